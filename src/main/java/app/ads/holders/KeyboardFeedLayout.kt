@@ -1,0 +1,31 @@
+package app.ads.holders
+
+import androidx.annotation.IdRes
+import com.ikeyboard.theme.black.pink.simple.R
+import nativelayout.NativeLayoutProvider
+
+class KeyboardFeedLayout : NativeLayoutProvider {
+    override fun getLayoutId() = R.layout.max_keyboard_feed
+
+    /**
+     * Reports R.id.mediaView as the media view, so max_keyboard_feed is expected to contain that
+     * id.
+     */
+    override fun getMediaViewId(): Int = R.id.mediaView
+
+    override fun onPrepare() { }
+
+    @IdRes
+    override fun onHeaderBind() {
+    }
+
+    @IdRes
+    override fun onAdLayoutBind() {
+    }
+
+    override fun onRefresh() { }
+
+    override fun onDismiss() { }
+
+    override fun onRelease() { }
+}

@@ -1,0 +1,24 @@
+package app.ads.holders
+
+import androidx.annotation.IdRes
+import com.ikeyboard.theme.black.pink.simple.R
+import nativelayout.NativeLayoutProvider
+
+/**
+ * Banner provider with no media view; every lifecycle hook is a no-op, so only the layout id
+ * matters.
+ */
+class WallpaperDetailBannerLayout : NativeLayoutProvider {
+    override fun getLayoutId() = R.layout.max_native_banner_wallpaper_detail
+    // -1: this layout has no media view
+    @IdRes
+    override fun getMediaViewId() = -1
+    override fun onPrepare() { }
+    @IdRes
+    override fun onHeaderBind() { }
+    @IdRes
+    override fun onAdLayoutBind() { }
+    override fun onRefresh() { }
+    override fun onDismiss() { }
+    override fun onRelease() { }
+}

@@ -1,0 +1,43 @@
+package app.locator
+
+import reflect.Reflection
+
+import java.util.HashMap
+
+class ServiceLocator {
+
+    var creator: Reflection? = null
+    var cache: HashMap<String, Any>? = null
+
+    // Returns the cached instance for the class, or creates and caches a new one
+    fun <T> getService(c: Class<T>): T? {
+        // A null cache means nothing is ever cached, so every call asks the creator for a new
+        // instance.
+        val name = c.name
+        val cached = cache?.get(name)
+        if (cached != null) {
+            return cached as T?
+        } else {
+            var obj: T? = null
+            try {
+                obj = creator?.create(c)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return null
+            }
+            // A failure while caching still returns the created object; it just is not reused
+            // later.
+            try {
+                obj?.let { cache?.put(name, it) }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return obj
+        }
+    }
+
+    companion object {
+        val instance: ServiceLocator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceLocator() }
+    }
+
+}

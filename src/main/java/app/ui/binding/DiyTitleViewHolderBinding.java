@@ -1,0 +1,55 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ikeyboard.theme.black.pink.simple.R;
+
+/**
+ * Binds item_diy_title_view_holder, whose only required child is the title text.
+ */
+public final class DiyTitleViewHolderBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  public DiyTitleViewHolderBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatTextView titleText) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DiyTitleViewHolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    // attachToRoot is false, as a RecyclerView holder view must not be added to the parent here.
+    View root = inflater.inflate(R.layout.item_diy_title_view_holder, parent, false);
+    int viewId;
+    // With just one lookup, the labelled block is not needed, and the failure is thrown in place.
+    // The layout ID tvTitle fills the field titleText.
+    viewId = R.ViewIds.tvTitle;
+    AppCompatTextView titleText = ViewBindings.findChildViewById(root, viewId);
+    if (titleText == null) {
+      String missingId = root.getResources().getResourceName(viewId);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    // The layout's top element must be a LinearLayout for this cast to succeed.
+    return new DiyTitleViewHolderBinding((LinearLayout) root, titleText);
+  }
+}

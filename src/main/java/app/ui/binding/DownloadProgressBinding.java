@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ikeyboard.theme.black.pink.simple.R;
+
+public final class DownloadProgressBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ProgressBar progressDownload;
+
+    @NonNull
+    public final AppCompatTextView progressText;
+
+    public DownloadProgressBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ProgressBar progressDownload, @NonNull AppCompatTextView progressText) {
+        this.rootView = rootView;
+        this.progressDownload = progressDownload;
+        this.progressText = progressText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Requires all three children, including progressIcon, to be present. The first one absent, in
+     * lookup order, is reported by resource name in a NullPointerException. For example, with
+     * progressIcon and progressText both absent, only progressIcon is named.
+     */
+    public static @NonNull DownloadProgressBinding bind(@NonNull View rootView) {
+        // id holds the last looked-up view, reported if it is missing
+        int id;
+        missingId: {
+            id = R.ViewIds.progressDownload;
+            ProgressBar progressDownload = ViewBindings.findChildViewById(rootView, id);
+            if (progressDownload == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.progressIcon;
+            ProgressBar progressIcon = ViewBindings.findChildViewById(rootView, id);
+            if (progressIcon == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.progressText;
+            AppCompatTextView progressText = ViewBindings.findChildViewById(rootView, id);
+            if (progressText == null) {
+                break missingId;
+            }
+
+            // rootView must itself be a ConstraintLayout. Otherwise this cast throws
+            // ClassCastException even after every lookup succeeded.
+            return new DownloadProgressBinding((ConstraintLayout) rootView, progressDownload,
+                    progressText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

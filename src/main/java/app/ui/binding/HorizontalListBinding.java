@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.common.widgets.HorizontalRecyclerView;
+
+public final class HorizontalListBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final HorizontalRecyclerView horizontalList;
+
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  /**
+   * titleText and subtitleText share a type and are told apart only by position, with title before
+   * subtitle. horizontalList is the custom HorizontalRecyclerView.
+   */
+  public HorizontalListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull HorizontalRecyclerView horizontalList, @NonNull AppCompatTextView titleText,
+      @NonNull AppCompatTextView subtitleText) {
+    this.rootView = rootView;
+    this.horizontalList = horizontalList;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+/**
+ * Holds the views of a banner-style native ad rooted in a CardView. No inflate method exists, so
+ * the caller passes in views it has found.
+ */
+public final class NativeAdBannerBinding implements ViewBinding {
+  @NonNull
+  public final CardView rootView;
+
+  @NonNull
+  public final AppCompatButton callToAction;
+
+  @NonNull
+  public final AppCompatTextView headline;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final AppCompatTextView body;
+
+  @NonNull
+  public final NativeAdView nativeAdView;
+
+  @NonNull
+  public final MediaView mediaView;
+
+  /**
+   * Each argument is stored unchanged. Several parameters share a type, so a swapped pair still
+   * compiles.
+   */
+  public NativeAdBannerBinding(@NonNull CardView rootView, @NonNull AppCompatButton callToAction,
+      @NonNull AppCompatTextView headline, @NonNull AppCompatImageView icon,
+      @NonNull AppCompatTextView body, @NonNull NativeAdView nativeAdView,
+      @NonNull MediaView mediaView) {
+    this.rootView = rootView;
+    this.callToAction = callToAction;
+    this.headline = headline;
+    this.icon = icon;
+    this.body = body;
+    this.nativeAdView = nativeAdView;
+    this.mediaView = mediaView;
+  }
+
+  /**
+   * Callers add this CardView root to, or remove it from, their layouts.
+   */
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

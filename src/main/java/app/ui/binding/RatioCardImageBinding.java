@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import com.common.widgets.RatioImageView;
+
+/**
+ * Binds a CardView with a plain image, a badge image and a RatioImageView. imageView and
+ * badgeImage share a type, so the constructor cannot catch them swapped.
+ */
+public final class RatioCardImageBinding implements ViewBinding {
+    @NonNull
+    public final CardView rootView;
+
+    @NonNull
+    public final AppCompatImageView imageView;
+
+    @NonNull
+    public final AppCompatImageView badgeImage;
+
+    @NonNull
+    public final RatioImageView ratioImage;
+
+    public RatioCardImageBinding(@NonNull CardView rootView,
+            @NonNull AppCompatImageView imageView, @NonNull AppCompatImageView badgeImage,
+            @NonNull RatioImageView ratioImage) {
+        this.rootView = rootView;
+        this.imageView = imageView;
+        this.badgeImage = badgeImage;
+        this.ratioImage = ratioImage;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

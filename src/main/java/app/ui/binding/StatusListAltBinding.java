@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.bralerix.ui.weiget.StatusPageView;
+
+/**
+ * Same fields as StatusListBinding2 under another class name. The types are not interchangeable,
+ * so each layout keeps its own binding.
+ */
+public final class StatusListAltBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final StatusPageView statusPage;
+
+    public StatusListAltBinding(@NonNull FrameLayout rootView,
+            @NonNull RecyclerView recyclerView,
+            @NonNull StatusPageView statusPage) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.statusPage = statusPage;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

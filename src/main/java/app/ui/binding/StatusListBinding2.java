@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.bralerix.ui.weiget.StatusPageView;
+
+/**
+ * A FrameLayout root over a RecyclerView and a StatusPageView. Both children are stored as passed,
+ * and getRoot returns the frame.
+ */
+public final class StatusListBinding2 implements ViewBinding {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final StatusPageView statusPage;
+
+    public StatusListBinding2(@NonNull FrameLayout rootView,
+            @NonNull RecyclerView recyclerView,
+            @NonNull StatusPageView statusPage) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.statusPage = statusPage;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

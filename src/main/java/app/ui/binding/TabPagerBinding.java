@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bralerix.widget.CustomTabLayout;
+
+public final class TabPagerBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final CustomTabLayout tabLayout;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  /**
+   * The constructor takes title, tabs, then pager, which differs from field order. Positional
+   * callers must follow this signature; all four references are stored as given.
+   */
+  public TabPagerBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView titleText,
+      @NonNull CustomTabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,28 @@
+package com.bralerix.themecreator
+
+import cl.RewardAdManager
+import com.facebook.internal.o_2
+import com.bralerix.plugin.track.TrackSpec
+import ke.AppHolder
+import kotlinx.coroutines.delay
+import app.diy.DiyUnlockRwAltState
+
+internal suspend fun DiyThemeSaveActivity.startTimeoutSuspend() {
+    val timeout = RewardAdManager.INS.timeout()
+    // delay() is cancellable, so if the coroutine is cancelled during the wait, no ad is shown.
+    delay(timeout)
+
+    if (!o_2.B(AppHolder.get().getNetwork())) return
+
+    // Disabled before the ad is requested; the loading indicator follows the show call.
+    adListener.enabled = false
+    RewardAdManager.INS.showRewardAd(
+        this, themeLauncher,
+        TrackSpec().apply {
+            putExtra("page_name", "diy_finish_page")
+            putExtra("enter_type", "reward_video_timeout")
+            putExtra("oid", DiyUnlockRwAltState.oid)
+        })
+
+    showAdLoading()
+}

@@ -1,0 +1,18 @@
+package sound
+
+import com.bumptech.glide.Glide
+import com.ikeyboard.theme.black.pink.simple.R
+import com.bralerix.sound.ui.SoundContentActivity
+
+class GlideImageLoader(private val activity: SoundContentActivity) : (String?) -> Unit {
+
+    override fun invoke(url: String?) {
+        // Each call loads into the same preview view, so a newer URL replaces the earlier request.
+        Glide.with(activity)
+            .load(url)
+            .x(R.color.item_default_background)
+            .k(R.color.item_default_background)
+            .apply(s1.h_2().n())
+            .into(activity.binding.previewImage)
+    }
+}

@@ -1,0 +1,10 @@
+package sticker.store
+
+class RestoreStateCoroutine(val homeFragment: HomeFragment) {
+
+    fun restoreState() {
+        // Skipped when viewPager is null; tabIndex itself is left unchanged.
+        homeFragment.viewPager?.currentItem = homeFragment.tabIndex
+    }
+
+}

@@ -1,0 +1,10 @@
+package sticker.store
+
+import theme.ThemeDownloadTask
+
+/**
+ * Receives the ThemeDownloadTask that was chosen.
+ */
+interface TabSelectionListener {
+    fun onItemChosen(item: ThemeDownloadTask)
+}

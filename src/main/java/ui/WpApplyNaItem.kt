@@ -1,0 +1,12 @@
+package ui
+
+import ads.AdDisplayer
+import ads.NativeAdViewFactories
+
+/**
+ * typeKey and stateKey are registered in WallpaperItemRegistry under this placementId.
+ */
+object WpApplyNaItem : AdDisplayer("wp_apply_na") {
+    val typeKey = NativeAdViewFactories.NativeAdWithMedia2Factory
+    val stateKey = NativeAdViewFactories.RendererProviderTen
+}
