@@ -28,7 +28,7 @@ public final class BritenixDetailItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final AppCompatTextView getRoot() {
         return rootView;
     }
 

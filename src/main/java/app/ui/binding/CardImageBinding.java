@@ -29,7 +29,7 @@ public final class CardImageBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final RatioCardView getRoot() {
         return rootView;
     }
 }

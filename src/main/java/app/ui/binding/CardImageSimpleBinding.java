@@ -15,24 +15,24 @@ import com.common.widgets.RatioImageView;
  */
 public final class CardImageSimpleBinding implements ViewBinding {
     @NonNull
-    public final CardView rootView;
+    public final CardView rootCard;
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivMark;
 
     @NonNull
-    public final RatioImageView ratioImage;
+    public final RatioImageView previewIV;
 
-    public CardImageSimpleBinding(@NonNull CardView rootView,
-            @NonNull AppCompatImageView imageView, @NonNull RatioImageView ratioImage) {
-        this.rootView = rootView;
-        this.imageView = imageView;
-        this.ratioImage = ratioImage;
+    public CardImageSimpleBinding(@NonNull CardView rootCard,
+            @NonNull AppCompatImageView ivMark, @NonNull RatioImageView previewIV) {
+        this.rootCard = rootCard;
+        this.ivMark = ivMark;
+        this.previewIV = previewIV;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
-        return rootView;
+    public final CardView getRoot() {
+        return rootCard;
     }
 }

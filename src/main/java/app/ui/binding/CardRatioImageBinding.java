@@ -30,7 +30,7 @@ public final class CardRatioImageBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final RatioCardView getRoot() {
         return rootView;
     }
 }

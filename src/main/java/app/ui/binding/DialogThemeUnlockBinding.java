@@ -28,13 +28,13 @@ public final class DialogThemeUnlockBinding implements ViewBinding {
   public final FrameLayout adContainer;
 
   @NonNull
-  public final CenterTextLayout unlockButton;
+  public final CenterTextLayout btnUnlock;
 
   @NonNull
-  public final FrameLayout downloadContainer;
+  public final FrameLayout flDownload;
 
   @NonNull
-  public final FrameLayout unlockContainer;
+  public final FrameLayout flUnlock;
 
   @NonNull
   public final ProgressBar loadingBar;
@@ -43,7 +43,7 @@ public final class DialogThemeUnlockBinding implements ViewBinding {
   public final ProgressBar downloadProgressBar;
 
   @NonNull
-  public final AppCompatTextView actionText;
+  public final AppCompatTextView tvAction;
 
   @NonNull
   public final AppCompatTextView downloadPercentText;
@@ -52,26 +52,26 @@ public final class DialogThemeUnlockBinding implements ViewBinding {
   public final AppCompatTextView statusText;
 
   public DialogThemeUnlockBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout adContainer, @NonNull CenterTextLayout unlockButton,
-      @NonNull FrameLayout downloadContainer, @NonNull FrameLayout unlockContainer,
+      @NonNull FrameLayout adContainer, @NonNull CenterTextLayout btnUnlock,
+      @NonNull FrameLayout flDownload, @NonNull FrameLayout flUnlock,
       @NonNull ProgressBar loadingBar, @NonNull ProgressBar downloadProgressBar,
-      @NonNull AppCompatTextView actionText, @NonNull AppCompatTextView downloadPercentText,
+      @NonNull AppCompatTextView tvAction, @NonNull AppCompatTextView downloadPercentText,
       @NonNull AppCompatTextView statusText) {
     this.rootView = rootView;
     this.adContainer = adContainer;
-    this.unlockButton = unlockButton;
-    this.downloadContainer = downloadContainer;
-    this.unlockContainer = unlockContainer;
+    this.btnUnlock = btnUnlock;
+    this.flDownload = flDownload;
+    this.flUnlock = flUnlock;
     this.loadingBar = loadingBar;
     this.downloadProgressBar = downloadProgressBar;
-    this.actionText = actionText;
+    this.tvAction = tvAction;
     this.downloadPercentText = downloadPercentText;
     this.statusText = statusText;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
   }
 
@@ -84,56 +84,54 @@ public final class DialogThemeUnlockBinding implements ViewBinding {
     // viewId is set before each lookup, so a break leaves it naming the first missing view.
     // Reordering these steps changes which ID is reported.
     missingId: {
-    viewId = R.ViewIds.adContainer;
+    viewId = R.id.adContainer;
     FrameLayout adContainer = ViewBindings.findChildViewById(root, viewId);
     if (adContainer == null) {
       break missingId;
     }
-    // Layout IDs such as btnUnlock, flDownload and tvStatus differ from the field names they fill.
-    // A rename on one side does not follow to the other.
-    viewId = R.ViewIds.btnUnlock;
-    CenterTextLayout unlockButton = ViewBindings.findChildViewById(root, viewId);
-    if (unlockButton == null) {
+    viewId = R.id.btnUnlock;
+    CenterTextLayout btnUnlock = ViewBindings.findChildViewById(root, viewId);
+    if (btnUnlock == null) {
       break missingId;
     }
-    viewId = R.ViewIds.flDownload;
-    FrameLayout downloadContainer = ViewBindings.findChildViewById(root, viewId);
-    if (downloadContainer == null) {
+    viewId = R.id.flDownload;
+    FrameLayout flDownload = ViewBindings.findChildViewById(root, viewId);
+    if (flDownload == null) {
       break missingId;
     }
-    viewId = R.ViewIds.flUnlock;
-    FrameLayout unlockContainer = ViewBindings.findChildViewById(root, viewId);
-    if (unlockContainer == null) {
+    viewId = R.id.flUnlock;
+    FrameLayout flUnlock = ViewBindings.findChildViewById(root, viewId);
+    if (flUnlock == null) {
       break missingId;
     }
-    viewId = R.ViewIds.loadingBar;
+    viewId = R.id.loadingBar;
     ProgressBar loadingBar = ViewBindings.findChildViewById(root, viewId);
     if (loadingBar == null) {
       break missingId;
     }
-    viewId = R.ViewIds.pbDownloadPercent;
+    viewId = R.id.pbDownloadPercent;
     ProgressBar downloadProgressBar = ViewBindings.findChildViewById(root, viewId);
     if (downloadProgressBar == null) {
       break missingId;
     }
-    viewId = R.ViewIds.tvAction;
-    AppCompatTextView actionText = ViewBindings.findChildViewById(root, viewId);
-    if (actionText == null) {
+    viewId = R.id.tvAction;
+    AppCompatTextView tvAction = ViewBindings.findChildViewById(root, viewId);
+    if (tvAction == null) {
       break missingId;
     }
-    viewId = R.ViewIds.tvDownloadPercent;
+    viewId = R.id.tvDownloadPercent;
     AppCompatTextView downloadPercentText = ViewBindings.findChildViewById(root, viewId);
     if (downloadPercentText == null) {
       break missingId;
     }
-    viewId = R.ViewIds.tvStatus;
+    viewId = R.id.tvStatus;
     AppCompatTextView statusText = ViewBindings.findChildViewById(root, viewId);
     if (statusText == null) {
       break missingId;
     }
 
     // The layout's top element must be a LinearLayout, or this cast throws ClassCastException.
-    return new DialogThemeUnlockBinding((LinearLayout) root, adContainer, unlockButton, downloadContainer, unlockContainer, loadingBar, downloadProgressBar, actionText, downloadPercentText, statusText);
+    return new DialogThemeUnlockBinding((LinearLayout) root, adContainer, btnUnlock, flDownload, flUnlock, loadingBar, downloadProgressBar, tvAction, downloadPercentText, statusText);
   }
   // This is reached only through a break, so the reported name is always that of the view that
   // came back null.

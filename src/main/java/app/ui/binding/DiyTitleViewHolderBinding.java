@@ -21,17 +21,17 @@ public final class DiyTitleViewHolderBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvTitle;
 
   public DiyTitleViewHolderBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatTextView titleText) {
+      @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
-    this.titleText = titleText;
+    this.tvTitle = tvTitle;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
   }
 
@@ -42,14 +42,14 @@ public final class DiyTitleViewHolderBinding implements ViewBinding {
     View root = inflater.inflate(R.layout.item_diy_title_view_holder, parent, false);
     int viewId;
     // With just one lookup, the labelled block is not needed, and the failure is thrown in place.
-    // The layout ID tvTitle fills the field titleText.
-    viewId = R.ViewIds.tvTitle;
-    AppCompatTextView titleText = ViewBindings.findChildViewById(root, viewId);
-    if (titleText == null) {
+    // The layout ID tvTitle fills the field tvTitle.
+    viewId = R.id.tvTitle;
+    AppCompatTextView tvTitle = ViewBindings.findChildViewById(root, viewId);
+    if (tvTitle == null) {
       String missingId = root.getResources().getResourceName(viewId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The layout's top element must be a LinearLayout for this cast to succeed.
-    return new DiyTitleViewHolderBinding((LinearLayout) root, titleText);
+    return new DiyTitleViewHolderBinding((LinearLayout) root, tvTitle);
   }
 }

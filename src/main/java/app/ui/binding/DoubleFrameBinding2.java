@@ -7,25 +7,25 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Root and adContainer are both FrameLayouts, so swapping the two constructor arguments still
+ * Root and flAdContainer are both FrameLayouts, so swapping the two constructor arguments still
  * compiles.
  */
 public final class DoubleFrameBinding2 implements ViewBinding {
     @NonNull
-    public final FrameLayout rootView;
+    public final FrameLayout frameContainer;
 
     @NonNull
-    public final FrameLayout adContainer;
+    public final FrameLayout flAdContainer;
 
-    public DoubleFrameBinding2(@NonNull FrameLayout rootView, @NonNull FrameLayout adContainer) {
-        this.rootView = rootView;
-        this.adContainer = adContainer;
+    public DoubleFrameBinding2(@NonNull FrameLayout frameContainer, @NonNull FrameLayout flAdContainer) {
+        this.frameContainer = frameContainer;
+        this.flAdContainer = flAdContainer;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
-        return rootView;
+    public final FrameLayout getRoot() {
+        return frameContainer;
     }
 
 }

@@ -31,7 +31,7 @@ public final class DownloadProgressBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -44,19 +44,19 @@ public final class DownloadProgressBinding implements ViewBinding {
         // id holds the last looked-up view, reported if it is missing
         int id;
         missingId: {
-            id = R.ViewIds.progressDownload;
+            id = R.id.progressDownload;
             ProgressBar progressDownload = ViewBindings.findChildViewById(rootView, id);
             if (progressDownload == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressIcon;
+            id = R.id.progressIcon;
             ProgressBar progressIcon = ViewBindings.findChildViewById(rootView, id);
             if (progressIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressText;
+            id = R.id.progressText;
             AppCompatTextView progressText = ViewBindings.findChildViewById(rootView, id);
             if (progressText == null) {
                 break missingId;

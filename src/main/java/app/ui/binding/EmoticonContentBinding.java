@@ -33,17 +33,17 @@ public final class EmoticonContentBinding extends ThemeDetailBinding  {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.view_action_divider, 9);
-        sViewsWithIds.put(R.ViewIds.tv_emoticon_added, 10);
-        sViewsWithIds.put(R.ViewIds.sv_content_container, 11);
-        sViewsWithIds.put(R.ViewIds.iv_download_complete, 12);
-        sViewsWithIds.put(R.ViewIds.view_emoticon_content_bg, 13);
-        sViewsWithIds.put(R.ViewIds.view_emoticon_content_placeholder, 14);
-        sViewsWithIds.put(R.ViewIds.rv_emoticon_content, 15);
-        sViewsWithIds.put(R.ViewIds.iv_emoticon_icon, 16);
-        sViewsWithIds.put(R.ViewIds.tv_emoticon_name, 17);
-        sViewsWithIds.put(R.ViewIds.view_emoticon_name_placeholder, 18);
-        sViewsWithIds.put(R.ViewIds.ad_container, 19);
+        sViewsWithIds.put(R.id.view_action_divider, 9);
+        sViewsWithIds.put(R.id.tv_emoticon_added, 10);
+        sViewsWithIds.put(R.id.sv_content_container, 11);
+        sViewsWithIds.put(R.id.iv_download_complete, 12);
+        sViewsWithIds.put(R.id.view_emoticon_content_bg, 13);
+        sViewsWithIds.put(R.id.view_emoticon_content_placeholder, 14);
+        sViewsWithIds.put(R.id.rv_emoticon_content, 15);
+        sViewsWithIds.put(R.id.iv_emoticon_icon, 16);
+        sViewsWithIds.put(R.id.tv_emoticon_name, 17);
+        sViewsWithIds.put(R.id.view_emoticon_name_placeholder, 18);
+        sViewsWithIds.put(R.id.ad_container, 19);
     }
     @NonNull
     public final Group contentGroup;

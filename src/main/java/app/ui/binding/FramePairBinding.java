@@ -8,24 +8,24 @@ import androidx.viewbinding.ViewBinding;
 
 public final class FramePairBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final FrameLayout firstFrame;
 
   @NonNull
-  public final FrameLayout frameContainerOne;
+  public final FrameLayout adContainer;
 
   /**
-   * rootView and frameContainerOne are both FrameLayout; passing them swapped compiles without
+   * firstFrame and adContainer are both FrameLayout; passing them swapped compiles without
    * error.
    */
-  public FramePairBinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout frameContainerOne) {
-    this.rootView = rootView;
-    this.frameContainerOne = frameContainerOne;
+  public FramePairBinding(@NonNull FrameLayout firstFrame,
+      @NonNull FrameLayout adContainer) {
+    this.firstFrame = firstFrame;
+    this.adContainer = adContainer;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
-    return rootView;
+  public final FrameLayout getRoot() {
+    return firstFrame;
   }
 }

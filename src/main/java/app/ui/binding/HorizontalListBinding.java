@@ -11,7 +11,7 @@ import com.common.widgets.HorizontalRecyclerView;
 
 public final class HorizontalListBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final HorizontalRecyclerView horizontalList;
@@ -26,10 +26,10 @@ public final class HorizontalListBinding implements ViewBinding {
    * titleText and subtitleText share a type and are told apart only by position, with title before
    * subtitle. horizontalList is the custom HorizontalRecyclerView.
    */
-  public HorizontalListBinding(@NonNull ConstraintLayout rootView,
+  public HorizontalListBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull HorizontalRecyclerView horizontalList, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatTextView subtitleText) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.horizontalList = horizontalList;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
@@ -37,7 +37,7 @@ public final class HorizontalListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
-    return rootView;
+  public final ConstraintLayout getRoot() {
+    return rootLayout;
   }
 }

@@ -28,7 +28,7 @@ public final class ImageOverlayBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final RelativeLayout getRoot() {
         return rootView;
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ImagePairLayoutBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final FrameLayout rootLayout;
 
   @NonNull
   public final AppCompatImageView firstImage;
@@ -21,16 +21,16 @@ public final class ImagePairLayoutBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView secondImage;
 
-  public ImagePairLayoutBinding(@NonNull FrameLayout rootView,
+  public ImagePairLayoutBinding(@NonNull FrameLayout rootLayout,
       @NonNull AppCompatImageView firstImage, @NonNull AppCompatImageView secondImage) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
-    return rootView;
+  public final FrameLayout getRoot() {
+    return rootLayout;
   }
 }

@@ -34,7 +34,7 @@ public final class ItemTextBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final RelativeLayout getRoot() {
         return rootView;
     }
 }

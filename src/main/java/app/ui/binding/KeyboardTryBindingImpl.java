@@ -25,9 +25,9 @@ public final class KeyboardTryBindingImpl extends KeyboardTryBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.view_keyboard_try_edit_background, 4);
-        sViewsWithIds.put(R.ViewIds.et_keyboard_try, 5);
-        sViewsWithIds.put(R.ViewIds.adContainer, 6);
+        sViewsWithIds.put(R.id.view_keyboard_try_edit_background, 4);
+        sViewsWithIds.put(R.id.et_keyboard_try, 5);
+        sViewsWithIds.put(R.id.adContainer, 6);
     }
 
     public KeyboardTryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

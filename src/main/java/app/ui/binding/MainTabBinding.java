@@ -55,7 +55,7 @@ public final class MainTabBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     // This is the ConstraintLayout passed in, and it is the view to attach to a parent or set as
     // content.
     return rootView;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ProgressItemBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -22,16 +22,16 @@ public final class ProgressItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView percentText;
 
-  public ProgressItemBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar progressBar,
+  public ProgressItemBinding(@NonNull ConstraintLayout rootLayout, @NonNull ProgressBar progressBar,
       @NonNull AppCompatTextView percentText) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.progressBar = progressBar;
     this.percentText = percentText;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
-    return rootView;
+  public final ConstraintLayout getRoot() {
+    return rootLayout;
   }
 }

@@ -26,7 +26,7 @@ public final class RatioImageBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final RatioFrameLayout getRoot() {
     return rootView;
   }
 }

@@ -17,7 +17,7 @@ public final class RecyclerListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout adContainer;
 
   @NonNull
   public final LinearLayout leftLayout;
@@ -26,24 +26,24 @@ public final class RecyclerListBinding implements ViewBinding {
   public final LinearLayout rightLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rv;
 
   /**
    * leftLayout and rightLayout share a type, so swapping them at the call site still compiles.
    */
   public RecyclerListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout frameContainer, @NonNull LinearLayout leftLayout,
-      @NonNull LinearLayout rightLayout, @NonNull RecyclerView recyclerView) {
+      @NonNull FrameLayout adContainer, @NonNull LinearLayout leftLayout,
+      @NonNull LinearLayout rightLayout, @NonNull RecyclerView rv) {
     this.rootView = rootView;
-    this.frameContainer = frameContainer;
+    this.adContainer = adContainer;
     this.leftLayout = leftLayout;
     this.rightLayout = rightLayout;
-    this.recyclerView = recyclerView;
+    this.rv = rv;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 }

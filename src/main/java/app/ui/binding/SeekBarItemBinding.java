@@ -41,13 +41,13 @@ public final class SeekBarItemBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it holds the ID that was not found.
     missingId: {
-      id = R.ViewIds.ivAction;
+      id = R.id.ivAction;
       AppCompatImageView actionImage = ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekBar;
+      id = R.id.seekBar;
       AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;

@@ -1,50 +1,76 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ikeyboard.theme.black.pink.simple.R;
 
 public final class StatsPanelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout innerLayout;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatTextView labelFourText;
+  public final AppCompatTextView tvTitle;
 
   @NonNull
-  public final AppCompatTextView labelOneText;
+  public final AppCompatTextView tvNegative;
 
   @NonNull
-  public final AppCompatTextView labelThreeText;
+  public final AppCompatTextView tvText;
 
   @NonNull
-  public final AppCompatTextView labelTwoText;
+  public final AppCompatTextView tvPositive;
 
   /**
-   * rootView and innerLayout are both ConstraintLayout, and the four labels share one type, so
+   * rootView and rootLayout are both ConstraintLayout, and the four labels share one type, so
    * only argument position separates them. Labels are passed one to four in order, unlike the
    * field declaration order.
    */
-  public StatsPanelBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout innerLayout,
-      @NonNull AppCompatTextView labelOneText, @NonNull AppCompatTextView labelTwoText,
-      @NonNull AppCompatTextView labelThreeText, @NonNull AppCompatTextView labelFourText) {
+  public StatsPanelBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout,
+      @NonNull AppCompatTextView tvNegative, @NonNull AppCompatTextView tvPositive,
+      @NonNull AppCompatTextView tvText, @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
-    this.innerLayout = innerLayout;
-    this.labelOneText = labelOneText;
-    this.labelTwoText = labelTwoText;
-    this.labelThreeText = labelThreeText;
-    this.labelFourText = labelFourText;
+    this.rootLayout = rootLayout;
+    this.tvNegative = tvNegative;
+    this.tvPositive = tvPositive;
+    this.tvText = tvText;
+    this.tvTitle = tvTitle;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static StatsPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_general, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // The root is the rootLayout itself.
+    ConstraintLayout rootLayout = (ConstraintLayout) root;
+    int[] ids = {R.id.tvNegative, R.id.tvPositive, R.id.tvText, R.id.tvTitle};
+    AppCompatTextView[] texts = new AppCompatTextView[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      texts[i] = ViewBindings.findChildViewById(root, ids[i]);
+      if (texts[i] == null) {
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
+      }
+    }
+    return new StatsPanelBinding(rootLayout, rootLayout, texts[0], texts[1], texts[2], texts[3]);
   }
 }

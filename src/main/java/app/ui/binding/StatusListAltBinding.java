@@ -15,7 +15,7 @@ import com.bralerix.ui.weiget.StatusPageView;
  */
 public final class StatusListAltBinding implements ViewBinding {
     @NonNull
-    public final FrameLayout rootView;
+    public final FrameLayout frameContainer;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -23,18 +23,18 @@ public final class StatusListAltBinding implements ViewBinding {
     @NonNull
     public final StatusPageView statusPage;
 
-    public StatusListAltBinding(@NonNull FrameLayout rootView,
+    public StatusListAltBinding(@NonNull FrameLayout frameContainer,
             @NonNull RecyclerView recyclerView,
             @NonNull StatusPageView statusPage) {
-        this.rootView = rootView;
+        this.frameContainer = frameContainer;
         this.recyclerView = recyclerView;
         this.statusPage = statusPage;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
-        return rootView;
+    public final FrameLayout getRoot() {
+        return frameContainer;
     }
 
 }

@@ -14,54 +14,54 @@ import androidx.viewbinding.ViewBinding;
 import com.bralerix.ui.weiget.StatusPageView;
 
 /**
- * The root is a FrameLayout. background is a separate FrameLayout field, not the root itself.
+ * The root is a FrameLayout. adContainer is a separate FrameLayout field, not the root itself.
  */
 public final class StatusListBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
-  public final ConstraintLayout appbar;
+  public final ConstraintLayout headerLayout;
 
   @NonNull
-  public final FrameLayout background;
+  public final FrameLayout adContainer;
 
   @NonNull
-  public final CardView cvContain;
+  public final CardView cardView;
 
   @NonNull
-  public final AppCompatImageView ivIcon;
+  public final AppCompatImageView iconImage;
 
   @NonNull
-  public final RecyclerView rcvConcept;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final StatusPageView statusPage;
+  public final StatusPageView statusView;
 
   @NonNull
-  public final AppCompatTextView tvTitle;
+  public final AppCompatTextView titleText;
 
   /**
-   * rootView and background are both FrameLayout, so swapping them compiles and getRoot would then
+   * rootView and adContainer are both FrameLayout, so swapping them compiles and getRoot would then
    * return the wrong frame. Parameter order differs from field order.
    */
-  public StatusListBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout background,
-      @NonNull CardView cvContain, @NonNull ConstraintLayout appbar,
-      @NonNull AppCompatImageView ivIcon, @NonNull RecyclerView rcvConcept,
-      @NonNull AppCompatTextView tvTitle, @NonNull StatusPageView statusPage) {
+  public StatusListBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout adContainer,
+      @NonNull CardView cardView, @NonNull ConstraintLayout headerLayout,
+      @NonNull AppCompatImageView iconImage, @NonNull RecyclerView recyclerView,
+      @NonNull AppCompatTextView titleText, @NonNull StatusPageView statusView) {
     this.rootView = rootView;
-    this.background = background;
-    this.cvContain = cvContain;
-    this.appbar = appbar;
-    this.ivIcon = ivIcon;
-    this.rcvConcept = rcvConcept;
-    this.tvTitle = tvTitle;
-    this.statusPage = statusPage;
+    this.adContainer = adContainer;
+    this.cardView = cardView;
+    this.headerLayout = headerLayout;
+    this.iconImage = iconImage;
+    this.recyclerView = recyclerView;
+    this.titleText = titleText;
+    this.statusView = statusView;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final FrameLayout getRoot() {
     return rootView;
   }
 }

@@ -18,22 +18,22 @@ public final class StatusListBinding2 implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerList;
 
     @NonNull
     public final StatusPageView statusPage;
 
     public StatusListBinding2(@NonNull FrameLayout rootView,
-            @NonNull RecyclerView recyclerView,
+            @NonNull RecyclerView recyclerList,
             @NonNull StatusPageView statusPage) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
+        this.recyclerList = recyclerList;
         this.statusPage = statusPage;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final FrameLayout getRoot() {
         return rootView;
     }
 

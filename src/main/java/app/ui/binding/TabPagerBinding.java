@@ -18,7 +18,7 @@ public final class TabPagerBinding implements ViewBinding {
   public final CustomTabLayout tabLayout;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView editButton;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -27,17 +27,17 @@ public final class TabPagerBinding implements ViewBinding {
    * The constructor takes title, tabs, then pager, which differs from field order. Positional
    * callers must follow this signature; all four references are stored as given.
    */
-  public TabPagerBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView titleText,
+  public TabPagerBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView editButton,
       @NonNull CustomTabLayout tabLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.titleText = titleText;
+    this.editButton = editButton;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
   }
 }

@@ -11,19 +11,19 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class TextPairBinding2 implements ViewBinding {
   @NonNull
-  public final TextView rootView;
-
-  @NonNull
   public final TextView titleText;
 
-  public TextPairBinding2(@NonNull TextView rootView, @NonNull TextView titleText) {
-    this.rootView = rootView;
+  @NonNull
+  public final TextView subtitleText;
+
+  public TextPairBinding2(@NonNull TextView titleText, @NonNull TextView subtitleText) {
     this.titleText = titleText;
+    this.subtitleText = subtitleText;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
-    return rootView;
+  public final TextView getRoot() {
+    return titleText;
   }
 }

@@ -93,7 +93,7 @@ public final class ThemeCardBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     // This is the root ConstraintLayout passed to the constructor.
     return rootView;
   }

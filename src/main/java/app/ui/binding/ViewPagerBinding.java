@@ -36,7 +36,7 @@ public final class ViewPagerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     // This is the root ConstraintLayout, the view to attach to a parent.
     return rootView;
   }

@@ -73,69 +73,70 @@ public final class WallpaperSetAsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final RelativeLayout getRoot() {
     return rootView;
   }
 
   @NonNull
   public static WallpaperSetAsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent) {
-    // attachToRoot is false, so the parent only provides layout params and the caller still has to
-    // add the view.
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.wallpaper_set_as_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     int viewId;
     // Each step sets viewId before its lookup, so breaking out of this block leaves viewId naming
     // the first view not found. The lookup order therefore decides which ID is reported when
     // several are missing.
     missingId: {
-    viewId = R.ViewIds.adFrame;
+    viewId = R.id.adFrame;
     CardView adFrame = ViewBindings.findChildViewById(root, viewId);
     if (adFrame == null) {
       break missingId;
     }
-    viewId = R.ViewIds.bottomSpace;
+    viewId = R.id.bottomSpace;
     View bottomSpace = ViewBindings.findChildViewById(root, viewId);
     if (bottomSpace == null) {
       break missingId;
     }
-    viewId = R.ViewIds.progressBar;
+    viewId = R.id.progressBar;
     FrameLayout progressBar = ViewBindings.findChildViewById(root, viewId);
     if (progressBar == null) {
       break missingId;
     }
-    viewId = R.ViewIds.setAsBothDivider;
+    viewId = R.id.setAsBothDivider;
     View setAsBothDivider = ViewBindings.findChildViewById(root, viewId);
     if (setAsBothDivider == null) {
       break missingId;
     }
     // The layout ID setAsBothTV fills the field setAsBothText. Renaming one does not rename the
     // other, and the same holds for the two TV IDs below.
-    viewId = R.ViewIds.setAsBothTV;
+    viewId = R.id.setAsBothTV;
     TextView setAsBothText = ViewBindings.findChildViewById(root, viewId);
     if (setAsBothText == null) {
       break missingId;
     }
-    viewId = R.ViewIds.setAsLockscreenDivider;
+    viewId = R.id.setAsLockscreenDivider;
     View setAsLockscreenDivider = ViewBindings.findChildViewById(root, viewId);
     if (setAsLockscreenDivider == null) {
       break missingId;
     }
-    viewId = R.ViewIds.setAsLockscreenTV;
+    viewId = R.id.setAsLockscreenTV;
     TextView setAsLockscreenText = ViewBindings.findChildViewById(root, viewId);
     if (setAsLockscreenText == null) {
       break missingId;
     }
-    viewId = R.ViewIds.setAsWallpaperTV;
+    viewId = R.id.setAsWallpaperTV;
     TextView setAsWallpaperText = ViewBindings.findChildViewById(root, viewId);
     if (setAsWallpaperText == null) {
       break missingId;
     }
-    viewId = R.ViewIds.topSpace;
+    viewId = R.id.topSpace;
     View topSpace = ViewBindings.findChildViewById(root, viewId);
     if (topSpace == null) {
       break missingId;
     }
-    viewId = R.ViewIds.touchView;
+    viewId = R.id.touchView;
     View touchView = ViewBindings.findChildViewById(root, viewId);
     if (touchView == null) {
       break missingId;
