@@ -17,15 +17,15 @@ public final class DownloadProgressBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ProgressBar progressDownload;
+    public final ProgressBar downloadProgress;
 
     @NonNull
     public final AppCompatTextView progressText;
 
     public DownloadProgressBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ProgressBar progressDownload, @NonNull AppCompatTextView progressText) {
+            @NonNull ProgressBar downloadProgress, @NonNull AppCompatTextView progressText) {
         this.rootView = rootView;
-        this.progressDownload = progressDownload;
+        this.downloadProgress = downloadProgress;
         this.progressText = progressText;
     }
 
@@ -45,8 +45,8 @@ public final class DownloadProgressBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.progressDownload;
-            ProgressBar progressDownload = ViewBindings.findChildViewById(rootView, id);
-            if (progressDownload == null) {
+            ProgressBar downloadProgress = ViewBindings.findChildViewById(rootView, id);
+            if (downloadProgress == null) {
                 break missingId;
             }
 
@@ -64,7 +64,7 @@ public final class DownloadProgressBinding implements ViewBinding {
 
             // rootView must itself be a ConstraintLayout. Otherwise this cast throws
             // ClassCastException even after every lookup succeeded.
-            return new DownloadProgressBinding((ConstraintLayout) rootView, progressDownload,
+            return new DownloadProgressBinding((ConstraintLayout) rootView, downloadProgress,
                     progressText);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.ikeyboard.theme.black.pink.simple.R;
 
@@ -57,20 +56,10 @@ public final class StatsPanelBinding implements ViewBinding {
   @NonNull
   public static StatsPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_general, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
+    View root = RequiredViews.inflate(inflater, R.layout.dialog_general, parent, attachToParent);
     // The root is the rootLayout itself.
     ConstraintLayout rootLayout = (ConstraintLayout) root;
-    int[] ids = {R.id.tvNegative, R.id.tvPositive, R.id.tvText, R.id.tvTitle};
-    AppCompatTextView[] texts = new AppCompatTextView[ids.length];
-    for (int i = 0; i < ids.length; i++) {
-      texts[i] = ViewBindings.findChildViewById(root, ids[i]);
-      if (texts[i] == null) {
-        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
-      }
-    }
-    return new StatsPanelBinding(rootLayout, rootLayout, texts[0], texts[1], texts[2], texts[3]);
+    return new StatsPanelBinding(rootLayout, rootLayout, RequiredViews.find(root, R.id.tvNegative),
+        RequiredViews.find(root, R.id.tvPositive), RequiredViews.find(root, R.id.tvText), RequiredViews.find(root, R.id.tvTitle));
   }
 }

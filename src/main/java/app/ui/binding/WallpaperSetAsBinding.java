@@ -80,10 +80,7 @@ public final class WallpaperSetAsBinding implements ViewBinding {
   @NonNull
   public static WallpaperSetAsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.wallpaper_set_as_fragment, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
+    View root = RequiredViews.inflate(inflater, R.layout.wallpaper_set_as_fragment, parent, attachToParent);
     int viewId;
     // Each step sets viewId before its lookup, so breaking out of this block leaves viewId naming
     // the first view not found. The lookup order therefore decides which ID is reported when

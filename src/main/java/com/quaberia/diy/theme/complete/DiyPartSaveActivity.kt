@@ -33,7 +33,7 @@ import com.bralerix.model.CustomTheme2
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.widget.RatioCardView
 import databinding.ActivityDiyPartSaveBinding
-import databinding.ProgressBarBinding
+import app.ui.binding.DownloadProgressBinding
 import diysave.CloseHandler
 import diysave.DiyPartSaveViewModel
 import diysave.ErrorHandler
@@ -98,7 +98,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
                                             id = R.id.progressBar
                                             val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progressBar)
                                             if (progressBar != null) {
-                                                val progressBinding = ProgressBarBinding.bind(progressBar)
+                                                val progressBinding = DownloadProgressBinding.bind(progressBar)
                                                 return ActivityDiyPartSaveBinding(
                                                     view as ConstraintLayout,
                                                     adContainer,

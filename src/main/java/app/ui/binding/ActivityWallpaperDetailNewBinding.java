@@ -13,25 +13,25 @@ import androidx.viewpager2.widget.ViewPager2;
  * Binding for a card with an image and a ViewPager2. It holds only the references given to the
  * constructor.
  */
-public final class ViewPagerBinding implements ViewBinding {
+public final class ActivityWallpaperDetailNewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView adContainer;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 pagerPreview;
 
-  public ViewPagerBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,
-      @NonNull AppCompatImageView imageView, @NonNull ViewPager2 viewPager) {
+  public ActivityWallpaperDetailNewBinding(@NonNull ConstraintLayout rootView, @NonNull CardView adContainer,
+      @NonNull AppCompatImageView ivBack, @NonNull ViewPager2 pagerPreview) {
     this.rootView = rootView;
-    this.cardView = cardView;
-    this.imageView = imageView;
-    this.viewPager = viewPager;
+    this.adContainer = adContainer;
+    this.ivBack = ivBack;
+    this.pagerPreview = pagerPreview;
   }
 
   @Override

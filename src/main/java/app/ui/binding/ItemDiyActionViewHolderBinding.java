@@ -11,20 +11,20 @@ import com.bralerix.widget.RatioCardView;
 /**
  * A view containing one image.
  */
-public final class CardImageBinding implements ViewBinding {
+public final class ItemDiyActionViewHolderBinding implements ViewBinding {
     @NonNull
     public final RatioCardView rootView;
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivAction;
 
     /**
      * Stores the RatioCardView root and its image without checks; getRoot returns the card.
      */
-    public CardImageBinding(@NonNull RatioCardView rootView,
-            @NonNull AppCompatImageView imageView) {
+    public ItemDiyActionViewHolderBinding(@NonNull RatioCardView rootView,
+            @NonNull AppCompatImageView ivAction) {
         this.rootView = rootView;
-        this.imageView = imageView;
+        this.ivAction = ivAction;
     }
 
     @Override

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package binding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,17 +10,17 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding for a FrameLayout root that wraps one AppCompatImageView.
  */
-public final class FrameImageBinding implements ViewBinding {
+public final class ItemStickerDetailResBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView ivPreview;
 
-  public FrameImageBinding(@NonNull FrameLayout rootView,
-      @NonNull AppCompatImageView imageView) {
+  public ItemStickerDetailResBinding(@NonNull FrameLayout rootView,
+      @NonNull AppCompatImageView ivPreview) {
     this.rootView = rootView;
-    this.imageView = imageView;
+    this.ivPreview = ivPreview;
   }
 
   @Override
