@@ -19,7 +19,7 @@ import com.kk.adpack.config.AdConfig
 import com.bralerix.plugin.manager.App
 import common.AdSettings
 import app.core.AppUtils
-import holder.AppHolder
+import core.AppHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

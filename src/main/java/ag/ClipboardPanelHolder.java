@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ikeyboard.theme.black.pink.simple.R;
 import com.bralerix.model.app.ClipBoardItem;
 
-import bb.DisplayUtils;
+import util.DisplayUtils;
 import di.ClipboardDataManager;
 import dn.ItemTouchCallback;
 import dn.ItemTouchHelper;

@@ -101,8 +101,8 @@ public final class MenuLayoutHolder extends AppHolder implements View.OnClickLis
         // Margin around the selection marker: 35 dp on large screens, 12 dp otherwise. For
         // example, 12 dp is 24 px at density 2.0.
         int margin = KeyboardSettings.isLargeScreen() ?
-                bb.DisplayUtils.dpToPx(this.context, 35.0F)
-                : bb.DisplayUtils.dpToPx(this.context, 12.0F);
+                util.DisplayUtils.dpToPx(this.context, 35.0F)
+                : util.DisplayUtils.dpToPx(this.context, 12.0F);
         View selectedView;
         // Precedence order: one-hand, then split (only if supported), then the float check, else
         // normal. Exactly one container is activated and one marker is shown.

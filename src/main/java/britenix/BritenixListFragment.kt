@@ -19,7 +19,7 @@ import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.ui.britenix.detail.BritenixDetailActivity
 import com.bralerix.ui.britenix.list.BritenixViewItem
 import com.bralerix.ui.weiget.StatusPageView
-import h.BaseBindingFragment
+import base.BaseBindingFragment
 import britenix.unlock.BritenixPreviewSheet
 import kotlinx.coroutines.launch
 import oh.BritenixEvent

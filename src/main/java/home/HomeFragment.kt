@@ -30,10 +30,10 @@ import placement.HomeAdPlacement
 import setup.SetupBundles
 import home.FunctionObserver
 import tabstyle.TabStyleListener
-import tracking.AnalyticsParams
-import tracking.EventLogger
+import analytics.AnalyticsParams
+import analytics.Analytics as EventLogger
 import transformation.PreviewTransformation
-import util.NetworkUtils
+import network.NetworkUtils
 
 class HomeFragment : BaseBindingFragment<FragmentKeyboardHomeBinding>() {
 

@@ -1,7 +1,7 @@
 package sound
 
 import android.widget.Toast
-import app.AppHolder
+import core.AppHolder
 import com.ikeyboard.theme.black.pink.simple.R
 
 object DataErrorToast : (Boolean) -> Unit {

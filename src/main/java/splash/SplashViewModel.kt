@@ -3,7 +3,7 @@ package splash
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import ko.Event
+import event.Event
 
 /**
  * The fragment writes finishedState; observers only see the read-only LiveData.

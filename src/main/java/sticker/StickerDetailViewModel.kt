@@ -1,7 +1,7 @@
 package sticker
 
 import analytics.AnalyticsParams
-import analytics.EventReporter
+import analytics.Analytics as EventReporter
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.lifecycle.MutableLiveData

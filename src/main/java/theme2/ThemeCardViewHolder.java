@@ -11,7 +11,7 @@ import com.ikeyboard.theme.black.pink.simple.R;
 
 import holder.BaseHolder;
 
-import util.DensityUtils;
+import util.DisplayUtils;
 
 /**
  * Like ThemeViewHolder, this looks up the views once. It also keeps the item root and two spacing
@@ -34,8 +34,8 @@ public final class ThemeCardViewHolder extends BaseHolder
         super(view);
         // The spacings are computed once here from 6 and 14 through dpToPx, not again on each
         // bind.
-        this.smallSpacing = DensityUtils.dpToPx(6.0f);
-        this.largeSpacing = DensityUtils.dpToPx(14.0f);
+        this.smallSpacing = DisplayUtils.dpToPx(6.0f);
+        this.largeSpacing = DisplayUtils.dpToPx(14.0f);
         // Keeps the whole item view so its layout can be adjusted later.
         this.rootView = view;
         this.cardView = view.findViewById(R.id.card_view);

@@ -28,7 +28,7 @@ import com.bralerix.widget.RatioCardView
 
 import adplacement.AdProvider
 import adplacement.AdProviderFull
-import click.ClickEventListener
+import event.ClickEventListener
 
 import app.ui.binding.DownloadStatusBinding
 import app.ui.binding.ThemeDetailActivityBindingData

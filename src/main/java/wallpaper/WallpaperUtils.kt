@@ -15,7 +15,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Locale
-import ko.ScreenMetrics
+import util.DisplayUtils as ScreenMetrics
 import ko.ImageFormats
 
 /**

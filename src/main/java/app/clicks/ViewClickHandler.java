@@ -36,7 +36,7 @@ import guide.GuideController;
 
 import home.HomeFragment;
 
-import livedata.Event;
+import event.Event;
 
 import lock.UnlockHost;
 

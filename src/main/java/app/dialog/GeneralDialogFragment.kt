@@ -11,10 +11,10 @@ import android.view.WindowManager
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import app.ui.binding.StatsPanelBinding
-import base.KaomojiItemUpdate
+import base.BaseDialogFragment as KaomojiItemUpdate
 import com.google.gson.internal.g_2
 import com.ikeyboard.theme.black.pink.simple.R
-import util.ScreenMetrics
+import util.DisplayUtils as ScreenMetrics
 
 /**
  * The companion's callbacks and bundle are shared by every instance, so only one dialog built here

@@ -38,7 +38,7 @@ import source.EntrySource;
 
 import theme.HomePageManager;
 
-import utils.Prefs;
+import prefs.Prefs;
 
 /**
  * Theme shortcut in the keyboard entry bar. Event type 34 plays the ripple popup, and a click

@@ -2,7 +2,7 @@ package app.theme2
 
 import androidx.core.content.ContextCompat
 import com.ikeyboard.theme.black.pink.simple.R
-import common.DensityUtils
+import util.DisplayUtils as DensityUtils
 import core.AppHolder
 
 object LayoutConstants {

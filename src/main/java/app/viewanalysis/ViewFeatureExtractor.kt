@@ -31,7 +31,7 @@ import message.LogMessageBuilder
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import settings.Prefs
+import prefs.Prefs
 import t2.a_2
 import yq.b_2
 import yq.e0_2

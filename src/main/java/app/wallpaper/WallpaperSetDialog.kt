@@ -26,7 +26,7 @@ import com.bralerix.data.model.wallpaper.Wallpaper
 import com.wallo.gwp.GravityWallpaperService
 import com.wallo.videowallpaper.VideoWallpaperService
 import ads.AdDisplayer
-import util.EventObserver
+import event.EventObserver
 import kotlin.reflect.KClass
 
 class WallpaperSetDialog : BaseDialogFragment<WallpaperSetAsBinding>(),

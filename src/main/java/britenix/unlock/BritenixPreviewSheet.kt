@@ -32,7 +32,7 @@ import com.bralerix.ui.weiget.StatusPageView
 import app.ui.binding.StatusListBinding
 import decoration.SpacingItemDecoration
 import java.lang.ref.WeakReference
-import metrics.ScreenMetrics
+import util.DisplayUtils as ScreenMetrics
 import network.NetworkUtils
 import preview.PreviewViewModel
 import preview.ResultItem

@@ -6,7 +6,7 @@ import android.net.NetworkInfo
 
 import app.core.ensurePath
 
-import holder.AppHolder
+import core.AppHolder
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -3,7 +3,7 @@ package sticker.store
 import adslots.StoreAdSlot
 import adunits.ListAds
 import adunits.PageAds
-import analytics.EventLogger
+import analytics.Analytics as EventLogger
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper

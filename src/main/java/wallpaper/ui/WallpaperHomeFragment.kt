@@ -17,7 +17,7 @@ import fenlato.DiyClickHandler
 import kotlinx.coroutines.launch
 import partner.AppLuckViewModel
 import status.LoadingStatus
-import tracking.EventLogger
+import analytics.Analytics as EventLogger
 import tracking.HomeListEntry
 
 class WallpaperHomeFragment : BaseBindingFragment<FragmentWallpaperHomeNewBinding>() {

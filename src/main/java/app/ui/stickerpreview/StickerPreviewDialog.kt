@@ -32,10 +32,10 @@ import adplacement.ThemeTabHost
 import adreport.AdErrorReporter
 import ads.BritenixListViewModel
 import analytics.AnalyticsParams
-import base.BindingDialogFragment
+import base.BaseDialogFragment as BindingDialogFragment
 import app.ui.binding.BannerPanelBinding
 import event.EventObserver
-import keyboard.NetworkUtils
+import network.NetworkUtils
 import keyboardad.KeyboardAd
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitCancellation

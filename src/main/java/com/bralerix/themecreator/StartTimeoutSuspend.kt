@@ -3,7 +3,7 @@ package com.bralerix.themecreator
 import cl.RewardAdManager
 import com.facebook.internal.o_2
 import com.bralerix.plugin.track.TrackSpec
-import ke.AppHolder
+import core.AppHolder
 import kotlinx.coroutines.delay
 import app.diy.DiyUnlockRwAltState
 
@@ -12,7 +12,7 @@ internal suspend fun DiyThemeSaveActivity.startTimeoutSuspend() {
     // delay() is cancellable, so if the coroutine is cancelled during the wait, no ad is shown.
     delay(timeout)
 
-    if (!o_2.B(AppHolder.get().getNetwork())) return
+    if (!o_2.B(AppHolder.getInstance().getContext())) return
 
     // Disabled before the ad is requested; the loading indicator follows the show call.
     adListener.enabled = false

@@ -5,6 +5,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import analytics.Analytics;
+import app.locator.ServiceLocator;
+import core.AppHolder;
+import java.util.HashMap;
+import prefs.PreferenceUtils;
+import reflect.Reflection;
+
 /** The application: holds the process-wide context and the main-thread handler. */
 public class App extends Application {
     private static App instance;
@@ -24,5 +31,10 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         mainHandler = new Handler(Looper.getMainLooper());
+        AppHolder.getInstance().setContext(this);
+        ServiceLocator locator = ServiceLocator.Companion.getInstance();
+        locator.setCreator(new Reflection());
+        locator.setCache(new HashMap<>());
+        Analytics.setAgree(PreferenceUtils.getPreferences(this).getBoolean("isAgree", false));
     }
 }

@@ -42,7 +42,7 @@ import sticker.StickerAdapter
 import sticker.StickerDetailViewModel
 import track.TrackSpecUtils
 import themedetail.UnlockViewModel
-import utils.ActivityUtils
+import util.ActivityUtils
 
 class StickerDetailActivity : BindingActivity<StickerDetailBinding>() {
     companion object

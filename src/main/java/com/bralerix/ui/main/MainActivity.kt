@@ -34,7 +34,7 @@ import analytics.Analytics
 import ui.appexchange.AppExchangeHelper
 import binding.MainActivityBinding
 import common.PostRunnable
-import data.AnalyticsParams
+import analytics.AnalyticsParams
 import data.HomeListEntry
 import home.HomeFragment
 import home.KeyboardHomeRefresher

@@ -43,7 +43,7 @@ import tracking.TfApplyEnter
 import tracking.TfApplyExit
 import ui.appexchange.AppExchangeHelper
 import util.ActivityUtils
-import display.DisplayUtils
+import util.DisplayUtils
 import display.ScreenUtils
 import analytics.Analytics
 import app.core.AppUtils
@@ -53,8 +53,8 @@ import externaltheme.ExternalTheme
 import named.NamedTheme
 import theme.HomePageManager
 import theme.ThemeDownloadTask
-import tracking.AnalyticsParams
-import tracking.AnalyticsKit
+import analytics.AnalyticsParams
+import analytics.Analytics as AnalyticsKit
 import network.NetworkUtils
 import prefs.PreferenceUtils
 import rate.RateHelper

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme
 import com.bralerix.model.app.Item
-import di.NetworkUtils
-import ke.AppHolder
+import network.NetworkUtils
+import core.AppHolder
 import xh.HomePageManager
 
 /**

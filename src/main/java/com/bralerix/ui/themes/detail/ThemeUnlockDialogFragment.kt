@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.google.gson.internal.g_2
 import com.ikeyboard.theme.black.pink.simple.R
-import h.BaseDialogFragment
+import base.BaseDialogFragment
 import themedetail.ActionClickHandler
 import themedetail.AdStateObserver
 import themedetail.DownloadStateObserver
@@ -16,8 +16,8 @@ import themedetail.UnlockButtonHandler
 import themedetail.UnlockClickHandler
 import themedetail.UnlockStateObserver
 import themedetail.UnlockViewModel
-import sf.ClickEventListener
-import sf.EventObserver
+import event.ClickEventListener
+import event.EventObserver
 import app.ui.binding.DialogThemeUnlockBinding
 
 /**

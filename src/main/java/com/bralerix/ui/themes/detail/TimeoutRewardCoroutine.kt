@@ -4,7 +4,7 @@ import cl.RewardAdManager
 import com.facebook.internal.o_2
 import com.bralerix.plugin.track.TrackSpec
 import kotlinx.coroutines.delay
-import ke.AppHolder
+import core.AppHolder
 import pi.TrackParams
 
 class TimeoutRewardCoroutine(private val activity: ThemeDetailActivity) {

@@ -30,7 +30,7 @@ import ui.WpUnlockRwItem
 import wallpaper.detail.preview.WallpaperPagerAdapter
 import wallpaper.detail.preview.WallpaperPreviewViewModel
 import app.ui.binding.ActivityWallpaperDetailNewBinding
-import xm.ActivityUtils
+import util.ActivityUtils
 
 class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBinding>() {
     private val wallpaperViewModel: WallpaperPreviewViewModel by viewModels()

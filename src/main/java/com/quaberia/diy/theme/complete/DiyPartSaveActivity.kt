@@ -40,7 +40,7 @@ import diysave.ErrorHandler
 import diysave.ProgressHandler
 import diysave.SaveStateHandler
 import diysave.UnlockStateHandler
-import tracking.AnalyticsParams
+import analytics.AnalyticsParams
 import unlock.ThemeTrackHelper
 import unlock.UnlockResultListener
 import viewmodel.ViewModelFactories

@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 import report.LogReporter
 import reward.RewardAdManager
 import singular.SingularReporter
-import store.PrefStore
+import cache.DataCache as PrefStore
 import track.ThemeTrackHelper
 
 class DiyThemeCompleteActivity : BindingActivity<PreviewCardBinding>() {

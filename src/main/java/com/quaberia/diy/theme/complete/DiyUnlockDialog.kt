@@ -22,7 +22,7 @@ import base.BaseDialogFragment
 import com.applovin.impl.mediation.debugger.ui.testmode.d_2
 import com.google.gson.internal.g_2
 import com.ikeyboard.theme.black.pink.simple.R
-import common.EventObserver
+import event.EventObserver
 import common.ViewClickHelper
 import app.ui.binding.ListPanelBinding
 import app.ui.binding.ProgressItemBinding

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.quaberia.diy.theme.complete.model.DiyCompleteTheme
 import com.quaberia.diy.theme.complete.model.DiyThemeState
 import com.quaberia.diy.theme.complete.model.DiyUnlockItem
-import common.Event
+import event.Event
 import java.util.HashSet
 
 /**

@@ -48,10 +48,10 @@ import diytrack.ExitAction
 import diytrack.SaveAction
 import diytrack.ThemeTrackHelper
 import sound.SoundCache
-import tracking.Analytics
-import tracking.TrackSpecHelper
-import utils.ActivityUtils
-import viewext.EventObserver
+import analytics.Analytics
+import track.TrackSpecUtils as TrackSpecHelper
+import util.ActivityUtils
+import event.EventObserver
 import viewext.ensureNotFastClick
 import viewmodel.ViewModelFactories
 
@@ -63,7 +63,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
         @JvmStatic
         fun createIntent(context: Context, spec: TrackSpec?): Intent {
             val intent = Intent(context, CreateThemeActivity::class.java)
-            TrackSpecHelper.putSpec(intent, spec)
+            TrackSpecHelper.putTrackSpec(intent, spec)
             return intent
         }
     }

@@ -9,7 +9,7 @@ import base.BindingActivity
 import com.ikeyboard.theme.black.pink.simple.R
 import app.ui.binding.ImageCropBinding
 import app.clicks.ImageCropViewModel
-import utils.ActivityUtils
+import util.ActivityUtils
 import viewext.click
 
 class ImageCropActivity : BindingActivity<ImageCropBinding>() {

@@ -24,7 +24,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import bb.UiUtils
+import util.DisplayUtils as UiUtils
 import com.applovin.impl.a.a.b.a.d
 import com.google.gson.internal.g
 import com.ikeyboard.theme.black.pink.simple.R
@@ -32,11 +32,11 @@ import com.quaberia.diy.theme.res.effect.ButtonEffectItem
 import com.bralerix.model.CustomTheme2
 import java.io.FileInputStream
 import java.util.Random
-import ko.ScreenMetrics
+import util.DisplayUtils as ScreenMetrics
 import wg.EffectRenderer
 import app.ui.binding.ItemKeyboardViewLayoutBinding
 import ym.ColorUtils
-import ym.DisplayUtils
+import util.DisplayUtils
 
 class KeyboardViewLayout(
     context: Context,

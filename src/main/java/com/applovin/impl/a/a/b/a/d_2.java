@@ -75,7 +75,7 @@ import tracker.StatsTracker;
 
 import util.InputMethodUtils;
 
-import stats.AnalyticsParams;
+import analytics.AnalyticsParams;
 import stats.StatsReporter;
 
 import analytics.Analytics;

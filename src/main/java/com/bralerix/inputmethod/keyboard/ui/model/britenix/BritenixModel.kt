@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 import local.KaomojiLocalDataSource
 import org.greenrobot.eventbus.EventBus
 import sender.EventSender
-import util.DensityUtils
+import util.DisplayUtils as DensityUtils
 
 class BritenixModel(val britenixType: BritenixType) : FunContentModel(), OnItemClickListener {
 
