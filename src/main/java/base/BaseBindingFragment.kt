@@ -35,6 +35,9 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     open fun onVisibilityChanged(isVisible: Boolean) {}
     open fun getPageName(): String = javaClass.simpleName
 
+    /** Pages with deletable items show or hide their delete marks. */
+    open fun setDeleteMode(isDelete: Boolean) {}
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val vb = createBinding(inflater, container)
         _binding = vb

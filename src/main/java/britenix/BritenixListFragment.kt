@@ -36,7 +36,7 @@ class BritenixListFragment : BaseBindingFragment<StatusListAltBinding>() {
     private var category = ""
     private var tabType = 1
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): StatusListAltBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): StatusListAltBinding {
         val view = inflater.inflate(R.layout.fragment_britenix_list, parent, false)
         // Tracks which lookup failed, so the exception names the first missing view.
         var missingId = R.id.rvList

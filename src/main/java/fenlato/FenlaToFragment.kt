@@ -23,7 +23,7 @@ import diy.DiyThemeViewModel
 import factory.ViewModelFactories
 import placement.ResumePlacement
 
-class FenlaToFragment : BaseBindingFragment() {
+class FenlaToFragment : BaseBindingFragment<FenlaToBinding>() {
 
     companion object {
     }
@@ -38,14 +38,12 @@ class FenlaToFragment : BaseBindingFragment() {
     ) { ViewModelFactories.create(this) }
 
     private val clickListener = DiyClickHandler
-    private val binding: FenlaToBinding
-        get() = viewBinding as FenlaToBinding
 
     val viewModel: DiyThemeViewModel
         get() = viewModelLazy.value
 
 
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FenlaToBinding {
         val view = inflater.inflate(R.layout.fragment_diy_preview, parent, false)
         // Id of the view looked up last, reported when it is missing
         var missingId = R.id.adContainer
@@ -139,7 +137,7 @@ class FenlaToFragment : BaseBindingFragment() {
         updateLayoutVisibility()
     }
 
-    override fun setupLayers() {
+    override fun observeViewModel() {
         val theme = viewModel.customTheme
         val bgBlur = binding.diyBlurLayout
         // The listener is set before dispatchBlurChange so that the dispatch can reach it.
@@ -196,8 +194,8 @@ class FenlaToFragment : BaseBindingFragment() {
     override fun onResume() {
         super.onResume()
         ResumePlacement.load(requireActivity())
-        // viewBinding is null when no view has been created; run then skips the keyboard.
-        viewBinding?.run {
+        // _binding is null when no view has been created; run then skips the keyboard.
+        _binding?.run {
             (this as FenlaToBinding).keyboardView.also{keyboardView->
                 keyboardView.post {
                     keyboardView.showMyKeyboard()

@@ -71,7 +71,7 @@ class HomeFragment : BaseBindingFragment<FragmentKeyboardHomeBinding>() {
         return FragmentKeyboardHomeBinding.inflate(inflater, container, false)
     }
 
-    override fun bindViews() {
+    override fun observeViewModel() {
         binding.KeyboardContainer.set(requireContext().packageName)
 
         binding.applyV.setOnClickListener(LambdaClickListener { startApplyFlow(isApply = true) })
@@ -203,7 +203,7 @@ class HomeFragment : BaseBindingFragment<FragmentKeyboardHomeBinding>() {
     /**
      * The keyboard preview runs only while the page is visible to the user.
      */
-    override fun onUserVisibilityChanged(isVisible: Boolean) {
+    override fun onVisibilityChanged(isVisible: Boolean) {
         if (isVisible) {
             binding.KeyboardContainer.start()
             trackCurrentPage()

@@ -116,7 +116,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
         override fun onAdClicked(oid: String) {}
     }
 
-    override fun onCreateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentSplashBinding {
@@ -142,7 +142,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
         throw NullPointerException("Missing required view with ID: ".concat(resourceName))
     }
 
-    override fun observeSplashState() {
+    override fun observeViewModel() {
         viewModel.finishedObservable.observe(
             viewLifecycleOwner,
             EventObserver<Boolean> { finished: Boolean ->
@@ -158,7 +158,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
             })
     }
 
-    override fun setupSplash() {
+    override fun setupViews() {
         val startColor = ResourcesCompat.getColor(
             resources,
             com.ikeyboard.theme.black.pink.simple.R.color.splash_app_name_start_color,

@@ -14,7 +14,7 @@ import com.ikeyboard.theme.black.pink.simple.R
 import event.ClickEventListener
 import event.EventObserver
 
-class UnlockDialogFragment : BaseDialogFragment() {
+class UnlockDialogFragment : BaseDialogFragment<DialogThemeUnlockBinding>() {
 
     /**
      * Scoped to the parent fragment so the parent and this dialog share one instance. The dialog
@@ -32,7 +32,7 @@ class UnlockDialogFragment : BaseDialogFragment() {
     private val requireBinding
         get() = binding!! as DialogThemeUnlockBinding
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogThemeUnlockBinding {
         return DialogThemeUnlockBinding.inflate(layoutInflater, container)
     }
 
@@ -51,7 +51,7 @@ class UnlockDialogFragment : BaseDialogFragment() {
         viewModel.adManager?.display(requireBinding.adContainer, requireActivity())
     }
 
-    override fun applyArguments() {
+    override fun initData() {
         // A missing "key_type" reads as 0, which gives the locked state. With no arguments at all,
         // the current type is kept.
         arguments?.let { bundle ->

@@ -23,7 +23,7 @@ import ui.NativeAds
 /**
  * The wallpaper list fragment for wallpaper-manager-page
  */
-class WallpaperManagerFragment : BaseBindingFragment() {
+class WallpaperManagerFragment : BaseBindingFragment<RecyclerListBinding>() {
 
     companion object {
         private const val defaultId = 0
@@ -55,7 +55,7 @@ class WallpaperManagerFragment : BaseBindingFragment() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RecyclerListBinding {
         val view = inflater.inflate(R.layout.fragment_wallpaper_management, container, false)
         // Id of the child being looked up, reported if it is missing
         var id = R.id.adContainer
@@ -87,14 +87,14 @@ class WallpaperManagerFragment : BaseBindingFragment() {
     /**
      * Grid of three columns.
      */
-    override fun setupRecyclerView() {
+    override fun setupViews() {
         (binding!! as RecyclerListBinding).rv.layoutManager = GridLayoutManager(requireActivity(), 3)
         (binding!! as RecyclerListBinding).rv.setHasFixedSize(true)
         (binding!! as RecyclerListBinding).rv.adapter = adapter
         (binding!! as RecyclerListBinding).rightLayout.setOnClickListener { requireActivity().finish() }
     }
 
-    override fun setupObservers() {
+    override fun observeViewModel() {
         // The ad is shown on every call, before the observers are attached.
         val mAdContainer = ((binding!! as RecyclerListBinding).adContainer)
         NativeAds.mineWpNaItem.show(mAdContainer, requireActivity())

@@ -223,7 +223,7 @@ class GeneralDialogFragment : KaomojiItemUpdate<StatsPanelBinding>() {
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): StatsPanelBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): StatsPanelBinding {
         // Window features must be requested before content is added, so this runs before
         // inflation.
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)

@@ -32,7 +32,7 @@ import kotlin.reflect.KClass
 class WallpaperSetDialog : BaseDialogFragment<WallpaperSetAsBinding>(),
     View.OnClickListener {
     private val actionViews = ArrayList<View>()
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): WallpaperSetAsBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WallpaperSetAsBinding {
         return WallpaperSetAsBinding.inflate(inflater, container, false)
     }
 
@@ -66,7 +66,7 @@ class WallpaperSetDialog : BaseDialogFragment<WallpaperSetAsBinding>(),
         })
     }
 
-    override fun setupContent() {
+    override fun setupViews() {
         val wallpaper = arguments?.getParcelable<Wallpaper>("wallpaper")
         getViewModel().wallpaper = wallpaper
         val liveWallpaper: Boolean = wallpaper?.content?.isLive() ?: false

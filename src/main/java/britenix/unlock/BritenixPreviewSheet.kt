@@ -57,7 +57,7 @@ class BritenixPreviewSheet : BaseViewSheet<StatusListBinding>(), UnlockPresenter
     private var resKey: String? = null
     private var resType: Int = 1
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): StatusListBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): StatusListBinding {
         val view = inflater.inflate(R.layout.dialog_britenix_preview, parent, false)
         // Tracks the id of the view being looked up, so a missing one can be named.
         var missingId = R.id.adContainer

@@ -27,7 +27,7 @@ import app.ui.binding.FragmentStickerListBinding
  * Description: 贴纸列表
  *
  */
-internal class StickerListFragment : h.BaseBindingFragment<FragmentStickerListBinding>() {
+internal class StickerListFragment : base.BaseBindingFragment<FragmentStickerListBinding>() {
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -37,7 +37,7 @@ internal class StickerListFragment : h.BaseBindingFragment<FragmentStickerListBi
     private val viewModel by viewModels<StickerListViewModel>()
     private val adapter = StickerAdapter(::showPreDialog)
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentStickerListBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentStickerListBinding {
         val view = inflater.inflate(R.layout.fragment_sticker_list, container, false)
         // Tracks which view lookup is running, so the exception names the first required view that
         // was missing.
@@ -54,7 +54,7 @@ internal class StickerListFragment : h.BaseBindingFragment<FragmentStickerListBi
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindObservers() {
+    override fun observeViewModel() {
         // Registered here but only removed in onDestroy, so it outlives each view recreation.
         StickerListNativeAd.addListener(listener)
         viewModel.loading.observe(viewLifecycleOwner) { value ->

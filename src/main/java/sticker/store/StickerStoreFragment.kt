@@ -80,7 +80,7 @@ class StickerStoreFragment : BaseBindingFragment<FragmentStickerStoreBinding>() 
     var coolFontFragment: CategoryCoolFontFragment? = null
     val handler = Handler(Looper.getMainLooper())
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentStickerStoreBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentStickerStoreBinding {
         return FragmentStickerStoreBinding.bind(inflater.inflate(R.layout.fragment_sticker_store, container, false))
     }
 

@@ -122,7 +122,7 @@ class UnlockDialogFragment : BaseDialogFragment<UnlockDialogBinding>(), AdAction
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initView() {
+    override fun setupViews() {
         presenter?.adManager?.registerListener(downloadListener)
         presenter?.dataSource?.showAd(binding.cardUnlockAd, requireActivity())
         binding.apply {

@@ -33,7 +33,7 @@ class WallpaperHomeFragment : BaseBindingFragment<FragmentWallpaperHomeNewBindin
         return FragmentWallpaperHomeNewBinding.inflate(inflater, group, false)
     }
 
-    override fun observeViewModels() {
+    override fun observeViewModel() {
         binding.categoryStatusView.setRetryListener {
             homeViewModel.viewModelScope.launch  { homeViewModel.loadTabs() }
         }
@@ -122,7 +122,7 @@ class WallpaperHomeFragment : BaseBindingFragment<FragmentWallpaperHomeNewBindin
         }
     }
 
-    override fun onUserVisibleChanged(isVisible: Boolean) {
+    override fun onVisibilityChanged(isVisible: Boolean) {
         if (isVisible) {
             // Posted rather than called directly so it runs after the current message and reads
             // the settled pager position.

@@ -25,7 +25,7 @@ import com.bralerix.plugin.ad.AdCoverManager
  * Two-step setup sheet. It reports resultCode to the parent as a fragment result whenever its view
  * is destroyed.
  */
-class SetupBottomSheetFragment: BaseDialogFragment() {
+class SetupBottomSheetFragment: BaseDialogFragment<FragmentBottomSetupBinding>() {
 
     companion object Factory {
 
@@ -45,7 +45,7 @@ class SetupBottomSheetFragment: BaseDialogFragment() {
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentBottomSetupBinding {
         return FragmentBottomSetupBinding.bind(inflater.inflate(R.layout.fragment_bottom_setup,container,false),)
     }
 
@@ -70,7 +70,7 @@ class SetupBottomSheetFragment: BaseDialogFragment() {
         setStyle(STYLE_NO_FRAME, R.style.TransparentBottomDialog)
     }
 
-    override fun bindListeners() {
+    override fun setupViews() {
         AdDisplayFactory.defaultDisplayer.show((binding as FragmentBottomSetupBinding).adContainer,requireActivity())
         (binding as FragmentBottomSetupBinding).llStep1.setOnClickListener {
             showStep(1)
@@ -82,7 +82,7 @@ class SetupBottomSheetFragment: BaseDialogFragment() {
         }
     }
 
-    override fun initViews() {
+    override fun initData() {
         arguments?.let { args ->
             setupValue = args.getInt("key_setup_value", 1)
             val themeName = args.getString("key_theme_name", "")

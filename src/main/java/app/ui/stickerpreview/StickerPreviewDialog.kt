@@ -96,7 +96,7 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
         Log.d(logTag, "request code = ${result.resultCode}, isSuccess = $isSuccess")
     }
 
-    override fun observeViewModels() {
+    override fun observeViewModel() {
         StickerRewardAd.addListener(purchaseListener)
         previewViewModel.stepLive.observe(this) { step ->
             when (step) {
@@ -264,7 +264,7 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): BannerPanelBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BannerPanelBinding {
         val view = inflater.inflate(R.layout.dialog_sticker_detail_preview, container, false)
         // missingId follows each lookup so the exception names the first view that was not found.
         var missingId = R.id.adContainer

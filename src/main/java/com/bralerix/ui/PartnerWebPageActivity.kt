@@ -46,7 +46,7 @@ class PartnerWebPageActivity : BindingActivity<PartnerWebPageBinding>() {
     /**
      * Each new value replaces the pending result. Until a value arrives, no result is set here.
      */
-    override fun observeRewardResult() {
+    override fun initObservers() {
         appluckManager.rewardResultData
             .observe(
                 this@PartnerWebPageActivity
@@ -58,11 +58,11 @@ class PartnerWebPageActivity : BindingActivity<PartnerWebPageBinding>() {
             }
     }
 
-    override fun setupStatusBar() {
+    override fun initWindow() {
         ActivityUtils.setLightStatusBar(this)
     }
 
-    override fun inflateBinding(): PartnerWebPageBinding {
+    override fun createBinding(): PartnerWebPageBinding {
         // The id variable follows each lookup, so the exception below names the first view that is
         // missing.
         val view = layoutInflater.inflate(R.layout.activity_partner_web_page, null, false)
@@ -112,7 +112,7 @@ class PartnerWebPageActivity : BindingActivity<PartnerWebPageBinding>() {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun initView() {
+    override fun initViews() {
         url = intent?.getStringExtra(EXTRA_URL)
         val title = intent?.getStringExtra(EXTRA_TITLE)
         // Missing extras default to 0, and a reward time of 0 means no countdown runs.

@@ -49,7 +49,7 @@ class WallpaperDetailPreviewFragment :
     private val previewViewModel by viewModels<PreviewViewModel>()
     private var orientationListener: OrientationEventListener? = null
     private var resultPending = false
-    override fun createViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentWallpaperDetailPreviewBinding {
@@ -108,7 +108,7 @@ class WallpaperDetailPreviewFragment :
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindObservers() {
+    override fun observeViewModel() {
         wallpaperViewModel.loading.observe(viewLifecycleOwner) { loading ->
             binding.loadingView.visibility = if (loading) View.VISIBLE else View.GONE
             binding.loadingBar.visibility = if (loading) View.VISIBLE else View.GONE
@@ -242,7 +242,7 @@ class WallpaperDetailPreviewFragment :
         })
     }
 
-    override fun setupListeners() {
+    override fun setupViews() {
         binding.ivSetup.setOnClickListener {
             val wallpaper = wallpaperViewModel.wallpaper ?: return@setOnClickListener
             val pageName = arguments?.getString("page_name")

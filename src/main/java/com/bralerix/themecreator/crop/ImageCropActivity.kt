@@ -6,7 +6,6 @@ import android.net.Uri
 import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatButton
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import base.BindingActivity
 import com.ikeyboard.theme.black.pink.simple.R
@@ -14,7 +13,7 @@ import com.lyft.android.scissors.CropBorderView
 import fk.ImageCropViewModel
 import app.ui.binding.ActivityImageScissorBinding
 
-class ImageCropActivity : BindingActivity() {
+class ImageCropActivity : BindingActivity<ActivityImageScissorBinding>() {
     companion object {
         private const val DEFAULT_INDEX = 0
 
@@ -26,7 +25,6 @@ class ImageCropActivity : BindingActivity() {
         }
     }
 
-    private lateinit var binding: ActivityImageScissorBinding
     private val viewModel by viewModels<ImageCropViewModel>()
 
     private var sourceUri = Uri.EMPTY
@@ -35,7 +33,7 @@ class ImageCropActivity : BindingActivity() {
         return "ImageCrop"
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ActivityImageScissorBinding {
         val view = layoutInflater.inflate(R.layout.activity_image_scissor, null, false)
         // Tracks the first required child view that could not be found
         var missingId = R.id.btn_apply
@@ -45,9 +43,7 @@ class ImageCropActivity : BindingActivity() {
             val cropView = ViewBindings.findChildViewById<CropBorderView>(view, R.id.crop_view)
             if (cropView != null) {
                 // The layout root must be a FrameLayout, or this cast throws.
-                return ActivityImageScissorBinding(view as FrameLayout, btnApply, cropView).apply {
-                    binding = this
-                }
+                return ActivityImageScissorBinding(view as FrameLayout, btnApply, cropView)
             }
         }
         // missingId holds whichever required view was looked up last and not found.
@@ -55,7 +51,7 @@ class ImageCropActivity : BindingActivity() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initData() {
+    override fun readIntentExtras() {
         if (intent?.data == null) {
             // finish() does not stop this method; the code below still runs with sourceUri left as
             // Uri.EMPTY.

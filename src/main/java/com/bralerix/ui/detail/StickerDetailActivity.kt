@@ -101,7 +101,7 @@ class StickerDetailActivity : BindingActivity<StickerDetailBinding>() {
     val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
     }
 
-    override fun inflateBinding(): StickerDetailBinding {
+    override fun createBinding(): StickerDetailBinding {
         // Inflated with no parent. Each required child is checked below, and a missing one throws
         // with its resource name.
         val view = layoutInflater.inflate(R.layout.activity_sticker_detail, null, false)

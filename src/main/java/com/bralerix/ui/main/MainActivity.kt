@@ -111,7 +111,7 @@ class MainActivity : BindingActivity<MainActivityBinding>(), TabRouter.Listener 
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onInitViews() {
+    override fun initViews() {
         binding!!.keyboardPreviewIV.apply {
             tabViews.put(0, this)
             setOnClickListener(tabClickListener)
@@ -160,7 +160,7 @@ class MainActivity : BindingActivity<MainActivityBinding>(), TabRouter.Listener 
         selectTab(tab)
     }
 
-    override fun onInitData() {
+    override fun initData() {
         BritenixListAdapter.BritenixListener.update(null)
         VipThemeManager.getInstance().loadBoughtThemes()
         TabRouter.register(this, 2)
@@ -193,7 +193,7 @@ class MainActivity : BindingActivity<MainActivityBinding>(), TabRouter.Listener 
         if (intent?.hasExtra("MORE_APPS") == true) {
             selectTab(0, false)
             // binding is null until the fragment's view exists, and then no refresh is posted.
-            keyboardHomeFragment.binding?.run {
+            keyboardHomeFragment._binding?.run {
                 root.post(PostRunnable(KeyboardHomeRefresher(keyboardHomeFragment), 1))
             }
         }

@@ -53,7 +53,7 @@ class AppSettingsActivity : BindingActivity<ActivityAppSettingsBinding>(), TabRo
         return 0
     }
 
-    public override fun inflateViewBinding(): ActivityAppSettingsBinding {
+    public override fun createBinding(): ActivityAppSettingsBinding {
         val view: View = layoutInflater.inflate(R.layout.activity_app_settings, null, false)
         // Tracks which lookup failed, so the exception names the first missing view: the recycler
         // list if it is absent, otherwise the toolbar.
@@ -70,7 +70,7 @@ class AppSettingsActivity : BindingActivity<ActivityAppSettingsBinding>(), TabRo
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    public override fun bindObservers() {
+    public override fun initObservers() {
         viewModel.menuItems.observe(this) { items ->
             if (items != null) {
                 // The adapter's list is replaced wholesale. A null emission is skipped and leaves
@@ -192,7 +192,7 @@ class AppSettingsActivity : BindingActivity<ActivityAppSettingsBinding>(), TabRo
         }
     }
 
-    public override fun setupViews() {
+    public override fun initViews() {
         binding!!.recyclerList1.adapter = adapter
         binding!!.toolBar.setNavigationOnClickListener(ViewClickHandler(this, 10))
         TabRouter.registerListener(this, 3)

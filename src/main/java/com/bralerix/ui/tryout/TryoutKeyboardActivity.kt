@@ -180,7 +180,7 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
     }
 
     // Binds every required view of the layout; a missing one fails with its resource name.
-    override fun getViewBinding(): KeyboardPreviewBinding {
+    override fun createBinding(): KeyboardPreviewBinding {
         val view = layoutInflater.inflate(R.layout.tryout_keyboard_activity, null, false)
         // `id` is moved forward before each lookup, so when one fails it still names the first
         // missing view in the error below.

@@ -30,7 +30,7 @@ class ThemeUnlockDialogFragment : BaseDialogFragment<DialogThemeUnlockBinding>()
 
     val viewModel: UnlockViewModel by activityViewModels()
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): DialogThemeUnlockBinding {

@@ -194,7 +194,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
         ActivityResultContracts.StartActivityForResult()
     ) { res -> }
 
-    override fun setupWindow() {
+    override fun initWindow() {
         ActivityUtils.setupWindow(this)
     }
 

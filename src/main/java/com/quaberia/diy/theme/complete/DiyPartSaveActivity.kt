@@ -61,7 +61,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
 
     private val clickListener = m_2(this, 2)
 
-    override fun createViewBinding(): ActivityDiyPartSaveBinding {
+    override fun createBinding(): ActivityDiyPartSaveBinding {
         val view = layoutInflater.inflate(R.layout.activity_diy_part_save, null, false)
         // id is set before each lookup, so if a lookup fails, the exception names the first
         // required view missing from the layout.
@@ -127,7 +127,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
-    override fun setupListeners() {
+    override fun initViews() {
         // All four controls share one listener. binding!! throws if this runs before the binding
         // exists.
         binding!!.ivBack.setOnClickListener(clickListener)
@@ -146,7 +146,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         }
     }
 
-    override fun setupContent() {
+    override fun initData() {
         // A null cache entry gives a null theme. An entry of another type makes the cast throw.
         // With no theme, customTheme stays null and the preview styling below is skipped.
         val theme = DataCache.get("key_save_part") as DiyCompleteTheme?

@@ -141,11 +141,11 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
         }
     }
 
-    override fun inflateBinding(): ActivityCreateThemeBinding {
+    override fun createBinding(): ActivityCreateThemeBinding {
         return ActivityCreateThemeBinding.inflate(layoutInflater)
     }
 
-    override fun setupListeners() {
+    override fun initViews() {
         viewModel.events.observe(this, EventObserver(ActivityEventHandler(this)))
         binding.ivBack.setOnClickListener {
             handleExit(true)
@@ -163,7 +163,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
         }
     }
 
-    override fun setupViews() {
+    override fun initData() {
 
         val spec = TrackSpecHelper.getSpec(intent) ?: TrackSpec()
         TrackSpecHelper.merge(track, spec)

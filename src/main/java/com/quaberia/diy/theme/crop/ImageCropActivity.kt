@@ -25,7 +25,7 @@ class ImageCropActivity : BindingActivity<ImageCropBinding>() {
 
     private var sourceUri: Uri = Uri.EMPTY
 
-    override fun parseIntent() {
+    override fun readIntentExtras() {
         // Without intent data the activity is finished, and sourceUri falls back to Uri.EMPTY so
         // it stays non-null.
         val uri = (if (intent?.data == null) {
@@ -43,15 +43,15 @@ class ImageCropActivity : BindingActivity<ImageCropBinding>() {
         }
     }
 
-    override fun applyStatusBarColor() {
+    override fun initWindow() {
         ActivityUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.diy_image_crop_bg_color))
     }
 
-    override fun createViewBinding(): ImageCropBinding {
+    override fun createBinding(): ImageCropBinding {
         return ImageCropBinding.inflate(layoutInflater)
     }
 
-    override fun onKeyboardViewCreated() {
+    override fun initViews() {
         with(viewModel) {
             bitmapLiveData.observe(this@ImageCropActivity) {
                 getBinding().cropView.setImageBitmap(it)
