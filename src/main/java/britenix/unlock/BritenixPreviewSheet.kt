@@ -32,7 +32,7 @@ import com.bralerix.ui.weiget.StatusPageView
 import app.ui.binding.StatusListBinding
 import decoration.SpacingItemDecoration
 import java.lang.ref.WeakReference
-import metrics.ScreenMetrics
+import util.DisplayUtils as ScreenMetrics
 import network.NetworkUtils
 import preview.PreviewViewModel
 import preview.ResultItem
@@ -57,7 +57,7 @@ class BritenixPreviewSheet : BaseViewSheet<StatusListBinding>(), UnlockPresenter
     private var resKey: String? = null
     private var resType: Int = 1
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): StatusListBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): StatusListBinding {
         val view = inflater.inflate(R.layout.dialog_britenix_preview, parent, false)
         // Tracks the id of the view being looked up, so a missing one can be named.
         var missingId = R.id.adContainer
