@@ -1,16 +1,16 @@
 package theme
 
-import `as`.b_2
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme
 import com.bralerix.plugin.request.model.ResultData
-import ds.f
-import ds.s_2
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 /**
  * Every level of the return type is nullable, so callers must check the call, the body and the
  * theme.
  */
 interface ThemeApi {
-    @f("themes/{key}?gif=1")
-    fun getTheme(@s_2("key") key: String): b_2<ResultData<Theme?>?>?
+    @GET("themes/{key}?gif=1")
+    fun getTheme(@Path("key") key: String): Call<ResultData<Theme?>?>?
 }

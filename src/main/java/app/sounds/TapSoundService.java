@@ -3,9 +3,9 @@ package app.sounds;
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 import com.kika.network.bean.Result;
 
-import ds.f;
+import retrofit2.http.GET;
 
-import oo.e_2;
+import retrofit2.Call;
 
 /**
  * Loads the tap sound list from this relative path, wrapped in the shared Result envelope.
@@ -13,6 +13,6 @@ import oo.e_2;
 public interface TapSoundService {
 
 
-    @f("sounds/tapSounds")
-    e_2<Result<Sound>> loadTapSounds();
+    @GET("sounds/tapSounds")
+    Call<Result<Sound>> loadTapSounds();
 }
