@@ -34,6 +34,7 @@ public final class LocalContentServer {
     public static final String BASE_URL_PROPERTY = "content.base.url";
     private static final String[] PAGED = {"sections", "items", "data"};
     private static LocalContentServer shared;
+    private static int sharedPort;
 
     private final HttpServer server;
     private final Path root;
@@ -50,13 +51,20 @@ public final class LocalContentServer {
         return Paths.get(System.getProperty("content.server.data", "stubs/contentserver/data"));
     }
 
-    /** One server for this process, on a free port; the base-address setting points at it. */
+    /** One server for this process, on a free port (again on the same one after stopShared); the base-address setting points at it. */
     public static synchronized String startShared() throws IOException {
         if (shared == null) {
-            shared = new LocalContentServer(dataDir(), 0);
+            shared = new LocalContentServer(dataDir(), sharedPort);
+            sharedPort = shared.server.getAddress().getPort();
             System.setProperty(BASE_URL_PROPERTY, shared.baseUrl());
         }
         return shared.baseUrl();
+    }
+
+    /** Makes the server unreachable until the next startShared. */
+    public static synchronized void stopShared() {
+        if (shared != null) shared.stop();
+        shared = null;
     }
 
     public String baseUrl() {

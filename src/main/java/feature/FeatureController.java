@@ -10,7 +10,7 @@ import app.theme.latin.private_space_guide.OpportunityFeature;
 
 import app.viewanalysis.DeleteConfirmListener;
 
-import config.RemoteConfigManager;
+import remote.RemoteConfig;
 
 import core.AppHolder;
 
@@ -139,7 +139,7 @@ public final class FeatureController implements c {
     }
 
     public final void refreshFeature(final Context context) {
-        final String mode = RemoteConfigManager.Holder.INSTANCE.getString("k_t_m_c_a_interval", "2");
+        final String mode = RemoteConfig.INSTANCE.getString("k_t_m_c_a_interval", "2");
         // The feature is rebuilt only when the remote mode differs from the stored one or no
         // feature exists yet. For example, remote "1" and stored "2" releases the old feature and
         // builds ModeOneFeature. The old feature is always released before it is replaced.

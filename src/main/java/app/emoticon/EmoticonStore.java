@@ -10,7 +10,7 @@ import com.bralerix.inputmethod.keyboard.ui.model.EmoticonEntity;
 
 import java.util.ArrayList;
 
-import config.RemoteConfig;
+import remote.RemoteConfig;
 
 import core.AppHolder;
 
@@ -129,7 +129,7 @@ public final class EmoticonStore {
     public static boolean isTextfaceTabEnabled() {
         if (textfaceTabState == -1) {
             // Only the exact value "1" enables the tab. Missing config defaults to off.
-            textfaceTabEnabled = "1".equals(RemoteConfig.Holder.INSTANCE.getString("textface_tab", "0"));
+            textfaceTabEnabled = "1".equals(RemoteConfig.INSTANCE.getString("textface_tab", "0"));
             textfaceTabState = 1;
         }
         return textfaceTabEnabled;
