@@ -31,7 +31,7 @@ import ads.AdManager
 import ads.AdPlacementHolder
 import pi.FirstPreloadPlacement
 import pi.SecondPreloadPlacement
-import vi.SplashConfig
+import remote.RemoteConfig as SplashConfig
 import wd.AdStore
 import app.ui.binding.FragmentSplashBinding
 

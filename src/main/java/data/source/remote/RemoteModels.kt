@@ -22,7 +22,10 @@ class Content(
 /** Answer of a keyword search: the cursor of its online items, null when there are none. */
 class TextResult(val cursor: String? = null)
 
-class OnlineItems(val items: List<OnlineItem>? = null)
+/** A page of a list and the offset of the next page. */
+class Page<T>(val items: List<T>? = null, val offset: Int = -1)
+
+class Tab(val key: String = "", val name: String? = null)
 
 /** An online text pack: its group and its entries. */
 class OnlineItem(

@@ -74,6 +74,18 @@ class RemoteContentTest {
     }
 
     @Test
+    fun tabListsLoadPageByPage() = runBlocking {
+        val tabs = ContentRemoteDataSource.getTabs("wallpapers")!!
+        assertEquals("hot" to "Hot", tabs[0])
+        val first = ContentRemoteDataSource.getWallpapers(tabs[0].first, 0)!!
+        val second = ContentRemoteDataSource.getWallpapers(tabs[0].first, first.offset)!!
+        assertEquals(listOf("wp_pink", "wp_black", "wp_live", "wp_4d"), (first.items!! + second.items!!).map { it.key })
+        assertTrue(ContentRemoteDataSource.getWallpapers(tabs[0].first, second.offset)!!.items!!.isEmpty())
+        assertNull(ContentRemoteDataSource.getWallpapers("no_such_tab", 0))
+        assertEquals("Pink Simple", ContentRemoteDataSource.getTheme("pink_simple")!!.name)
+    }
+
+    @Test
     fun retrofitInterfacesLoadThemeAndSounds() {
         val theme = ContentClient.create(ThemeApi::class.java).getTheme("pink_simple")!!.execute().body()!!.data!!
         assertEquals("Studio", theme.author!!.name)
