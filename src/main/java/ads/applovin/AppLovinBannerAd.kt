@@ -8,6 +8,7 @@ import com.applovin.sdk.AppLovinSdkUtils
 import com.kk.adpack.config.AdUnit
 
 import ads.AdItem
+import adcore.AdManager
 
 class AppLovinBannerAd(
     private val adView: MaxAdView,
@@ -25,7 +26,7 @@ class AppLovinBannerAd(
         adView.setRevenueListener {
             AdManager.flurryManager?.exportFlurryImpressionRecord(
                 adUnit,
-                delegateOid!!,
+                delegateOid ?: oid,
                 it.revenue
             )
         }

@@ -1,13 +1,18 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+
+import com.ikeyboard.theme.black.pink.simple.R;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -18,7 +23,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  */
 public final class NativeAdBinding implements ViewBinding {
   @NonNull
-  public final CardView rootView;
+  public final CardView cardView;
 
   @NonNull
   public final NativeAdView adView;
@@ -42,11 +47,11 @@ public final class NativeAdBinding implements ViewBinding {
    * headlineText and bodyText share a type and differ only by position, with the headline passed
    * before the body.
    */
-  public NativeAdBinding(@NonNull CardView rootView, @NonNull AppCompatButton callToActionButton,
+  public NativeAdBinding(@NonNull CardView cardView, @NonNull AppCompatButton callToActionButton,
       @NonNull AppCompatTextView headlineText, @NonNull AppCompatImageView iconImage,
       @NonNull AppCompatTextView bodyText, @NonNull NativeAdView adView,
       @NonNull MediaView mediaView) {
-    this.rootView = rootView;
+    this.cardView = cardView;
     this.callToActionButton = callToActionButton;
     this.headlineText = headlineText;
     this.iconImage = iconImage;
@@ -57,7 +62,19 @@ public final class NativeAdBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
-    return rootView;
+  public final CardView getRoot() {
+    return cardView;
   }
+
+    @NonNull
+    public static NativeAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.native_ad, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static NativeAdBinding bind(@NonNull View root) {
+        return new NativeAdBinding((CardView) root, root.findViewById(R.id.callToActionButton), root.findViewById(R.id.headlineText), root.findViewById(R.id.iconImage), root.findViewById(R.id.bodyText), root.findViewById(R.id.adView), root.findViewById(R.id.mediaView));
+    }
 }

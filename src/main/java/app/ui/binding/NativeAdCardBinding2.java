@@ -1,60 +1,76 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
+import com.ikeyboard.theme.black.pink.simple.R;
+
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
  * getRoot returns the CardView, not the NativeAdView. Code that needs the ad view must read
- * nativeAd. tvshttp is typed as a MediaView here.
+ * nativeAdView. mediaView is typed as a MediaView here.
  */
 public final class NativeAdCardBinding2 implements ViewBinding {
     @NonNull
-    public final CardView rootView;
+    public final CardView cardView;
 
     @NonNull
-    public final AppCompatButton ctvAd;
+    public final AppCompatButton actionButton;
 
     @NonNull
-    public final AppCompatTextView headline;
+    public final AppCompatTextView headlineView;
 
     @NonNull
-    public final AppCompatImageView ivAd;
+    public final AppCompatImageView iconView;
 
     @NonNull
-    public final AppCompatTextView messageField;
+    public final AppCompatTextView bodyView;
 
     @NonNull
-    public final NativeAdView nativeAd;
+    public final NativeAdView nativeAdView;
 
     @NonNull
-    public final MediaView tvshttp;
+    public final MediaView mediaView;
 
-    public NativeAdCardBinding2(@NonNull CardView rootView,
-            @NonNull AppCompatButton ctvAd, @NonNull AppCompatTextView headline,
-            @NonNull AppCompatImageView ivAd, @NonNull AppCompatTextView messageField,
-            @NonNull NativeAdView nativeAd, @NonNull MediaView tvshttp) {
-        this.rootView = rootView;
-        this.ctvAd = ctvAd;
-        this.headline = headline;
-        this.ivAd = ivAd;
-        this.messageField = messageField;
-        this.nativeAd = nativeAd;
-        this.tvshttp = tvshttp;
+    public NativeAdCardBinding2(@NonNull CardView cardView,
+            @NonNull AppCompatButton actionButton, @NonNull AppCompatTextView headlineView,
+            @NonNull AppCompatImageView iconView, @NonNull AppCompatTextView bodyView,
+            @NonNull NativeAdView nativeAdView, @NonNull MediaView mediaView) {
+        this.cardView = cardView;
+        this.actionButton = actionButton;
+        this.headlineView = headlineView;
+        this.iconView = iconView;
+        this.bodyView = bodyView;
+        this.nativeAdView = nativeAdView;
+        this.mediaView = mediaView;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
-        return rootView;
+    public final CardView getRoot() {
+        return cardView;
     }
 
+    @NonNull
+    public static NativeAdCardBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.native_ad_card2, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static NativeAdCardBinding2 bind(@NonNull View root) {
+        return new NativeAdCardBinding2((CardView) root, root.findViewById(R.id.actionButton), root.findViewById(R.id.headlineView), root.findViewById(R.id.iconView), root.findViewById(R.id.bodyView), root.findViewById(R.id.nativeAdView), root.findViewById(R.id.mediaView));
+    }
 }

@@ -1,13 +1,18 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+
+import com.ikeyboard.theme.black.pink.simple.R;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -60,7 +65,19 @@ public final class NativeAdLargeBinding2 implements ViewBinding {
    */
   @Override
   @NonNull
-  public final View getRoot() {
+  public final CardView getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static NativeAdLargeBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.native_ad_large2, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static NativeAdLargeBinding2 bind(@NonNull View root) {
+        return new NativeAdLargeBinding2((CardView) root, root.findViewById(R.id.callToAction), root.findViewById(R.id.headline), root.findViewById(R.id.icon), root.findViewById(R.id.body), root.findViewById(R.id.nativeAdView), root.findViewById(R.id.mediaView));
+    }
 }

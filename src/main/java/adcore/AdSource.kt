@@ -1,0 +1,27 @@
+package adcore
+
+import android.app.Activity
+import ads.AdItem
+import com.kk.adpack.config.AdUnit
+import listener.AdListener
+
+/** One configured ad position (or a second name for one) that loads and keeps ads for its oid. */
+interface AdSource {
+    fun id(): String
+    fun key(): String = id()
+    fun isFullscreen(): Boolean
+    /** The ad-unit ids it loads from. */
+    fun items(): Collection<String>
+    /** Drops cached ads of units that this source no longer loads. */
+    fun update(adUnitIds: List<String>)
+    fun clear()
+    fun adUnit(activity: Activity): AdUnit?
+    fun canShow(placement: String?): Boolean = isLoaded(placement)
+    fun isLoaded(placement: Any?): Boolean
+    fun addListener(listener: AdListener)
+    fun removeListener(listener: AdListener)
+    fun load(activity: Activity, listener: AdListener?)
+    fun show(activity: Activity, placement: String?): Boolean
+    /** Takes the best loaded (native or banner) ad out of the cache. */
+    fun take(activity: Activity?): AdItem?
+}

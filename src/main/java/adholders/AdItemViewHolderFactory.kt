@@ -1,0 +1,3 @@
+package adholders
+
+typealias AdItemViewHolderFactory = holders.ViewHolderFactory

@@ -1,0 +1,3 @@
+package adrenderers
+
+typealias NativeAdRendererProvider = renderers.RendererProvider

@@ -1,0 +1,3 @@
+package renderer
+
+typealias RendererProvider = renderers.RendererProvider

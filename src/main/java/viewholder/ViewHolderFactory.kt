@@ -1,0 +1,3 @@
+package viewholder
+
+typealias ViewHolderFactory = holders.ViewHolderFactory

@@ -1,0 +1,22 @@
+package views
+
+import ads.NativeAdViewFactories
+import app.diy.FeatureRegistry
+import holders.ViewHolderFactory
+import renderers.RendererProvider
+import tracking.TfEventMaps
+import ui.WallpaperItemRegistry
+
+/** The MAX layout factory and the AdMob renderer registered for a native slot, with defaults for the rest. */
+object AdViewFactoryRegistry {
+    @JvmField
+    val factories: MutableList<ViewHolderFactory> = ArrayList()
+
+    fun factoryFor(placementId: String): ViewHolderFactory =
+        WallpaperItemRegistry.itemTypesByTag[placementId] ?: FeatureRegistry.unlockSpecs[placementId]
+            ?: TfEventMaps.detailEventMap[placementId] ?: factories.firstOrNull() ?: NativeAdViewFactories.NativeAdWithMediaFactory
+
+    fun rendererFor(placementId: String): RendererProvider =
+        WallpaperItemRegistry.itemStatesByTag[placementId] ?: FeatureRegistry.applySpecs[placementId]
+            ?: TfEventMaps.applyEventMap[placementId] ?: NativeAdViewFactories.RendererProviderOne
+}
