@@ -76,6 +76,7 @@ class AdGroup(
         val unit = units[i]
         AdLoaders.load(activity, id, unit) { item, _ ->
             loading.remove(unit)
+            if (item != null && layer < 0) { if (cache.size < count) cache.add(item) else item.destroy(); return@load }
             if (item != null) candidates.add(item)
             else if (chain && i + 1 < units.size && candidates.isEmpty()) { loadUnit(activity, units, i + 1); return@load }
             else if (chain) loading.removeAll(units.drop(i + 1).toSet())

@@ -1,0 +1,12 @@
+package special
+
+import ads.ToggleUnlockedAction
+
+/** Try-out keyboard opened from a special theme: interstitials on enter and exit. */
+class SpecialEnterAction private constructor() : ToggleUnlockedAction("tf_special_enter_i") {
+    companion object { @JvmField val Instance = SpecialEnterAction() }
+}
+
+class SpecialExitAction private constructor() : ToggleUnlockedAction("tf_special_exit_i") {
+    companion object { @JvmField val Instance = SpecialExitAction() }
+}
