@@ -27,9 +27,9 @@ object SingularReporter {
                 // event.
                 if (SingularSdk.isReady()) {
                     if (StringChecks.isValid(eventName)) {
-                        reporter = SingularSdk.sessionSettings
-                    } else {
                         SingularSdk.tracker.trackEvent(eventName, null)
+                    } else {
+                        reporter = SingularSdk.sessionSettings
                     }
                 }
             } catch (e: RuntimeException) {
