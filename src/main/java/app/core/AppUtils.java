@@ -96,6 +96,7 @@ public class AppUtils implements l_2 {
     public static String primaryToken = null, primaryKey = null, secondaryKey = null, tertiaryKey = null;
     public static boolean debugMode = false, flagV = false, flagM = false;
     public static long lastCheckTime = 0;
+    public static boolean privacyAgreed = false, foreground = false;
 
     public static Context appContext;
     public static Bundle sharedBundle;
@@ -118,7 +119,7 @@ public class AppUtils implements l_2 {
             case "operate" -> {
                 String id;
                 if (operateId != null) {
-                    id = renewIfStale(operateId);
+                    id = operateId = renewIfStale(operateId);
                 } else {
                     id = RegionUtils.newSessionId();
                     operateId = id;
@@ -128,7 +129,7 @@ public class AppUtils implements l_2 {
             case "ad" -> {
                 String id;
                 if (adId != null) {
-                    id = renewIfStale(adId);
+                    id = adId = renewIfStale(adId);
                 } else {
                     id = RegionUtils.newSessionId();
                     adId = id;
@@ -138,7 +139,7 @@ public class AppUtils implements l_2 {
             case "meta" -> {
                 String id;
                 if (metaId != null) {
-                    id = renewIfStale(metaId);
+                    id = metaId = renewIfStale(metaId);
                 } else {
                     id = RegionUtils.newSessionId();
                     metaId = id;
@@ -148,7 +149,7 @@ public class AppUtils implements l_2 {
             case "error" -> {
                 String id;
                 if (errorId != null) {
-                    id = renewIfStale(errorId);
+                    id = errorId = renewIfStale(errorId);
                 } else {
                     id = RegionUtils.newSessionId();
                     errorId = id;
@@ -158,7 +159,7 @@ public class AppUtils implements l_2 {
             case "word" -> {
                 String id;
                 if (wordId != null) {
-                    id = renewIfStale(wordId);
+                    id = wordId = renewIfStale(wordId);
                 } else {
                     id = RegionUtils.newSessionId();
                     wordId = id;
@@ -168,7 +169,7 @@ public class AppUtils implements l_2 {
             case "coredata" -> {
                 String id;
                 if (coredataId != null) {
-                    id = renewIfStale(coredataId);
+                    id = coredataId = renewIfStale(coredataId);
                 } else {
                     id = RegionUtils.newSessionId();
                     coredataId = id;
@@ -1141,6 +1142,12 @@ public class AppUtils implements l_2 {
     }
     public static s_2 newJob() {
         return new x1_2(null);
+    }
+    public static kotlinx.coroutines.CompletableJob createJob() {
+        return newJob().a();
+    }
+    public static void setForeground(boolean inForeground) {
+        foreground = inForeground;
     }
     /**
      * Picks the narrowest element type that can hold indices up to the length. getArrayValue reads

@@ -24,5 +24,6 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         mainHandler = new Handler(Looper.getMainLooper());
+        app.core.AppUtils.init(this);
     }
 }

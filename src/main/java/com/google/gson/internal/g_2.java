@@ -1,0 +1,33 @@
+package com.google.gson.internal;
+
+import java.util.Objects;
+
+/** Small helpers the shrinker merged under this name: checks, hashing and JSON primitives. */
+public final class g_2 {
+    public static void h(String s, String message) {
+        if (s == null || s.isEmpty()) throw new IllegalArgumentException(message);
+    }
+
+    /** The hash of o spread over all bits, as compact hash tables use it. */
+    public static int f0(Object o) {
+        int h = o == null ? 0 : o.hashCode();
+        return (int) (0x1b873593L * Integer.rotateLeft((int) (h * 0xcc9e2d51L), 15));
+    }
+
+    public static boolean w(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
+    public static uq.h_2 c(Number n) {
+        return n == null ? uq.u_2.a_5 : new uq.r_2(n, false);
+    }
+
+    public static uq.h_2 e(String s) {
+        return s == null ? uq.u_2.a_5 : new uq.r_2(s, true);
+    }
+
+    public static uq.r_2 H(uq.h_2 e) {
+        if (e instanceof uq.r_2) return (uq.r_2) e;
+        throw new IllegalArgumentException("Element " + e + " is not a JsonPrimitive");
+    }
+}

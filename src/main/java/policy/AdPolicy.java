@@ -1,0 +1,5 @@
+package policy;
+
+public class AdPolicy extends StatsPolicy {
+    public static final AdPolicy instance = new AdPolicy();
+}

@@ -1,0 +1,5 @@
+package policy;
+
+public class ErrorPolicy extends StatsPolicy {
+    public static final ErrorPolicy instance = new ErrorPolicy();
+}

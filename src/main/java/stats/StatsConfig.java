@@ -1,0 +1,5 @@
+package stats;
+
+public final class StatsConfig {
+    public static boolean DEBUG = false;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Facebook SDK's FetchedAppSettings (obfuscated name): the implicit-logging flag.
+package com.facebook.internal;
+public class f {
+    public boolean a;
+    public f(boolean supportsImplicitLogging) { a = supportsImplicitLogging; }
+}

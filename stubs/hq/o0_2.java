@@ -1,0 +1,3 @@
+// Stand-in for kotlinx.coroutines.ExecutorCoroutineDispatcher (obfuscated).
+package hq;
+public abstract class o0_2 extends a0_2 {}

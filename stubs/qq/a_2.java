@@ -1,0 +1,6 @@
+// Stand-in for kotlinx-serialization's DeserializationStrategy (obfuscated).
+package qq;
+public interface a_2 {
+    rq.e_2 getDescriptor();
+    Object deserialize(uq.g_2 decoder);
+}

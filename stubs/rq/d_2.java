@@ -1,0 +1,3 @@
+// Stand-in for kotlinx-serialization's PrimitiveKind (obfuscated).
+package rq;
+public class d_2 extends j_2 {}

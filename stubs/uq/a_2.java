@@ -1,0 +1,6 @@
+// Stand-in for kotlinx-serialization's Json (obfuscated): its configuration.
+package uq;
+public class a_2 {
+    public final f a;
+    public a_2(f config) { a = config; }
+}

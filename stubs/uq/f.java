@@ -1,0 +1,6 @@
+// Stand-in for kotlinx-serialization's JsonConfiguration (obfuscated): i = useArrayPolymorphism, j = classDiscriminator.
+package uq;
+public class f {
+    public boolean i;
+    public String j = "type";
+}
