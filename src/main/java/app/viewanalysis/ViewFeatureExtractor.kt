@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.ItemTouchUIUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.android.inputmethod.core.dictionary.internal.Dictionary
 import com.google.gson.internal.ObjectConstructor
-import kotlinx.coroutines.CompletedWithCancellation
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ThreadLocalEventLoop
@@ -133,7 +132,7 @@ object ViewFeatureExtractor : ObjectConstructor<Any>, ItemTouchUIUtil, b_2 {
                     // Row-major [batch, seq, channel] offset of step t. Adding k * numChannels
                     // below moves to step t + k of the same batch and channel.
                     val srcBase = b * inputSeqLen * numChannels + offset + c
-                    dst[dstIdx] = Float.MIN_VALUE
+                    dst[dstIdx] = -Float.MAX_VALUE
                     for (k in 0 until poolSize) {
                         dst[dstIdx] = Math.max(dst[dstIdx], src[k * numChannels + srcBase])
                     }
@@ -328,7 +327,7 @@ object ViewFeatureExtractor : ObjectConstructor<Any>, ItemTouchUIUtil, b_2 {
         val rulesForLanguage = rules.optJSONObject("rulesForLanguage")
         val languageRules = rulesForLanguage?.optJSONObject(languageInfo["ENGLISH"])
         val eventRules = languageRules?.optJSONObject("rulesForEvent")?.optJSONObject(eventInfo[event])
-        val pattern = eventRules?.optJSONObject("positiveRules")?.optString(textTypeInfo[textType])
+        val pattern = eventRules?.optJSONObject("positiveRules")?.optString(textTypeInfo[textType], null)
         return if (pattern == null) false else matchesPattern(pattern, input)
     }
 
@@ -355,12 +354,12 @@ object ViewFeatureExtractor : ObjectConstructor<Any>, ItemTouchUIUtil, b_2 {
         // Only a DispatchedContinuation needs dispatching or thread-context handling. Any other
         // continuation is resumed directly at the end.
         if (continuation is DispatchedContinuation) {
-            val state = result.toState(onCancellation)
+            val state = result.toState()
             // resumeMode 1 marks the resume as cancellable. The state is stored on the
             // continuation so that it can read the state when the dispatcher runs it.
             if (continuation.dispatcher.isDispatchNeeded(continuation.context)) {
                 continuation._state = state
-                continuation.resumeMode = 1
+                (continuation as kotlinx.coroutines.DispatchedTask<*>).resumeMode = 1
                 continuation.dispatcher.dispatch(continuation.context, continuation)
             } else {
                 val eventLoop = ThreadLocalEventLoop.eventLoop
@@ -368,7 +367,7 @@ object ViewFeatureExtractor : ObjectConstructor<Any>, ItemTouchUIUtil, b_2 {
                 // that loop instead of being nested on this stack.
                 if (eventLoop.isUnconfinedLoopActive) {
                     continuation._state = state
-                    continuation.resumeMode = 1
+                    (continuation as kotlinx.coroutines.DispatchedTask<*>).resumeMode = 1
                     eventLoop.dispatchUnconfined(continuation)
                 } else {
                     // Marking the loop as in use makes unconfined resumes made during this call
@@ -382,9 +381,7 @@ object ViewFeatureExtractor : ObjectConstructor<Any>, ItemTouchUIUtil, b_2 {
                         // continuation resumes with that exception.
                         if (job != null && !job.isActive) {
                             val cancellationException = job.getCancellationException()
-                            if (state is CompletedWithCancellation) {
-                                state.onCancellation(cancellationException)
-                            }
+                            onCancellation?.invoke(cancellationException)
                             continuation.resumeWith(Result.failure(cancellationException))
                             cancelled = true
                         } else {
@@ -416,7 +413,7 @@ object ViewFeatureExtractor : ObjectConstructor<Any>, ItemTouchUIUtil, b_2 {
                     } catch (e: Throwable) {
                         // Any throwable from the resume or the drain goes to handleFatalException.
                         // The use count is still released in finally.
-                        continuation.handleFatalException(e, null)
+                        continuation.handleFatalException(e)
                     } finally {
                         eventLoop.decrementUseCount(true)
                     }
@@ -764,7 +761,7 @@ object ViewFeatureExtractor : ObjectConstructor<Any>, ItemTouchUIUtil, b_2 {
             }
             1 -> {
                 deleteCompleteSpaceCount++
-                Logger.logCount(LogMessageBuilder.create("\u56de\u5220--\u8865\u5168--\u7b26\u53f7: "), deleteCompleteSpaceCount)
+                Logger.logCount(LogMessageBuilder.create("\u56de\u5220--\u8865\u5168--\u7a7a\u683c: "), deleteCompleteSpaceCount)
             }
             2 -> {
                 deleteCompleteSymbolCount++
