@@ -1,0 +1,6 @@
+// Stand-in for androidx.sqlite's SupportSQLiteQuery (the sqlite library is left off the build).
+package androidx.sqlite.db;
+public interface SupportSQLiteQuery {
+    String getSql();
+    int getArgCount();
+}

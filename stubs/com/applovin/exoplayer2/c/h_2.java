@@ -1,0 +1,3 @@
+// Stand-in for AppLovin's shaded ExoPlayer DecoderReuseEvaluation (obfuscated).
+package com.applovin.exoplayer2.c;
+public class h_2 {}

@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer's MediaSource and MediaPeriodId (obfuscated).
+package n5;
+public interface v_2 {
+    class b_2 {
+        public final Object a;
+        public b_2(Object periodUid) { a = periodUid; }
+    }
+}

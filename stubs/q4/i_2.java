@@ -1,0 +1,3 @@
+// Stand-in for ExoPlayer's DecoderReuseEvaluation (obfuscated).
+package q4;
+public class i_2 {}
