@@ -17,21 +17,21 @@ public final class DownloadProgressBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ProgressBar progressDownload;
+    public final ProgressBar downloadProgress;
 
     @NonNull
     public final AppCompatTextView progressText;
 
     public DownloadProgressBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ProgressBar progressDownload, @NonNull AppCompatTextView progressText) {
+            @NonNull ProgressBar downloadProgress, @NonNull AppCompatTextView progressText) {
         this.rootView = rootView;
-        this.progressDownload = progressDownload;
+        this.downloadProgress = downloadProgress;
         this.progressText = progressText;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -44,19 +44,19 @@ public final class DownloadProgressBinding implements ViewBinding {
         // id holds the last looked-up view, reported if it is missing
         int id;
         missingId: {
-            id = R.ViewIds.progressDownload;
-            ProgressBar progressDownload = ViewBindings.findChildViewById(rootView, id);
-            if (progressDownload == null) {
+            id = R.id.progressDownload;
+            ProgressBar downloadProgress = ViewBindings.findChildViewById(rootView, id);
+            if (downloadProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressIcon;
+            id = R.id.progressIcon;
             ProgressBar progressIcon = ViewBindings.findChildViewById(rootView, id);
             if (progressIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressText;
+            id = R.id.progressText;
             AppCompatTextView progressText = ViewBindings.findChildViewById(rootView, id);
             if (progressText == null) {
                 break missingId;
@@ -64,7 +64,7 @@ public final class DownloadProgressBinding implements ViewBinding {
 
             // rootView must itself be a ConstraintLayout. Otherwise this cast throws
             // ClassCastException even after every lookup succeeded.
-            return new DownloadProgressBinding((ConstraintLayout) rootView, progressDownload,
+            return new DownloadProgressBinding((ConstraintLayout) rootView, downloadProgress,
                     progressText);
         }
         String missingId = rootView.getResources().getResourceName(id);

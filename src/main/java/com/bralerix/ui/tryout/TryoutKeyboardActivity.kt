@@ -43,7 +43,7 @@ import tracking.TfApplyEnter
 import tracking.TfApplyExit
 import ui.appexchange.AppExchangeHelper
 import util.ActivityUtils
-import display.DisplayUtils
+import util.DisplayUtils
 import display.ScreenUtils
 import analytics.Analytics
 import app.core.AppUtils
@@ -53,8 +53,8 @@ import externaltheme.ExternalTheme
 import named.NamedTheme
 import theme.HomePageManager
 import theme.ThemeDownloadTask
-import tracking.AnalyticsParams
-import tracking.AnalyticsKit
+import analytics.AnalyticsParams
+import analytics.Analytics as AnalyticsKit
 import network.NetworkUtils
 import prefs.PreferenceUtils
 import rate.RateHelper
@@ -180,7 +180,7 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
     }
 
     // Binds every required view of the layout; a missing one fails with its resource name.
-    override fun getViewBinding(): KeyboardPreviewBinding {
+    override fun createBinding(): KeyboardPreviewBinding {
         val view = layoutInflater.inflate(R.layout.tryout_keyboard_activity, null, false)
         // `id` is moved forward before each lookup, so when one fails it still names the first
         // missing view in the error below.
