@@ -17,7 +17,7 @@ import com.bralerix.ui.themes.detail.ThemeDetailIntents
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import adapter.LoadState
 import analytics.Analytics
-import com.applovin.impl.a.a.b.a.DispatchClickListener
+import com.applovin.impl.a.a.b.a.d_2
 import app.clicks.ViewClickHandler
 import base.BaseBindingFragment
 import app.diy.DiyPageEnterState
@@ -117,9 +117,9 @@ class HomeFragment : BaseBindingFragment<FragmentKeyboardHomeBinding>() {
     }
 
     override fun setupViews() {
-        binding.diyFloatAction.setOnClickListener(ViewClickHandler)
+        binding.diyFloatAction.setOnClickListener(d_2(this, 14))
 
-        binding.appMore.setOnClickListener(DispatchClickListener)
+        binding.appMore.setOnClickListener(ViewClickHandler(this, 7))
 
         val context = requireContext()
 
@@ -158,8 +158,8 @@ class HomeFragment : BaseBindingFragment<FragmentKeyboardHomeBinding>() {
     }
 
     private fun startApplyFlow(isApply: Boolean) {
-        // With no connection the setup screen is skipped and the tryout opens directly.
-        if (NetworkUtils.isConnected(requireActivity())) {
+        // Once the keyboard is set up, the setup screen is skipped and the tryout opens directly.
+        if (NetworkUtils.needsSetup(requireActivity())) {
             val bundle = SetupBundles.create()
             val activity = requireActivity()
             val intent = SetupKeyboardActivity.create(activity, bundle)
@@ -187,7 +187,7 @@ class HomeFragment : BaseBindingFragment<FragmentKeyboardHomeBinding>() {
         val packageName = context.packageName ?: return
         ThemeDetailIntents.cancelPackageTask(packageName)
         context.startActivity(
-            TryoutKeyboardActivity.createLaunchIntent(context, packageName, "keyboard", null)
+            TryoutKeyboardActivity.createPackageIntent(context, packageName, "keyboard", null)
         )
     }
 

@@ -179,7 +179,7 @@ internal sealed class ThemeDetailBinding : ViewBinding {
                 .into(binding.iconIV)
             Glide.with(binding.promotionIV)
                 .load(theme.preview)
-                .x(R.drawable.promotion_theme_placeholder)
+                .placeholder(R.drawable.promotion_theme_placeholder)
                 .into(binding.promotionIV)
             binding.nameTV.text = theme.name
             g_2.d0(binding.descTV)
@@ -276,7 +276,7 @@ internal sealed class ThemeDetailBinding : ViewBinding {
         }
 
         override fun showDownloadFailed() {
-            Snackbar.k(binding.root, R.string.download_failed).l()
+            Snackbar.make(binding.root, R.string.download_failed, Snackbar.LENGTH_SHORT).show()
         }
 
         /**
@@ -366,11 +366,11 @@ internal sealed class ThemeDetailBinding : ViewBinding {
             } ?: theme.previewCompress
             Glide.with(binding.imageView)
                 .load(icon)
-                .d()
+                .centerCrop()
                 .into(binding.imageView)
             Glide.with(binding.iconView)
                 .load(theme.preview)
-                .x(R.drawable.promotion_theme_placeholder)
+                .placeholder(R.drawable.promotion_theme_placeholder)
                 .into(binding.iconView)
             // An empty string is shown when either author or author.name is null.
             binding.textView.text = theme.author?.name ?: ""

@@ -40,15 +40,15 @@ class UnlockDialogFragment : BaseDialogFragment<DialogThemeUnlockBinding>() {
     override fun setupViews() {
         // Tied to the view lifecycle so these observers go away with the view. Plain LiveData
         // values are re-delivered to each new view with their latest value.
-        viewModel.unlocked.observe(viewLifecycleOwner, PreviewViewModel(this))
-        viewModel.completed.observe(viewLifecycleOwner, ShowCompletedState(this))
-        viewModel.progress.observe(viewLifecycleOwner, ToggleUnlockedAction(this))
-        viewModel.action.observe(viewLifecycleOwner, EventObserver(BritenixListViewModel(this)))
-        viewModel.adUnlock.observe(viewLifecycleOwner, EventObserver(ShowUnlockMessage(this)))
-        requireBinding.btnUnlock.setOnClickListener(ClickEventListener(BritenixMultiLineViewHolder(this)))
-        requireBinding.tvAction.setOnClickListener(ClickEventListener(ActionTextClickHandler(this)))
+        viewModel.unlocked.observe(viewLifecycleOwner, UnlockStateObserver(this))
+        viewModel.completed.observe(viewLifecycleOwner, DownloadStateObserver(this))
+        viewModel.progress.observe(viewLifecycleOwner, ProgressObserver(this))
+        viewModel.action.observe(viewLifecycleOwner, EventObserver(AdStateObserver(this)))
+        viewModel.adUnlock.observe(viewLifecycleOwner, EventObserver(UnlockClickHandler(this)))
+        requireBinding.btnUnlock.setOnClickListener(ClickEventListener(UnlockButtonHandler(this)))
+        requireBinding.tvAction.setOnClickListener(ClickEventListener(ActionClickHandler(this)))
         // With no adManager set, no ad is displayed.
-        viewModel.adManager?.display(requireBinding.adContainer, requireActivity())
+        viewModel.adManager?.show(requireBinding.adContainer, requireActivity())
     }
 
     override fun initData() {

@@ -22,8 +22,8 @@ import com.bralerix.data.model.NativeAdItem
 import com.bralerix.data.model.ThemePageItem
 import com.bralerix.data.model.TitleItem
 import com.bralerix.data.model.keyboard.PreviewItem
-import com.bralerix.plugin.keyboard.KeyboardView
-import com.bralerix.plugin.view.KeyboardPreviewView
+import com.bralerix.plugin.keyboard.KeyboardView2
+import com.bralerix.plugin.view.KeyboardPreviewView2
 import com.bralerix.plugin.view.RippleTextView
 import themeholders.PreviewViewHolder
 import themeholders.ThemePageViewHolder
@@ -76,7 +76,7 @@ class ThemePageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Tracks the id of the first required child that is missing.
                 var missingId = R.id.KeyboardContainer
                 val keyboardContainer =
-                    ViewBindings.findChildViewById<KeyboardPreviewView>(view, R.id.KeyboardContainer)
+                    ViewBindings.findChildViewById<KeyboardPreviewView2>(view, R.id.KeyboardContainer)
                 if (keyboardContainer != null) {
                     missingId = R.id.applyV
                     val applyV = ViewBindings.findChildViewById<RippleTextView>(view, R.id.applyV)
@@ -88,7 +88,7 @@ class ThemePageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             missingId = R.id.keyboardBackgroundIV
                             if (ViewBindings.findChildViewById<ImageView>(view, R.id.keyboardBackgroundIV) != null) {
                                 missingId = R.id.keyboardView
-                                if (ViewBindings.findChildViewById<KeyboardView>(view, R.id.keyboardView) != null) {
+                                if (ViewBindings.findChildViewById<KeyboardView2>(view, R.id.keyboardView) != null) {
                                     missingId = R.id.moreOptionIV
                                     if (ViewBindings.findChildViewById<ImageView>(view, R.id.moreOptionIV) != null) {
                                         // The inflated root must be a ConstraintLayout, or this
@@ -145,7 +145,7 @@ class ThemePageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val ad = item.ad
             if (ad != null) {
                 val container = holder.binding.adContainer
-                ad.showIn(container)
+                ad.bindTo(container)
                 hasShow = item.hasShow
             }
             holder.binding.adContainer.visibility = if (hasShow) View.VISIBLE else View.GONE

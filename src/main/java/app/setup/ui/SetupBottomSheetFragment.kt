@@ -179,7 +179,7 @@ class SetupBottomSheetFragment: BaseDialogFragment<FragmentBottomSetupBinding>()
             val behavior = BottomSheetBehavior.from(parent)
             // Full display height in pixels.
             val peekHeight = Resources.getSystem().displayMetrics.heightPixels
-            behavior.o(peekHeight)
+            behavior.setPeekHeight(peekHeight)
             val params = parent.layoutParams
             params.height = ViewGroup.LayoutParams.MATCH_PARENT
             parent.layoutParams = params

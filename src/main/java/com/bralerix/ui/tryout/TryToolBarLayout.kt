@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.google.gson.internal.g_2
 import com.ikeyboard.theme.black.pink.simple.R
-import xh.HomePageManager
+import theme.HomePageManager
 
 /**
  * Try-out toolbar: the back button forwards to navigationListener, and the title and logo show

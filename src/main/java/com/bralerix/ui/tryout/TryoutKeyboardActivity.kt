@@ -81,7 +81,7 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
      * Registered while the activity is constructed; result launchers must be registered before the
      * activity is started.
      */
-    private val launcher: ActivityResultLauncher<Intent> =
+    val launcher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), z0_2(this, 15))
     private val viewModel: TryoutViewModel by viewModels()
     private var tryoutType: Int = 1
@@ -295,7 +295,7 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
         }
 
         viewModel.loadState.observe(this) { }
-        SmartPanelBanner.displayIn(binding.adContainer, this)
+        SmartPanelBanner.show(binding.adContainer, this)
     }
 
     override fun initViews() {
@@ -303,7 +303,7 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
         setupViews()
         // Navigation goes through the overridden finish(), so the exit action and exchange dialog
         // apply here too.
-        binding.toolBar.setNavigationListener {
+        binding.toolBar.navigationListener = {
             ScreenUtils.hideInput(this)
             finish()
         }
@@ -340,7 +340,7 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
             13 -> TfApplyEnter
             17 -> SpecialEnterAction.Instance
             else -> DefaultEnterAction
-        }.execute(this)
+        }.show(this)
 
     }
 
@@ -401,7 +401,7 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
         // Loading is tied to the activity's lifecycle scope and is cancelled when the activity is
         // destroyed.
         lifecycleScope.launch { loadTryoutContent(this@TryoutKeyboardActivity) }
-        binding.toolBar.bindTheme(packageName)
+        binding.toolBar.loadThemePreview(packageName)
         if (!NetworkUtils.isAvailable(this)) {
             if (!ScreenUtils.isInputActive(this, binding.etKeyboardTry)) {
                 showActivate()
@@ -439,7 +439,7 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
         val viewModel = viewModel
         val homeTheme = manager.getPackageTheme(packageName)
             ?: manager.getExternalTheme(packageName)
-            ?: manager.getDefaultThemeList().firstOrNull { it.name == packageName }.let { HomePageManager.Holder.instance.getLocalTheme(packageName) }
+            ?: manager.getDefaultThemeList().firstOrNull { it.name == packageName } ?: HomePageManager.Holder.instance.getLocalTheme(packageName)
         if (homeTheme == null) {
             viewModel.applyResult.value = false
         } else {
@@ -591,7 +591,7 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
             if (dialog == null) {
                 // The exit action runs before the activity finishes, and the shown flag set with
                 // the rate dialog is cleared only on this path.
-                getExitAction().execute(this@TryoutKeyboardActivity)
+                getExitAction().show(this@TryoutKeyboardActivity)
                 super.finish()
                 AppExchangeHelper.shown = false
             } else {

@@ -6,7 +6,7 @@ import com.kika.kikaguide.moduleBussiness.theme.model.Theme
 import com.bralerix.model.app.Item
 import network.NetworkUtils
 import core.AppHolder
-import xh.HomePageManager
+import theme.HomePageManager
 
 /**
  * Builds intents for ThemeDetailActivity. The extra keys here must match the ones the activity

@@ -1,0 +1,4 @@
+package com.bralerix.data.model
+
+/** A row of the try-out list. */
+interface Multiple

@@ -1,0 +1,27 @@
+package theme
+
+import android.graphics.drawable.Drawable
+
+/**
+ * A keyboard theme the app can preview and apply. A theme fetched from the content server is
+ * also its own download task: [state] and [progress] follow the download.
+ */
+abstract class ThemeDownloadTask(val name: String, val packageName: String) {
+    @Volatile var state = STATE_DONE
+    @Volatile var progress = 0
+
+    /** The keyboard background of the theme, or null when it has none. */
+    abstract fun getDrawable(key: String): Drawable?
+
+    open fun getIcon(): Drawable? = getDrawable(KEY_PREVIEW)
+
+    fun loadDrawable(key: String): Drawable? = getDrawable(key)
+
+    companion object {
+        const val KEY_PREVIEW = "keyboard_preview"
+        const val STATE_WAITING = 0
+        const val STATE_DOWNLOADING = 1
+        const val STATE_DONE = 2
+        const val STATE_FAILED = 3
+    }
+}
