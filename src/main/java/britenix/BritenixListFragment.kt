@@ -19,7 +19,7 @@ import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.ui.britenix.detail.BritenixDetailActivity
 import com.bralerix.ui.britenix.list.BritenixViewItem
 import com.bralerix.ui.weiget.StatusPageView
-import h.BaseBindingFragment
+import base.BaseBindingFragment
 import britenix.unlock.BritenixPreviewSheet
 import kotlinx.coroutines.launch
 import oh.BritenixEvent
@@ -36,7 +36,7 @@ class BritenixListFragment : BaseBindingFragment<StatusListAltBinding>() {
     private var category = ""
     private var tabType = 1
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): StatusListAltBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): StatusListAltBinding {
         val view = inflater.inflate(R.layout.fragment_britenix_list, parent, false)
         // Tracks which lookup failed, so the exception names the first missing view.
         var missingId = R.id.rvList
