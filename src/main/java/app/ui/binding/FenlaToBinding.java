@@ -14,7 +14,7 @@ import com.quaberia.diy.theme.preview.layout.DiyButtonAlphaLayout;
 import com.quaberia.diy.theme.preview.layout.DiySoundLayout;
 
 /**
- * keyboardPreview is the image and keyboardPreviewLayout the KeyboardViewLayout, two distinct
+ * ivClose is the image and keyboardView the KeyboardViewLayout, two distinct
  * views.
  */
 public final class FenlaToBinding implements ViewBinding {
@@ -22,44 +22,44 @@ public final class FenlaToBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final FrameLayout blurContainer;
+    public final FrameLayout frameContainer;
 
     @NonNull
-    public final DiyButtonAlphaLayout buttonAlphaLayout;
+    public final DiyButtonAlphaLayout diyAlphaLayout;
 
     @NonNull
-    public final DiyBgBlurLayout diyBgBlurLayout;
+    public final DiyBgBlurLayout diyBlurLayout;
 
     @NonNull
     public final DiySoundLayout diySoundLayout;
 
     @NonNull
-    public final FrameLayout keyboardContainer;
+    public final FrameLayout flKbControl;
 
     @NonNull
-    public final AppCompatImageView keyboardPreview;
+    public final AppCompatImageView ivClose;
 
     @NonNull
-    public final KeyboardViewLayout keyboardPreviewLayout;
+    public final KeyboardViewLayout keyboardView;
 
     /**
      * Arguments are matched only by position. The Diy layouts have distinct types, but
-     * blurContainer and keyboardContainer are both FrameLayouts, so swapping them still compiles.
+     * frameContainer and flKbControl are both FrameLayouts, so swapping them still compiles.
      */
     public FenlaToBinding(@NonNull ConstraintLayout rootView,
-            @NonNull FrameLayout blurContainer,
-            @NonNull DiyButtonAlphaLayout buttonAlphaLayout, @NonNull DiyBgBlurLayout diyBgBlurLayout,
-            @NonNull DiySoundLayout diySoundLayout, @NonNull FrameLayout keyboardContainer,
-            @NonNull AppCompatImageView keyboardPreview,
-            @NonNull KeyboardViewLayout keyboardPreviewLayout) {
+            @NonNull FrameLayout frameContainer,
+            @NonNull DiyButtonAlphaLayout diyAlphaLayout, @NonNull DiyBgBlurLayout diyBlurLayout,
+            @NonNull DiySoundLayout diySoundLayout, @NonNull FrameLayout flKbControl,
+            @NonNull AppCompatImageView ivClose,
+            @NonNull KeyboardViewLayout keyboardView) {
         this.rootView = rootView;
-        this.blurContainer = blurContainer;
-        this.buttonAlphaLayout = buttonAlphaLayout;
-        this.diyBgBlurLayout = diyBgBlurLayout;
+        this.frameContainer = frameContainer;
+        this.diyAlphaLayout = diyAlphaLayout;
+        this.diyBlurLayout = diyBlurLayout;
         this.diySoundLayout = diySoundLayout;
-        this.keyboardContainer = keyboardContainer;
-        this.keyboardPreview = keyboardPreview;
-        this.keyboardPreviewLayout = keyboardPreviewLayout;
+        this.flKbControl = flKbControl;
+        this.ivClose = ivClose;
+        this.keyboardView = keyboardView;
     }
 
     @Override

@@ -16,81 +16,81 @@ import com.bralerix.ui.tryout.TryToolBarLayout;
 
 /**
  * Binds the keyboard preview layout: the preview view, a search field, a candidate list, a toolbar
- * and four FrameLayouts, frameA to frameD.
+ * and four FrameLayouts, adContainer to frameD.
  */
 public final class KeyboardPreviewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final KeyboardPreviewView2 previewView;
+    public final KeyboardPreviewView2 keyboardContainer;
 
     @NonNull
-    public final FrameLayout frameA;
+    public final FrameLayout adContainer;
 
     @NonNull
     public final AppCompatImageView backButton;
 
     @NonNull
-    public final AppCompatEditText searchEdit;
+    public final AppCompatEditText etKeyboardTry;
 
     @NonNull
     public final FrameLayout frameB;
 
     @NonNull
-    public final FrameLayout frameC;
+    public final FrameLayout flPreview;
 
     @NonNull
     public final View overlayView;
 
     @NonNull
-    public final RecyclerView candidateList;
+    public final RecyclerView recyclerList;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
     public final FrameLayout frameD;
 
     @NonNull
-    public final TryToolBarLayout toolbarLayout;
+    public final TryToolBarLayout toolBar;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvActivate;
 
     @NonNull
     public final View bottomView;
 
     /**
-     * Takes fourteen views in a fixed order. frameA to frameD share one type, as do overlayView
-     * and bottomView, and rootView and contentLayout, so swapped arguments still compile.
+     * Takes fourteen views in a fixed order. adContainer to frameD share one type, as do overlayView
+     * and bottomView, and rootView and rootLayout, so swapped arguments still compile.
      */
     public KeyboardPreviewBinding(
-            @NonNull ConstraintLayout rootView, @NonNull KeyboardPreviewView2 previewView,
-            @NonNull FrameLayout frameA, @NonNull AppCompatImageView backButton,
-            @NonNull AppCompatEditText searchEdit, @NonNull FrameLayout frameB,
-            @NonNull FrameLayout frameC, @NonNull View overlayView,
-            @NonNull RecyclerView candidateList, @NonNull ConstraintLayout contentLayout,
-            @NonNull FrameLayout frameD, @NonNull TryToolBarLayout toolbarLayout,
-            @NonNull AppCompatTextView titleText, @NonNull View bottomView) {
+            @NonNull ConstraintLayout rootView, @NonNull KeyboardPreviewView2 keyboardContainer,
+            @NonNull FrameLayout adContainer, @NonNull AppCompatImageView backButton,
+            @NonNull AppCompatEditText etKeyboardTry, @NonNull FrameLayout frameB,
+            @NonNull FrameLayout flPreview, @NonNull View overlayView,
+            @NonNull RecyclerView recyclerList, @NonNull ConstraintLayout rootLayout,
+            @NonNull FrameLayout frameD, @NonNull TryToolBarLayout toolBar,
+            @NonNull AppCompatTextView tvActivate, @NonNull View bottomView) {
         this.rootView = rootView;
-        this.previewView = previewView;
-        this.frameA = frameA;
+        this.keyboardContainer = keyboardContainer;
+        this.adContainer = adContainer;
         this.backButton = backButton;
-        this.searchEdit = searchEdit;
+        this.etKeyboardTry = etKeyboardTry;
         this.frameB = frameB;
-        this.frameC = frameC;
+        this.flPreview = flPreview;
         this.overlayView = overlayView;
-        this.candidateList = candidateList;
-        this.contentLayout = contentLayout;
+        this.recyclerList = recyclerList;
+        this.rootLayout = rootLayout;
         this.frameD = frameD;
-        this.toolbarLayout = toolbarLayout;
-        this.titleText = titleText;
+        this.toolBar = toolBar;
+        this.tvActivate = tvActivate;
         this.bottomView = bottomView;
     }
 
     /**
-     * Returns the outer ConstraintLayout, not contentLayout.
+     * Returns the outer ConstraintLayout, not rootLayout.
      */
     @Override
     @NonNull

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.quaberia.diy.theme.preview.KeyboardViewLayout;
 
 /**
- * Holds typed references into a preview card. previewPanel is itself a binding, so its views are
+ * Holds typed references into a preview card. progressBar is itself a binding, so its views are
  * reached through it rather than as fields here.
  */
 public final class PreviewCardBinding implements ViewBinding {
@@ -21,38 +21,38 @@ public final class PreviewCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton applyButton;
+  public final AppCompatButton btnAction;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView adContainer;
 
   @NonNull
   public final FrameLayout previewContainer;
 
   @NonNull
-  public final AppCompatImageView previewImage;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final DownloadProgressBinding previewPanel;
+  public final DownloadProgressBinding progressBar;
 
   @NonNull
-  public final KeyboardViewLayout keyboardPreview;
+  public final KeyboardViewLayout keyboardView;
 
   /**
    * Parameter order differs from field declaration order. Callers passing views by position must
    * follow this signature, not the field list.
    */
-  public PreviewCardBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,
-      @NonNull AppCompatButton applyButton, @NonNull AppCompatImageView previewImage,
-      @NonNull KeyboardViewLayout keyboardPreview, @NonNull FrameLayout previewContainer,
-      @NonNull DownloadProgressBinding previewPanel) {
+  public PreviewCardBinding(@NonNull ConstraintLayout rootView, @NonNull CardView adContainer,
+      @NonNull AppCompatButton btnAction, @NonNull AppCompatImageView ivBack,
+      @NonNull KeyboardViewLayout keyboardView, @NonNull FrameLayout previewContainer,
+      @NonNull DownloadProgressBinding progressBar) {
     this.rootView = rootView;
-    this.cardView = cardView;
-    this.applyButton = applyButton;
-    this.previewImage = previewImage;
-    this.keyboardPreview = keyboardPreview;
+    this.adContainer = adContainer;
+    this.btnAction = btnAction;
+    this.ivBack = ivBack;
+    this.keyboardView = keyboardView;
     this.previewContainer = previewContainer;
-    this.previewPanel = previewPanel;
+    this.progressBar = progressBar;
   }
 
   @Override
