@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bralerix.event.app.EventTracker;
 import com.bralerix.model.Sticker2;
-import com.bralerix.model.app.ResultData;
+import com.bralerix.plugin.request.model.ResultData;
 import com.bralerix.ui.Sticker2StoreOptimizedActivity;
 import com.bralerix.ui.Sticker2UploadStickerActivity;
 
@@ -144,12 +144,12 @@ abstract public class BaseCalteTo extends DialogFragment {
             if (callback != null) {
                 Sticker2UploadStickerActivity uploadActivity = (Sticker2UploadStickerActivity) callback;
                 EventTracker.reportEvent("sticker_store_upload_sticker", "cancel_submit_sticker", "click", null);
-                as.b_2<ResultData<Sticker2.UploadStickers>> uploadCall = uploadActivity.uploadCall;
+                retrofit2.Call<ResultData<Sticker2.UploadStickers>> uploadCall = uploadActivity.uploadCall;
                 if (uploadCall != null && uploadCall.isExecuted() && !uploadActivity.uploadCall.isCanceled()) {
                     uploadActivity.uploadCall.cancel();
                     uploadActivity.uploadCall = null;
                 }
-                as.b_2<ResultData<Sticker2.UploadStickersConfig>> configCall = uploadActivity.configCall;
+                retrofit2.Call<ResultData<Sticker2.UploadStickersConfig>> configCall = uploadActivity.configCall;
                 if (configCall != null && configCall.isExecuted() && !uploadActivity.configCall.isCanceled()) {
                     uploadActivity.configCall.cancel();
                 }
