@@ -3,6 +3,9 @@ package data.source.remote
 import android.os.Looper
 import app.sounds.TapSoundService
 import britenix.BritenixType
+import com.bralerix.data.model.TitleItem
+import com.bralerix.data.model.WallpaperItem
+import com.bralerix.data.model.wallpaper.State
 import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.ui.britenix.data.BritenixRecent
 import contentserver.LocalContentServer
@@ -15,10 +18,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import remote.RemoteConfig
 import repository.WallpaperRepository
 import theme.ThemeApi
+import wallpaper.feed.WallpaperViewModel
+import wallpaper.feed.syncState
 import wallpapermanager.WallpaperManagerViewModel
 
 /** The data sources against the local content server (stubs/contentserver). */
@@ -109,8 +115,8 @@ class RemoteContentTest {
     }
 
     @Test
-    fun savedWallpapersAreListedAndRemoved() {
-        val a = Wallpaper(key = "a", thumbUrl = "t")
+    fun savedWallpapersAreListedSyncedAndRemoved() {
+        val a = Wallpaper(key = "a", thumbUrl = "t", state = State(1))
         runBlocking {
             WallpaperRepository.saveWallpaper(a)
             WallpaperRepository.saveWallpaper(Wallpaper(key = "b"))
@@ -119,6 +125,12 @@ class RemoteContentTest {
         model.fetchWallpapers()
         await { model.wallpapers.value != null }
         assertEquals(listOf("b", "a"), model.wallpapers.value!!.map { it.wallpaper.key })
+        val feed = WallpaperViewModel(RuntimeEnvironment.getApplication())
+        val served = Wallpaper(key = "a")
+        feed.syncState(listOf(TitleItem("t"), WallpaperItem(Wallpaper(key = "c")), WallpaperItem(served)))
+        await { feed.wallpaperStates.value != null }
+        assertEquals(listOf(2), feed.wallpaperStates.value)
+        assertEquals(1, served.state.value)
         model.removeWallpaper(a)
         assertEquals(listOf("b"), model.wallpapers.value!!.map { it.wallpaper.key })
         await { runBlocking { WallpaperRepository.fetchAll() }.size == 1 }
