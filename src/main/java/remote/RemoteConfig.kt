@@ -32,6 +32,7 @@ object RemoteConfig {
     fun getString(key: String, def: String): String = values[key] ?: def
 
     /** Fetches the values; on success tells the listeners (onComplete the first time, onUpdate when they changed). */
+    @JvmOverloads
     fun fetch(scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)) = scope.launch {
         val fetched = withContext(Dispatchers.IO) {
             try {

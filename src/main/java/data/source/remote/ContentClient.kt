@@ -8,26 +8,29 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
- * The one HTTP client of the content server, built on first use. Its base address is a setting:
- * the system property [BASE_URL_PROPERTY] when set, else the string resource content_base_url.
+ * The HTTP client of the content server, built on first use (again only if the setting moves, as
+ * tests do). Its base address is a setting: the system property [BASE_URL_PROPERTY] when set, else
+ * the string resource content_base_url.
  */
 object ContentClient {
     const val BASE_URL_PROPERTY = "content.base.url"
 
-    val baseUrl: String by lazy {
-        System.getProperty(BASE_URL_PROPERTY) ?: App.getContext().getString(R.string.content_base_url)
-    }
+    val baseUrl: String
+        get() = System.getProperty(BASE_URL_PROPERTY) ?: App.getContext().getString(R.string.content_base_url)
+
+    private var built: Pair<String, Retrofit>? = null
 
     val okHttp: OkHttpClient by lazy {
         OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(15, TimeUnit.SECONDS).build()
     }
 
-    val retrofit: Retrofit by lazy {
-        Retrofit.Builder().baseUrl(baseUrl).client(okHttp)
-            .addConverterFactory(GsonConverterFactory.create()).build()
-    }
+    val retrofit: Retrofit
+        @Synchronized get() = baseUrl.let { url ->
+            built?.takeIf { it.first == url }?.second ?: Retrofit.Builder().baseUrl(url).client(okHttp)
+                .addConverterFactory(GsonConverterFactory.create()).build().also { built = url to it }
+        }
 
-    val api: ContentApi by lazy { create(ContentApi::class.java) }
+    val api: ContentApi get() = create(ContentApi::class.java)
 
     fun <T> create(service: Class<T>): T = retrofit.create(service)
 }

@@ -12,8 +12,8 @@ import theme.ThemeApi
  * or answers with an error (the screen shows its error state); a page's offset is that of the next page.
  */
 object ContentRemoteDataSource {
-    private val themeApi by lazy { ContentClient.create(ThemeApi::class.java) }
-    private val soundApi by lazy { ContentClient.create(TapSoundService::class.java) }
+    private val themeApi get() = ContentClient.create(ThemeApi::class.java)
+    private val soundApi get() = ContentClient.create(TapSoundService::class.java)
 
     /** The tabs of a list screen ("themes", "wallpapers", "stickers", "britenix/2", ...): (api key, name). */
     suspend fun getTabs(screen: String): List<Pair<String, String>>? =

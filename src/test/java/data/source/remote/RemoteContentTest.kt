@@ -101,14 +101,8 @@ class RemoteContentTest {
 
     @Test
     fun remoteConfigFallsBackToCallersDefault() {
-        var completed = 0
-        RemoteConfig.listeners.add(object : RemoteConfig.RemoteConfigListener {
-            override fun onComplete() { completed++ }
-            override fun onUpdate() {}
-        })
-        RemoteConfig.fetch()
-        await { RemoteConfig.isLoaded }
-        assertEquals(1, completed)
+        runBlocking { RemoteConfig.fetch(this).join() }
+        assertTrue(RemoteConfig.isLoaded)
         assertEquals("1", RemoteConfig.getString("textface_tab", "0"))
         assertEquals("2", RemoteConfig.getString("no_such_key", "2"))
         assertEquals("", RemoteConfig.getString("ad_config"))

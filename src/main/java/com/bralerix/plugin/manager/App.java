@@ -36,5 +36,6 @@ public class App extends Application {
         locator.setCreator(new Reflection());
         locator.setCache(new HashMap<>());
         Analytics.setAgree(PreferenceUtils.getPreferences(this).getBoolean("isAgree", false));
+        remote.RemoteConfig.INSTANCE.fetch();
     }
 }
