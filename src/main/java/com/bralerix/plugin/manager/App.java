@@ -37,5 +37,6 @@ public class App extends Application {
         locator.setCache(new HashMap<>());
         Analytics.setAgree(PreferenceUtils.getPreferences(this).getBoolean("isAgree", false));
         app.core.AppUtils.init(this);
+        remote.RemoteConfig.INSTANCE.fetch();
     }
 }
