@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.gson.internal.g_2
 import com.ikeyboard.theme.black.pink.simple.R
 import app.ui.binding.FramePairBinding
-import id.AdItem
+import ads.AdItem
 
 class NativeAdViewHolder(val binding: FramePairBinding) : RecyclerView.ViewHolder(binding.firstFrame) {
 
@@ -17,7 +17,7 @@ class NativeAdViewHolder(val binding: FramePairBinding) : RecyclerView.ViewHolde
         // A null ad gets only the g_2.P call on the container; show runs only for a non-null ad.
         if (ad != null) {
             g_2.d0(adContainer)
-            ad.show(adContainer)
+            ad.bindTo(adContainer)
         }
     }
 

@@ -18,10 +18,10 @@ import com.google.gson.GsonBuilder
 import com.kk.adpack.config.AdConfig
 import com.bralerix.plugin.manager.App
 import common.AdSettings
-import app.core.AppUtils
 import core.AppHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AdLogger
@@ -37,7 +37,7 @@ import reader.LocalConfigReader
 import registry.AdRegistry
 import registry.RemoteUpdateMessage
 import remote.RemoteConfig
-import reward.RewardAdManager
+import cl.RewardAdManager
 import ui.WpFeedNaItem
 import ui.WpUnlockRwItem
 import util.StringUtils
@@ -64,7 +64,7 @@ object AdManager {
     private val applovinReady = AtomicBoolean(false)
 
     private val scope by lazy {
-        CoroutineScope(Dispatchers.Main + AppUtils.createJob())
+        CoroutineScope(Dispatchers.Main + SupervisorJob())
     }
 
     /**
@@ -83,7 +83,7 @@ object AdManager {
     private fun readLocalConfig(): AdConfig? = try {
         val context = AppHolder.getInstance().context
         val json = LocalConfigReader.read(context)
-        com.facebook.internal.o_2.a(gson, json)
+        gson.fromJson(json, AdConfig::class.java)
     } catch (e: Throwable) {
         e.printStackTrace()
         null
@@ -97,7 +97,7 @@ object AdManager {
 
     /**
      * Listeners are held weakly. One no longer referenced elsewhere drops out without being
-     * notified. The value is the listener's simple class name, used for de-duplication.
+     * notified. The value is the listener's class name, used for de-duplication.
      */
     private val initListeners = WeakHashMap<AdCallback, String>()
 
@@ -182,7 +182,7 @@ object AdManager {
                     return@withContext localCfg
                 }
 
-                val remoteCfg = com.facebook.internal.o_2.a(gson, remoteConfig)
+                val remoteCfg = gson.fromJson(remoteConfig, AdConfig::class.java)
                 val localCfg = readLocalConfig()
                 val remoteVersion = remoteCfg?.version ?: 0
                 val localVersion = localCfg?.version ?: 0
@@ -213,7 +213,7 @@ object AdManager {
             // onRemoteUpdate compares incoming versions against this value.
             AdShowHelper.version = config?.version ?: 0
             if (AdLogger.enabled) {
-                Log.i(AdLogger.tag, AdConfigVersionMessage.invoke())
+                Log.i(AdLogger.tag, AdConfigVersionMessage.invoke().toString())
             }
             AdConfigCache.store.save(config)
 
@@ -234,9 +234,9 @@ object AdManager {
             return
         }
 
-        // Registering replaces any earlier listener with the same simple class name, so only the
-        // latest of each class is notified.
-        val name = listener.javaClass.simpleName
+        // Registering replaces any earlier listener of the same class, so only the latest of each
+        // class is notified.
+        val name = listener.javaClass.name
         val iterator = initListeners.iterator()
         while (iterator.hasNext()) {
             val entry = iterator.next()
@@ -246,6 +246,16 @@ object AdManager {
             }
         }
         initListeners[listener] = name
+    }
+
+    fun onAdMobReady() {
+        admobReady.set(true)
+        notifySdkInitialized()
+    }
+
+    fun onAppLovinReady() {
+        applovinReady.set(true)
+        notifySdkInitialized()
     }
 
     fun notifySdkInitialized() {
@@ -271,7 +281,7 @@ object AdManager {
         // An empty remote value gives null, which makes onRemoteUpdate stop without refreshing
         // rewards.
         if (remoteConfig.isEmpty()) return null
-        return com.facebook.internal.o_2.a(gson, remoteConfig)
+        return gson.fromJson(remoteConfig, AdConfig::class.java)
     }
 
     private fun onRemoteUpdate() {
@@ -335,7 +345,7 @@ object AdManager {
                         }
                         AdShowHelper.version = remoteCfg.version
                         if (AdLogger.enabled) {
-                            Log.i(AdLogger.tag, AdConfigVersionMessage.invoke())
+                            Log.i(AdLogger.tag, AdConfigVersionMessage.invoke().toString())
                         }
                         AdConfigCache.store.save(remoteCfg)
                     }
@@ -350,7 +360,7 @@ object AdManager {
      * Both callbacks take the same path, so a repeated notice with the same version only refreshes
      * rewards.
      */
-    private val remoteUpdateListener = object : RemoteConfig.RemoteConfigListener {
+    val configChangeListener = object : RemoteConfig.RemoteConfigListener {
         override fun onComplete() {
             if (debugMode) {
                 Log.i("AdPack:", " AdManager:  onComplete: remote -> success")
@@ -366,7 +376,7 @@ object AdManager {
         }
     }
 
-    private fun dispatchInitialized() {
+    fun dispatchInitialized() {
         // Listeners stay in the map after being called, so each later dispatch calls them again.
         initListeners.forEach { listener ->
             val key = listener.key

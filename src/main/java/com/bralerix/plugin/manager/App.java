@@ -1,6 +1,8 @@
 package com.bralerix.plugin.manager;
 
 import android.app.Application;
+
+import ads.AdManager;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -36,5 +38,6 @@ public class App extends Application {
         locator.setCreator(new Reflection());
         locator.setCache(new HashMap<>());
         Analytics.setAgree(PreferenceUtils.getPreferences(this).getBoolean("isAgree", false));
+        AdManager.initialize(this);
     }
 }

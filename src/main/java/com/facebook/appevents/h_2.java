@@ -1,0 +1,8 @@
+package com.facebook.appevents;
+
+/** Posted to the main thread by AdManager.notifySdkInitialized. */
+public final class h_2 {
+    public static final Runnable f_3 = () -> ads.AdManager.INSTANCE.dispatchInitialized();
+
+    private h_2() {}
+}
