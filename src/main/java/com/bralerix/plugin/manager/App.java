@@ -1,6 +1,8 @@
 package com.bralerix.plugin.manager;
 
 import android.app.Application;
+
+import ads.AdManager;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -38,5 +40,6 @@ public class App extends Application {
         Analytics.setAgree(PreferenceUtils.getPreferences(this).getBoolean("isAgree", false));
         app.core.AppUtils.init(this);
         remote.RemoteConfig.INSTANCE.fetch();
+        AdManager.initialize(this);
     }
 }

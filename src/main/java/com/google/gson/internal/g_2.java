@@ -1,9 +1,18 @@
 package com.google.gson.internal;
 
+import android.view.View;
+
 import java.util.Objects;
 
-/** Small helpers the shrinker merged under this name: checks, hashing and JSON primitives. */
+/**
+ * Small helpers the shrinker merged under this name: checks, hashing, JSON primitives, the debug-log
+ * flag (set by AdManager) and view visibility shortcuts.
+ */
 public final class g_2 {
+    public static boolean b;
+
+    private g_2() {}
+
     public static void h(String s, String message) {
         if (s == null || s.isEmpty()) throw new IllegalArgumentException(message);
     }
@@ -29,5 +38,13 @@ public final class g_2 {
     public static uq.r_2 H(uq.h_2 e) {
         if (e instanceof uq.r_2) return (uq.r_2) e;
         throw new IllegalArgumentException("Element " + e + " is not a JsonPrimitive");
+    }
+
+    public static void P(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public static void d0(View view) {
+        view.setVisibility(View.VISIBLE);
     }
 }
