@@ -1,6 +1,8 @@
 package com.bralerix.plugin.manager;
 
 import android.app.Application;
+
+import ads.AdManager;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -37,5 +39,7 @@ public class App extends Application {
         locator.setCache(new HashMap<>());
         Analytics.setAgree(PreferenceUtils.getPreferences(this).getBoolean("isAgree", false));
         app.core.AppUtils.init(this);
+        remote.RemoteConfig.INSTANCE.fetch();
+        AdManager.initialize(this);
     }
 }
