@@ -25,7 +25,7 @@ import dn.ItemTouchHelper;
 import dn.ItemTouchScrollListener;
 import ke.AppHolder;
 import ui.diybackground.ShareClickListener;
-import oh.BritenixEvent;
+import event.KaomojiEvent;
 import vc.ClipItemClickListener;
 import xh.HomePageManager;
 
@@ -67,6 +67,7 @@ public final class ClipboardPanelHolder extends AppHolder implements View.OnClic
             if (ClipboardPanelHolder.this.clipboardItems != null && position < ClipboardPanelHolder.this.clipboardItems.size()) {
                 clipboardItem = (ClipBoardItem) ClipboardPanelHolder.this.clipboardItems.get(position);
             }
+            if (clipboardItem == null) return;
             // Null content is shown, copied and shared as an empty string.
             String content = clipboardItem.getContent() == null ? "" : clipboardItem.getContent();
             viewHolder.contentView.setText(content);
@@ -191,8 +192,8 @@ public final class ClipboardPanelHolder extends AppHolder implements View.OnClic
             Resources resources = recyclerView.getResources();
             // Swipe velocity limits come from dimension resources and touch slop from the system
             // configuration, so all of them scale with the display.
-            touchHelper.swipeEscapeVelocity = resources.getDimension(com.applovin.sdk.R.dimen.item_touch_helper_swipe_escape_velocity);
-            touchHelper.maxSwipeVelocity = resources.getDimension(com.applovin.sdk.R.dimen.item_touch_helper_swipe_escape_max_velocity);
+            touchHelper.swipeEscapeVelocity = resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_velocity);
+            touchHelper.maxSwipeVelocity = resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_max_velocity);
             touchHelper.touchSlop = ViewConfiguration.get(touchHelper.recyclerView.getContext()).getScaledTouchSlop();
             // These four registrations are what the release branch above undoes when the helper
             // moves to another list.
@@ -241,7 +242,7 @@ public final class ClipboardPanelHolder extends AppHolder implements View.OnClic
                 if (TextUtils.isEmpty(value)) {
                     return;
                 }
-                EventBus.getDefault().post(new BritenixEvent(17, value));
+                EventBus.getDefault().post(new KaomojiEvent(17, value));
             }
 
         }

@@ -25,6 +25,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ah.InputBoardView;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import com.bralerix.model.app.ClipBoardItem;
+import di.ClipboardDataManager;
 import board.BoardManager;
 import boardtype.BoardType;
 import message.KeyboardEvent;
@@ -48,6 +52,7 @@ public class KeyboardServiceTest {
     @Before
     public void start() {
         EventBus.getDefault().register(this);
+        ReflectionHelpers.setStaticField(ClipboardDataManager.class, "instance", null);
         controller = Robolectric.buildService(LatinIME.class).create();
         ime = controller.get();
         // What attachToken does once the system has a display area for the keyboard window.
@@ -106,5 +111,19 @@ public class KeyboardServiceTest {
         root.floatSizeButton.performClick();
         assertTrue(PopupManager.instance.popups.isEmpty());
         BoardModeController.getInstance().setFloatMode(false);
+    }
+
+    @Test
+    public void copiedTextGoesToTheClipboardHistoryAndIsReadBack() {
+        ClipboardManager clipboard = ime.getSystemService(ClipboardManager.class);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "hello"));
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "world"));
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "hello"));
+        ReflectionHelpers.setStaticField(ClipboardDataManager.class, "instance", null);
+        List<String> texts = new ArrayList<>();
+        for (ClipBoardItem item : ClipboardDataManager.getInstance().getItems()) {
+            texts.add(item.getContent());
+        }
+        assertEquals(List.of("hello", "world"), texts);
     }
 }

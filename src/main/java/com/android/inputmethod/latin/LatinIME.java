@@ -1,5 +1,7 @@
 package com.android.inputmethod.latin;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.inputmethodservice.InputMethodService;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,6 +14,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import board.BoardManager;
+import di.ClipboardDataManager;
+import ke.AppHolder;
 import boardtype.BoardType;
 import event.KaomojiEvent;
 import input.InputViewHolder;
@@ -23,6 +27,8 @@ public class LatinIME extends InputMethodService {
     public static LatinIME instance;
     public InputViewHolder inputViewHolder;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    private final ClipboardManager.OnPrimaryClipChangedListener clipListener = this::onClipChanged;
+    private ClipboardManager clipboard;
 
     /** Payload of the delayed work run by androidx.room.a_2 case 3. */
     public static final class WorkCallback {
@@ -38,6 +44,19 @@ public class LatinIME extends InputMethodService {
         super.onCreate();
         instance = this;
         EventBus.getDefault().register(this);
+        // Any action in a panel counts as the user being active, so the prompt stays away.
+        AppHolder.setListener(() -> KeyboardState.getInstance().setActive(true));
+        clipboard = getSystemService(ClipboardManager.class);
+        clipboard.addPrimaryClipChangedListener(clipListener);
+    }
+
+    /** Keeps each text copied anywhere in the clipboard history. */
+    private void onClipChanged() {
+        ClipData clip = clipboard.getPrimaryClip();
+        CharSequence text = clip == null || clip.getItemCount() == 0 ? null : clip.getItemAt(0).coerceToText(this);
+        if (text != null && text.length() > 0) {
+            ClipboardDataManager.getInstance().add(text.toString());
+        }
     }
 
     @Override
@@ -79,6 +98,7 @@ public class LatinIME extends InputMethodService {
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
+        clipboard.removePrimaryClipChangedListener(clipListener);
         if (instance == this) {
             instance = null;
         }

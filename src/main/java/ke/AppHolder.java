@@ -1,0 +1,25 @@
+package ke;
+
+import android.view.View;
+
+/** Base of a keyboard sub-board holder: keeps the board's view; the listener hears every user action. */
+public class AppHolder {
+    public interface ActionListener {
+        void onAction();
+    }
+
+    private static ActionListener listener = () -> { };
+    public Object rootView;
+
+    public AppHolder(View view) {
+        rootView = view;
+    }
+
+    public static ActionListener getListener() {
+        return listener;
+    }
+
+    public static void setListener(ActionListener actionListener) {
+        listener = actionListener;
+    }
+}

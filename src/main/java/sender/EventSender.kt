@@ -1,0 +1,4 @@
+package sender
+
+/** Sender of a fun panel's events; the panel models hold one each. */
+class EventSender
