@@ -30,10 +30,10 @@ import placement.HomeAdPlacement
 import setup.SetupBundles
 import home.FunctionObserver
 import tabstyle.TabStyleListener
-import tracking.AnalyticsParams
-import tracking.EventLogger
+import analytics.AnalyticsParams
+import analytics.Analytics as EventLogger
 import transformation.PreviewTransformation
-import util.NetworkUtils
+import network.NetworkUtils
 
 class HomeFragment : BaseBindingFragment<FragmentKeyboardHomeBinding>() {
 
@@ -71,7 +71,7 @@ class HomeFragment : BaseBindingFragment<FragmentKeyboardHomeBinding>() {
         return FragmentKeyboardHomeBinding.inflate(inflater, container, false)
     }
 
-    override fun bindViews() {
+    override fun observeViewModel() {
         binding.KeyboardContainer.set(requireContext().packageName)
 
         binding.applyV.setOnClickListener(LambdaClickListener { startApplyFlow(isApply = true) })
@@ -203,7 +203,7 @@ class HomeFragment : BaseBindingFragment<FragmentKeyboardHomeBinding>() {
     /**
      * The keyboard preview runs only while the page is visible to the user.
      */
-    override fun onUserVisibilityChanged(isVisible: Boolean) {
+    override fun onVisibilityChanged(isVisible: Boolean) {
         if (isVisible) {
             binding.KeyboardContainer.start()
             trackCurrentPage()

@@ -11,10 +11,10 @@ import android.view.WindowManager
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import app.ui.binding.StatsPanelBinding
-import base.KaomojiItemUpdate
+import base.BaseDialogFragment as KaomojiItemUpdate
 import com.google.gson.internal.g_2
 import com.ikeyboard.theme.black.pink.simple.R
-import util.ScreenMetrics
+import util.DisplayUtils as ScreenMetrics
 
 /**
  * The companion's callbacks and bundle are shared by every instance, so only one dialog built here
@@ -223,7 +223,7 @@ class GeneralDialogFragment : KaomojiItemUpdate<StatsPanelBinding>() {
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): StatsPanelBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): StatsPanelBinding {
         // Window features must be requested before content is added, so this runs before
         // inflation.
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
