@@ -1,11 +1,12 @@
 package message;
 
-/** EventBus event about the keyboard; type 34 asks the theme icon to play its prompt. */
+/** An event of the keyboard side: its type code and optional data. */
 public class KeyboardEvent {
-    public static final int THEME_ICON_PROMPT = 34;
     public final int type;
+    public final Object data;
 
-    public KeyboardEvent(int type) {
+    public KeyboardEvent(int type, Object data) {
         this.type = type;
+        this.data = data;
     }
 }

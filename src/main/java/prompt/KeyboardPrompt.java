@@ -14,6 +14,6 @@ public final class KeyboardPrompt {
 
     public static void show(Context context) {
         KeyboardState.getInstance().setActive(true);
-        EventBus.getDefault().post(new KeyboardEvent(KeyboardEvent.THEME_ICON_PROMPT));
+        EventBus.getDefault().post(new KeyboardEvent(34, null));
     }
 }

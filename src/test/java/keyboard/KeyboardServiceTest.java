@@ -76,7 +76,7 @@ public class KeyboardServiceTest {
         assertTrue(BoardManager.getBoard(BoardType.BOARD_INPUT) instanceof InputBoardView);
         assertTrue(ime.isInputViewShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LatinIME.PROMPT_DELAY_MS));
-        assertEquals(List.of(KeyboardEvent.THEME_ICON_PROMPT), events);
+        assertEquals(List.of(34), events);
         assertTrue(KeyboardState.getInstance().isActive());
         ime.onStartInputView(new EditorInfo(), true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LatinIME.PROMPT_DELAY_MS));
