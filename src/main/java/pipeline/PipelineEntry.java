@@ -3,9 +3,7 @@ package pipeline;
 import java.util.List;
 import java.util.Objects;
 
-import services.ServiceLocator;
-
-import services.ServiceType;
+import app.locator.ServiceLocator;
 
 import servicestate.ServiceState;
 
@@ -24,7 +22,7 @@ public final class PipelineEntry {
      * The service state must be registered, or requireNonNull throws. The pipeline must be set.
      */
     public void release() {
-        final ServiceState serviceState = (ServiceState) ServiceLocator.getService(ServiceType.SERVICE_STATE);
+        final ServiceState serviceState = ServiceLocator.Companion.getInstance().getService(ServiceState.class);
         Objects.requireNonNull(serviceState);
         final String pipelineName = this.pipeline.name;
 
