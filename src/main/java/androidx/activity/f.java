@@ -1,0 +1,27 @@
+package androidx.activity;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import com.google.android.material.search.SearchView;
+
+/** Runnable over one target; kind picks the job. 17: a search view takes focus and shows the keyboard. */
+public final class f implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public f(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 17) {
+            SearchView view = (SearchView) target;
+            if (view.o == null || !view.o.i.requestFocus()) return;
+            ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .showSoftInput(view.o.i, 0);
+        }
+    }
+}

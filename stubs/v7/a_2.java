@@ -1,0 +1,7 @@
+// Stand-in for Guava's ListenableFuture (obfuscated).
+package v7;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+public interface a_2<V> extends Future<V> {
+    void addListener(Runnable listener, Executor executor);
+}
