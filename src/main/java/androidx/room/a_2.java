@@ -336,6 +336,9 @@ public final class a_2 implements Runnable {
 
                      while(true) {
                         if (!layerIterator.hasNext()) {
+                           if (builtLayers.isEmpty()) {
+                              break;
+                           }
                            // The image resolution comes from the first layer's bitmap. For
                            // example, a 1080×720 texture gives Resolution(1080, 720).
                            Bitmap firstBitmap = builtLayers.get(0).getBitmap();
@@ -393,13 +396,13 @@ public final class a_2 implements Runnable {
             return;
 
          case 23:
-            // pendingNavigate lambda
+            // deferred finish lambda
             SplashFragment splash = (SplashFragment)b;
             e9.a_2.p(splash, "this$0");
             // This navigates only if a navigation is still pending when the task runs. Otherwise
             // it is a no-op.
-            if (splash.pendingNavigate) {
-               splash.navigateNext(false);
+            if (splash.isAdFinish) {
+               splash.finish(false);
                return;
             }
 

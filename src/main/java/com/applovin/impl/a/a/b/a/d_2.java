@@ -37,7 +37,6 @@ import com.bralerix.ui.settings.AppSettingsActivity;
 
 import sticker.DismissAction;
 
-import java.io.FileInputStream;
 import java.util.Objects;
 
 import m4.j1_2;
@@ -231,7 +230,7 @@ public final class d_2 implements View.OnClickListener {
                             e9.a_2.o(imagePath, "item.currentImagePath");
                             // An empty image path skips the effect entirely.
                             if (!TextUtils.isEmpty(imagePath)) {
-                                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(imagePath));
+                                Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
                                 ButtonEffectPlayer.play(layout.binding.effectContainer, item.effectType, bitmap, view);
                             }
                         } catch (Throwable ignored) {
