@@ -1,0 +1,6 @@
+package com.bralerix.plugin.keyboard.model;
+
+public class MaskConfig {
+    public String texture;
+    public PowerConfig power;
+}

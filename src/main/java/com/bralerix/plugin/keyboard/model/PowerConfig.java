@@ -1,0 +1,5 @@
+package com.bralerix.plugin.keyboard.model;
+
+public class PowerConfig {
+    public float x, y;
+}

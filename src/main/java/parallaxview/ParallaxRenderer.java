@@ -1,0 +1,5 @@
+package parallaxview;
+
+public interface ParallaxRenderer {
+    void start();
+}
