@@ -44,7 +44,7 @@ import tracking.TfApplyExit
 import ui.appexchange.AppExchangeHelper
 import util.ActivityUtils
 import util.DisplayUtils
-import display.ScreenUtils
+import util.InputMethodUtils as ScreenUtils
 import analytics.Analytics
 import app.core.AppUtils
 import builtin.DefaultTheme

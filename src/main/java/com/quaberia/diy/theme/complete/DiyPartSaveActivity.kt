@@ -41,8 +41,8 @@ import diysave.ProgressHandler
 import diysave.SaveStateHandler
 import diysave.UnlockStateHandler
 import analytics.AnalyticsParams
-import unlock.ThemeTrackHelper
-import unlock.UnlockResultListener
+import track.ThemeTrackHelper
+import track.UnlockResultListener
 import viewmodel.ViewModelFactories
 
 class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {

@@ -43,10 +43,10 @@ import diycreate.DiyThemeViewModel
 import diycreate.BritenixItemUpdate
 import diycreate.BritenixListAdapter
 import fenlato.FenlaToFragment
-import diytrack.DiscardAction
-import diytrack.ExitAction
-import diytrack.SaveAction
-import diytrack.ThemeTrackHelper
+import track.DiscardAction
+import track.ExitAction
+import track.SaveAction
+import track.ThemeTrackHelper
 import sound.SoundCache
 import analytics.Analytics
 import track.TrackSpecUtils as TrackSpecHelper

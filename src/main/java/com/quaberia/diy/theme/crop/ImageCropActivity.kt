@@ -36,7 +36,7 @@ class ImageCropActivity : BindingActivity<ImageCropBinding>() {
             intent.data
         }) ?: Uri.EMPTY
         sourceUri = uri
-        getBinding().cropView.viewportRatio = if (intent.hasExtra("ViewportRatio")) {
+        binding.cropView.viewportRatio = if (intent.hasExtra("ViewportRatio")) {
             intent.getFloatExtra("ViewportRatio", RATIO)
         } else {
             RATIO
@@ -54,7 +54,7 @@ class ImageCropActivity : BindingActivity<ImageCropBinding>() {
     override fun initViews() {
         with(viewModel) {
             bitmapLiveData.observe(this@ImageCropActivity) {
-                getBinding().cropView.setImageBitmap(it)
+                binding.cropView.setImageBitmap(it)
             }
             // Any applyFinishLiveData emission closes the page, whatever its value.
             applyFinishLiveData.observe(this@ImageCropActivity) {
@@ -74,8 +74,8 @@ class ImageCropActivity : BindingActivity<ImageCropBinding>() {
                 }
             }
         }
-        getBinding().btnApply.click {
-            viewModel.cropDiyImage(getBinding().cropView.grantCopyBitmap())
+        binding.btnApply.click {
+            viewModel.cropDiyImage(binding.cropView.grantCopyBitmap())
         }
         viewModel.loadBitmap(applicationContext, sourceUri)
     }

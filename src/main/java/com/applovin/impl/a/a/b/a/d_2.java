@@ -80,7 +80,7 @@ import stats.StatsReporter;
 
 import analytics.Analytics;
 
-import themetrack.ThemeTrackHelper;
+import track.ThemeTrackHelper;
 
 import home.HomeFragment;
 
