@@ -8,7 +8,6 @@ import java.io.IOException;
 
 import app.theme.latin.private_space_guide.OpportunityFeature;
 
-import app.viewanalysis.DeleteConfirmListener;
 
 import remote.RemoteConfig;
 
@@ -143,7 +142,7 @@ public final class FeatureController implements c {
         // The feature is rebuilt only when the remote mode differs from the stored one or no
         // feature exists yet. For example, remote "1" and stored "2" releases the old feature and
         // builds ModeOneFeature. The old feature is always released before it is replaced.
-        if (!mode.equals(DeleteConfirmListener.getString("opportunity_feature_config", "2")) || this.second == null) {
+        if (!mode.equals(Prefs.getString("opportunity_feature_config", "2")) || this.second == null) {
             if (this.second != null) {
                 ((OpportunityFeature)this.second).release();
             }

@@ -10,7 +10,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.viewanalysis.DeleteConfirmListener;
 
 import prefs.Prefs;
 
@@ -116,7 +115,7 @@ public final class VipThemeManager
             List<String> parseList;
             try {
                 // A missing, empty or unparsable stored value yields a new empty list, never null.
-                final String json = DeleteConfirmListener.getString("themeVipBought", "");
+                final String json = Prefs.getString("themeVipBought", "");
                 parseList = LoganSquare.parseList(json, String.class);
                 if (parseList != null && parseList.size() > 0) {
                     return parseList;
