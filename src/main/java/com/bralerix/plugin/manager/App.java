@@ -36,6 +36,7 @@ public class App extends Application {
         locator.setCreator(new Reflection());
         locator.setCache(new HashMap<>());
         Analytics.setAgree(PreferenceUtils.getPreferences(this).getBoolean("isAgree", false));
+        app.core.AppUtils.init(this);
         remote.RemoteConfig.INSTANCE.fetch();
     }
 }
