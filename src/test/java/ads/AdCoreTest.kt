@@ -40,6 +40,7 @@ class AdCoreTest {
     @Before
     fun setUp() {
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        awaitAdManagerStart()
         AdRegistry.instances.clear()
         AdRegistry.instances.addAll(AdConfigParser.parseAdPositions(gson.fromJson(LocalConfigReader.read(activity), AdConfig::class.java)))
     }
