@@ -18,10 +18,10 @@ import com.google.gson.GsonBuilder
 import com.kk.adpack.config.AdConfig
 import com.bralerix.plugin.manager.App
 import common.AdSettings
+import app.core.AppUtils
 import core.AppHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AdLogger
@@ -64,7 +64,7 @@ object AdManager {
     private val applovinReady = AtomicBoolean(false)
 
     private val scope by lazy {
-        CoroutineScope(Dispatchers.Main + SupervisorJob())
+        CoroutineScope(Dispatchers.Main + AppUtils.createJob())
     }
 
     /**

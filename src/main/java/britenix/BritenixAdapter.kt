@@ -77,7 +77,7 @@ class BritenixAdapter : ListAdapter<BritenixItem, RecyclerView.ViewHolder>(
                 // The container is shown only when the item and its ad both exist and adVisible is
                 // true.
                 val visible = if (adItem != null && ad != null) {
-                    ad.attachTo(holder.binding.flAdContainer)
+                    ad.bindTo(holder.binding.flAdContainer)
                     adItem.adVisible
                 } else {
                     false

@@ -59,7 +59,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
             // Any earlier instance stored under this oid is released before the listener is
             // attached.
             AdStore.find(placement.oid)?.release()
-            placement.addListener(oiSplashAdCallback)
+            placement.registerListener(oiSplashAdCallback)
             if (placement.hasCache()) {
                 if (!TabRouter.isChecking && !TabRouter.isShowing) {
                     startProgress()
@@ -178,7 +178,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
         val host = activity as? TabRouter.Host
         host?.let { TabRouter.attach(it, 1) }
 
-        AdManager.registerCallback(mAdListener)
+        AdManager.addInitializedListener(mAdListener)
         val changeListener = AdManager.configChangeListener
         val listeners = SplashConfig.listeners
         // Removing before adding keeps a single registration across repeated setup.
@@ -262,7 +262,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
 
     override fun onDestroyView() {
         // Detaching the listener here means later ad events no longer reach this fragment.
-        AdPlacementHolder.placement.removeListener(oiSplashAdCallback)
+        AdPlacementHolder.placement.unregisterListener(oiSplashAdCallback)
         mHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }

@@ -5,7 +5,7 @@ import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.detail.WallpaperDetailActivity
 import core.AppHolder
 import kotlinx.coroutines.delay
-import reward.RewardAdManager
+import cl.RewardAdManager
 import ui.WpUnlockRwItem
 
 /**
@@ -13,7 +13,7 @@ import ui.WpUnlockRwItem
  * re-inits the reward ad tagged reward_video_timeout.
  */
 suspend fun timeoutAppluck(activity: WallpaperDetailActivity) {
-    val timeout = RewardAdManager.getRequestTimeoutMillis()
+    val timeout = RewardAdManager.getTimeoutMillis()
     delay(timeout)
     val isShow = o_2.B(AppHolder.getInstance().getContext())
     if (!isShow) return
@@ -22,6 +22,6 @@ suspend fun timeoutAppluck(activity: WallpaperDetailActivity) {
     spec.putExtra("page_name", activity.pageName)
     spec.putExtra("enter_type", "reward_video_timeout")
     spec.putExtra("oid", WpUnlockRwItem.placementId)
-    RewardAdManager.initRewardAd(activity, activity.unlockLauncher, spec)
+    RewardAdManager.launch(activity, activity.unlockLauncher, spec)
     activity.unlockPanel.showLoading(false)
 }

@@ -48,7 +48,7 @@ class UnlockDialogFragment : BaseDialogFragment<DialogThemeUnlockBinding>() {
         requireBinding.btnUnlock.setOnClickListener(ClickEventListener(BritenixMultiLineViewHolder(this)))
         requireBinding.tvAction.setOnClickListener(ClickEventListener(ActionTextClickHandler(this)))
         // With no adManager set, no ad is displayed.
-        viewModel.adManager?.display(requireBinding.adContainer, requireActivity())
+        viewModel.adManager?.show(requireBinding.adContainer, requireActivity())
     }
 
     override fun initData() {

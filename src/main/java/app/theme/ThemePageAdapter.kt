@@ -145,7 +145,7 @@ class ThemePageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val ad = item.ad
             if (ad != null) {
                 val container = holder.binding.adContainer
-                ad.showIn(container)
+                ad.bindTo(container)
                 hasShow = item.hasShow
             }
             holder.binding.adContainer.visibility = if (hasShow) View.VISIBLE else View.GONE

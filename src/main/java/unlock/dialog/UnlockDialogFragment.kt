@@ -67,7 +67,7 @@ class UnlockDialogFragment : BaseDialogFragment<UnlockDialogBinding>(), AdAction
             if (downloading) {
                 // The flag is consumed once, so only the first start after a press calls unlock.
                 downloading = false
-                presenter?.adManager?.unlock(requireActivity())
+                presenter?.adManager?.show(requireActivity())
             }
         }
     }
@@ -124,7 +124,7 @@ class UnlockDialogFragment : BaseDialogFragment<UnlockDialogBinding>(), AdAction
 
     override fun setupViews() {
         presenter?.adManager?.registerListener(downloadListener)
-        presenter?.dataSource?.showAd(binding.cardUnlockAd, requireActivity())
+        presenter?.dataSource?.show(binding.cardUnlockAd, requireActivity())
         binding.apply {
             btnUnlockAd.setOnClickListener {
                 // The flag is set before onUnLockClick, so a start callback raised during that

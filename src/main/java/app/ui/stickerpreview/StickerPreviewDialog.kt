@@ -23,7 +23,7 @@ import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.ui.banner.BannerView
 import com.bralerix.ui.list.StickerResViewItem
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
-import adconfig.RewardAdManager
+import cl.RewardAdManager
 import adplacement.DetailAd
 import adplacement.PreviewAd
 import adplacement.StickerRewardAd
@@ -97,7 +97,7 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
     }
 
     override fun observeViewModel() {
-        StickerRewardAd.addListener(purchaseListener)
+        StickerRewardAd.registerListener(purchaseListener)
         previewViewModel.stepLive.observe(this) { step ->
             when (step) {
                 4 -> {
@@ -228,7 +228,7 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
     override fun onDestroyView() {
         // Paired with addListener in observeViewModels, so the ad manager holds no listener after
         // the view is gone.
-        StickerRewardAd.removeListener(purchaseListener)
+        StickerRewardAd.unregisterListener(purchaseListener)
         unlockDialog = null
 
         // An empty result is sent every time the view is destroyed, whichever path closed the
@@ -377,7 +377,7 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
         }
 
         binding.closeImage.setOnClickListener { dismiss() }
-        ThemeTabHost.placement.showIn(binding.contentFrame, requireActivity())
+        ThemeTabHost.placement.show(binding.contentFrame, requireActivity())
 
         stickerViewModel.adManager = ThemeHook
         previewViewModel.apply {

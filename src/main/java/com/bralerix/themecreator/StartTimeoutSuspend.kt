@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import app.diy.DiyUnlockRwAltState
 
 internal suspend fun DiyThemeSaveActivity.startTimeoutSuspend() {
-    val timeout = RewardAdManager.INS.timeout()
+    val timeout = RewardAdManager.getTimeoutMillis()
     // delay() is cancellable, so if the coroutine is cancelled during the wait, no ad is shown.
     delay(timeout)
 
@@ -16,12 +16,12 @@ internal suspend fun DiyThemeSaveActivity.startTimeoutSuspend() {
 
     // Disabled before the ad is requested; the loading indicator follows the show call.
     adListener.enabled = false
-    RewardAdManager.INS.showRewardAd(
+    RewardAdManager.launch(
         this, themeLauncher,
         TrackSpec().apply {
             putExtra("page_name", "diy_finish_page")
             putExtra("enter_type", "reward_video_timeout")
-            putExtra("oid", DiyUnlockRwAltState.oid)
+            putExtra("oid", DiyUnlockRwAltState.placementId)
         })
 
     showAdLoading()

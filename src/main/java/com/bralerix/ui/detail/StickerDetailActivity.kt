@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide
 import com.ikeyboard.theme.black.pink.simple.R
 import com.bralerix.ui.themes.detail.ThemeUnlockDialogFragment
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
-import config.RewardAdManager
+import cl.RewardAdManager
 import app.ui.binding.StickerDetailBinding
 import event.EventObserver
 import kotlinx.coroutines.Job
@@ -291,7 +291,7 @@ class StickerDetailActivity : BindingActivity<StickerDetailBinding>() {
     }
 
     override fun initObservers() {
-        DismissAction.instance.addListener(adListener)
+        DismissAction.instance.registerListener(adListener)
         getStickerViewModel().stickerLiveData.observe(this) { res ->
             binding.run {
                 Glide.with(ivIcon)
@@ -344,7 +344,7 @@ class StickerDetailActivity : BindingActivity<StickerDetailBinding>() {
         }
         getDownloadViewModel().unlockedSource.observe(this, EventObserver {
             val placement = DismissAction.instance
-            if (placement.isAdLoaded()) {
+            if (placement.isLoaded()) {
                 // Clearing the flag stops a later onAdLoaded from showing a second ad on top of
                 // this one.
                 adListener.waitingForAd = false
@@ -356,7 +356,7 @@ class StickerDetailActivity : BindingActivity<StickerDetailBinding>() {
                 getDownloadViewModel().postAdUnlock(true)
                 // Without a timer, waitingForAd stays true until a load arrives, so the ad can
                 // still appear whenever it finishes loading.
-                if (RewardAdManager.instance.isAvailable()) {
+                if (RewardAdManager.isEnabled()) {
                     // Starts a timer only when none is running, so repeated unlock taps never
                     // stack timers. After it fires, a late load no longer pops the ad.
                     if (rewardJob == null || rewardJob?.isActive == false) {
@@ -404,7 +404,7 @@ class StickerDetailActivity : BindingActivity<StickerDetailBinding>() {
             finish()
         }
         lifecycleScope.launch {
-            RewardAdManager.instance.update(false)
+            RewardAdManager.refresh(false)
         }
     }
 
@@ -491,7 +491,7 @@ class StickerDetailActivity : BindingActivity<StickerDetailBinding>() {
         super.onDestroy()
         // Matches addListener in initObservers. DismissAction.instance would otherwise keep a
         // reference to this activity through adListener.
-        DismissAction.instance.removeListener(adListener)
+        DismissAction.instance.unregisterListener(adListener)
     }
 
     /**
@@ -500,7 +500,7 @@ class StickerDetailActivity : BindingActivity<StickerDetailBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        BannerPlacement.instance.showAd(binding.adContainer, this)
+        BannerPlacement.instance.show(binding.adContainer, this)
         DismissAction.instance.load(this)
         InterstitialPlacement.instance.load(this)
         FullscreenPlacement.instance.load(this)

@@ -295,7 +295,7 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
         }
 
         viewModel.loadState.observe(this) { }
-        SmartPanelBanner.displayIn(binding.adContainer, this)
+        SmartPanelBanner.show(binding.adContainer, this)
     }
 
     override fun initViews() {
@@ -340,7 +340,7 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
             13 -> TfApplyEnter
             17 -> SpecialEnterAction.Instance
             else -> DefaultEnterAction
-        }.execute(this)
+        }.show(this)
 
     }
 
@@ -591,7 +591,7 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
             if (dialog == null) {
                 // The exit action runs before the activity finishes, and the shown flag set with
                 // the rate dialog is cleared only on this path.
-                getExitAction().execute(this@TryoutKeyboardActivity)
+                getExitAction().show(this@TryoutKeyboardActivity)
                 super.finish()
                 AppExchangeHelper.shown = false
             } else {

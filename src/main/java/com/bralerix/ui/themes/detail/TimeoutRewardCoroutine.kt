@@ -21,7 +21,7 @@ class TimeoutRewardCoroutine(private val activity: ThemeDetailActivity) {
                     // A missing page_name is tracked as an empty string rather than null.
                     putExtra("page_name", activity.intent.getStringExtra("page_name") ?: "")
                     putExtra("enter_type", "reward_video_timeout")
-                    putExtra("oid", TrackParams.instance.oid)
+                    putExtra("oid", TrackParams.instance.placementId)
                 }
             )
             activity.getLoadingHelper().setLoading(false)

@@ -69,7 +69,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
     override fun initObservers() {
         WpUnlockRwItem.registerListener(adListener)
         setLoading(false)
-        WpUnlockNaItem.register(this, null)
+        WpUnlockNaItem.load(this, null)
         // Replaces the adapter contents and jumps to currentIndex without animation.
         wallpaperViewModel.wallpapers.observe(this) { wps ->
             pagerAdapter.items.clear()
@@ -83,14 +83,14 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
             // now. Otherwise pending stays set so onClosed completes it.
             if (isLoaded) {
                 adListener.pending = false
-                WpUnlockRwItem.track(this)
+                WpUnlockRwItem.show(this)
                 secondaryViewModel.setLoading(false)
             } else {
                 setLoading(true)
-                if (RewardAdManager.isLoading()) {
+                if (RewardAdManager.isEnabled()) {
                     // At most one load job runs at a time, and an active one is reused.
                     if (loadJob?.isActive != true) {
-                        loadJob = lifecycleScope.launch { RewardAdManager.loadAd(false) }
+                        loadJob = lifecycleScope.launch { RewardAdManager.refresh(false) }
                     }
                 }
             }
@@ -107,7 +107,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
             }
         }
         lifecycleScope.launch {
-            RewardAdManager.loadAd(false)
+            RewardAdManager.refresh(false)
         }
     }
 
@@ -127,12 +127,12 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
                     pageSelectCount++
                     // every third page change
                     if (pageSelectCount % 3 == 0) {
-                        WpChangeItem.track(this@WallpaperDetailNewActivity)
+                        WpChangeItem.show(this@WallpaperDetailNewActivity)
                     }
                 }
             })
         }
-        WpDetailEnterItem.track(this)
+        WpDetailEnterItem.show(this)
     }
 
     private var loadJob: Job? = null
@@ -148,7 +148,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
 
     private var trackOnFinish = true
     override fun finish() {
-        if (trackOnFinish) WpDetailExitItem.track(this)
+        if (trackOnFinish) WpDetailExitItem.show(this)
         super.finish()
     }
 
@@ -166,7 +166,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
             if (pending) {
                 loadJob?.cancel()
                 pending = false
-                WpUnlockRwItem.track(this@WallpaperDetailNewActivity)
+                WpUnlockRwItem.show(this@WallpaperDetailNewActivity)
                 secondaryViewModel.setLoading(false)
             }
         }
@@ -187,7 +187,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
         WpDetailExitItem.load(this)
         WpApplyExitItem.load(this)
         // Runs on every resume, so these ads reload each time the screen returns.
-        WpDetailNabItem.display(binding!!.adContainer, this)
+        WpDetailNabItem.show(binding!!.adContainer, this)
     }
 
     private val resultLauncher = registerForActivityResult(

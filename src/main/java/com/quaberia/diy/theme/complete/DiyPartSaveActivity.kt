@@ -269,7 +269,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         val ad = DiyInitialState
         // Only the initial ad is given the container to display into. The remaining ad states are
         // just loaded on each resume.
-        ad.display(binding!!.adContainer, this)
+        ad.show(binding!!.adContainer, this)
         ad.load(this)
         DiyUnlockRwState.load(this)
         FenlaToState.load(this)

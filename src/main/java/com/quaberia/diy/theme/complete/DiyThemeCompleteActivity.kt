@@ -57,7 +57,7 @@ import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import report.LogReporter
-import reward.RewardAdManager
+import cl.RewardAdManager
 import singular.SingularReporter
 import cache.DataCache as PrefStore
 import track.ThemeTrackHelper
@@ -85,8 +85,8 @@ class DiyThemeCompleteActivity : BindingActivity<PreviewCardBinding>() {
 
         override fun onAdClosed(oid: String) {
             super.onAdClosed(oid)
-            // The unlock result is whatever isRewarded holds when the ad closes.
-            this@DiyThemeCompleteActivity.onUnlockResult(isRewarded)
+            // The unlock result is whatever rewarded holds when the ad closes.
+            this@DiyThemeCompleteActivity.onUnlockResult(rewarded)
         }
 
         override fun onAdLoaded(oid: String) {
@@ -207,7 +207,7 @@ class DiyThemeCompleteActivity : BindingActivity<PreviewCardBinding>() {
 
     override fun initObservers() {
         // The ad listener and the receiver registered here are both released in onDestroy.
-        DiyUnlockRwState.addListener(unlockListener)
+        DiyUnlockRwState.registerListener(unlockListener)
         LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver, IntentFilter().apply {
             addAction("action_finish_diy_event")
         })
@@ -229,7 +229,7 @@ class DiyThemeCompleteActivity : BindingActivity<PreviewCardBinding>() {
             finishWithResult()
         }
         lifecycleScope.launch {
-            RewardAdManager.prepare(false)
+            RewardAdManager.refresh(false)
         }
 
     }
@@ -342,7 +342,7 @@ class DiyThemeCompleteActivity : BindingActivity<PreviewCardBinding>() {
     }
 
     override fun onDestroy() {
-        DiyUnlockRwState.removeListener(unlockListener)
+        DiyUnlockRwState.unregisterListener(unlockListener)
         LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(finishReceiver)
         super.onDestroy()
     }
@@ -357,13 +357,13 @@ class DiyThemeCompleteActivity : BindingActivity<PreviewCardBinding>() {
             customTheme?.let { setKeyBorderStyle(it) }
         }
 
-        DiyMainState.showAd(binding.adContainer, this)
-        DiyMainState.loadAd(this)
-        DiyUnlockRwState.loadAd(this)
-        DiyDetailExitState.loadAd(this)
-        DiyApplyEnterState.loadAd(this)
-        DiyApplyExitState.loadAd(this)
-        DiyDetailEnterState.loadAd(this)
+        DiyMainState.show(binding.adContainer, this)
+        DiyMainState.load(this)
+        DiyUnlockRwState.load(this)
+        DiyDetailExitState.load(this)
+        DiyApplyEnterState.load(this)
+        DiyApplyExitState.load(this)
+        DiyDetailEnterState.load(this)
     }
 
     /**

@@ -167,7 +167,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
 
         val spec = TrackSpecHelper.getSpec(intent) ?: TrackSpec()
         TrackSpecHelper.merge(track, spec)
-        DiyPageEnterState.showAd(this)
+        DiyPageEnterState.show(this)
 
         // ThemeTrackHelper keeps shared state between sessions. It is reset here before the pager
         // fires its first page callback.
@@ -324,7 +324,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
                         ThemeTrackHelper.createSpec(), ThemeTrackHelper.changedItems, ExitAction
                     )
 
-                    DiyPageExitState.showAd(this@CreateThemeActivity)
+                    DiyPageExitState.show(this@CreateThemeActivity)
                     finish()
 
                     true
@@ -346,7 +346,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
                     ThemeTrackHelper.createSpec(), SaveAction
                 )
             }
-            DiyPageExitState.showAd(this)
+            DiyPageExitState.show(this)
             finish()
         }
     }
