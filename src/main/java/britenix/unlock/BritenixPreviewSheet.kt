@@ -272,6 +272,6 @@ class BritenixPreviewSheet : BaseViewSheet<StatusListBinding>(), UnlockPresenter
         super.onResume()
         // Runs on every resume, so the ad is shown again after returning from the setup or tryout
         // screens.
-        ContentAd.Placement.instance.display(binding.adContainer, requireActivity())
+        ContentAd.Placement.instance.show(binding.adContainer, requireActivity())
     }
 }

@@ -56,7 +56,7 @@ internal class StickerListFragment : base.BaseBindingFragment<FragmentStickerLis
 
     override fun observeViewModel() {
         // Registered here but only removed in onDestroy, so it outlives each view recreation.
-        StickerListNativeAd.addListener(listener)
+        StickerListNativeAd.registerListener(listener)
         viewModel.loading.observe(viewLifecycleOwner) { value ->
             binding.statusView.setLoadingVisible(value)
         }
@@ -172,7 +172,7 @@ internal class StickerListFragment : base.BaseBindingFragment<FragmentStickerLis
 
     override fun onDestroy() {
         super.onDestroy()
-        StickerListNativeAd.removeListener(listener)
+        StickerListNativeAd.unregisterListener(listener)
     }
 
     override fun onResume() {
