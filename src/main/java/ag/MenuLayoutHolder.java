@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.R;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.android.inputmethod.latin.LatinIME;
@@ -21,9 +20,9 @@ import pg.KeyboardSettings;
 import qg.ServiceLocator;
 import qg.ServiceType;
 import tf.BoardModeController;
-import wg.BoardManager;
+import board.BoardManager;
 import xh.HomePageManager;
-import yg.BoardType;
+import boardtype.BoardType;
 import e9.FloatModeUtils;
 import eg.KeyboardLayoutRefresher;
 
@@ -55,9 +54,9 @@ public final class MenuLayoutHolder extends AppHolder implements View.OnClickLis
     public MenuLayoutHolder(Context ctx, View view) {
         super(view);
         this.context = ctx;
-        this.ime = LatinIME.k;
+        this.ime = LatinIME.instance;
         final SettingsLinearLayout contentView = (SettingsLinearLayout) (View) this.rootView;
-        this.normalContainer = contentView.findViewById(R.id.normal);
+        this.normalContainer = contentView.findViewById(com.ikeyboard.theme.black.pink.simple.R.id.normal);
         this.splitContainer = contentView.findViewById(com.ikeyboard.theme.black.pink.simple.R.id.split);
         this.oneHandContainer = contentView.findViewById(com.ikeyboard.theme.black.pink.simple.R.id.one_hand);
         this.floatContainer = contentView.findViewById(com.ikeyboard.theme.black.pink.simple.R.id.fl_float);
@@ -114,7 +113,7 @@ public final class MenuLayoutHolder extends AppHolder implements View.OnClickLis
                 this.splitContainer.setActivated(true);
                 selectedView = contentView.findViewById(com.ikeyboard.theme.black.pink.simple.R.id.split_selected);
             } else {
-                if (android.support.v4.media.e_2.k()) {
+                if (FloatModeUtils.isFloatMode()) {
                     this.floatContainer.setActivated(true);
                     selectedView = contentView.findViewById(com.ikeyboard.theme.black.pink.simple.R.id.float_selected);
                 } else {
@@ -207,7 +206,7 @@ public final class MenuLayoutHolder extends AppHolder implements View.OnClickLis
                 // Order matters here: set the flag, show the input board, then switch its view
                 // into one-hand.
                 KeyboardSettings.setOneHandMode(Boolean.TRUE);
-                LatinIME.k.c_3.l();
+                LatinIME.instance.resetBoards();
                 BoardType inputBoard = BoardType.BOARD_INPUT;
                 BoardManager.showBoard(inputBoard, null);
                 InputBoardView inputView = (InputBoardView) BoardManager.getBoard(inputBoard);
@@ -217,7 +216,7 @@ public final class MenuLayoutHolder extends AppHolder implements View.OnClickLis
 
                 break;
             case com.ikeyboard.theme.black.pink.simple.R.id.fl_float:
-                if(android.support.v4.media.e_2.k()){
+                if(FloatModeUtils.isFloatMode()){
                     return;
                 }
                 // Float first clears split mode and one-hand mode.
@@ -237,13 +236,13 @@ public final class MenuLayoutHolder extends AppHolder implements View.OnClickLis
                     break;
                 }
 
-                if (android.support.v4.media.e_2.k()) {
+                if (FloatModeUtils.isFloatMode()) {
                     BoardModeController.getInstance().setFloatMode(false);
                 }
                 // Leaving one-hand shows the input board before clearing the flag and switching
                 // the view back.
                 if (oldIsLeftHand) {
-                    LatinIME.k.c_3.l();
+                    LatinIME.instance.resetBoards();
                     inputBoard = BoardType.BOARD_INPUT;
                     BoardManager.showBoard(inputBoard, null);
                     KeyboardSettings.setOneHandMode(Boolean.FALSE);
@@ -261,7 +260,7 @@ public final class MenuLayoutHolder extends AppHolder implements View.OnClickLis
                 BoardManager.getKeyboardController().reload();
                 EventTracker.trackEvent(this.ime, "keyboard_menu_layout", "split", "item");
                 break;
-            case R.id.normal:
+            case com.ikeyboard.theme.black.pink.simple.R.id.normal:
                 EventTracker.trackEvent(this.ime, "keyboard_menu_layout", "normal", "item");
                 Objects.requireNonNull(BoardModeController.getInstance());
                 // From float this only turns float off and returns. Otherwise it leaves one-hand
@@ -272,7 +271,7 @@ public final class MenuLayoutHolder extends AppHolder implements View.OnClickLis
                 }
                 if (oldIsLeftHand) {
                     KeyboardSettings.setOneHandMode(Boolean.FALSE);
-                    LatinIME.k.c_3.l();
+                    LatinIME.instance.resetBoards();
                     inputBoard = BoardType.BOARD_INPUT;
                     BoardManager.showBoard(inputBoard, null);
                     InputBoardView boardView = (InputBoardView) BoardManager.getBoard(inputBoard);

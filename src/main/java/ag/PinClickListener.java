@@ -7,7 +7,7 @@ import com.bralerix.event.app.EventTracker;
 import com.bralerix.model.app.ClipBoardItem;
 
 import ke.AppHolder;
-import wg.BoardManager;
+import board.BoardManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
