@@ -36,7 +36,7 @@ public final class BannerPanelBinding implements ViewBinding {
    */
   public BannerPanelBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout contentFrame,
       @NonNull AppCompatImageView closeImage, @NonNull BannerView bannerView,
-      @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView titleText) {
+      @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText) {
     this.rootView = rootView;
     this.contentFrame = contentFrame;
     this.closeImage = closeImage;
