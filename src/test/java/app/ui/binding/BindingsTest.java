@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import adapter.ApplySucceedViewHolder;
 import adapter.LoadingViewHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +80,12 @@ public class BindingsTest {
     public void loadingRowInflatesAsAFrame() {
         LoadingViewHolder holder = LoadingViewHolder.Companion.create(new FrameLayout(activity));
         assertTrue(holder.itemView instanceof FrameLayout);
+    }
+
+    @Test
+    public void appliedRowHoldsItsOkLabel() {
+        ApplySucceedViewHolder holder = ApplySucceedViewHolder.Companion.create(new FrameLayout(activity));
+        assertEquals(R.id.okTV, holder.getBinding().textView.getId());
+        assertSame(holder.itemView, holder.getBinding().getRoot());
     }
 }
