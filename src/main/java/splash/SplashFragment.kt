@@ -17,14 +17,13 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 import bl.SplashActivity
-import com.facebook.internal.o_2
+import network.NetworkUtils
 import com.ikeyboard.theme.black.pink.simple.R
 import com.bralerix.ui.weiget.GradientTextView
 import router.TabRouter
-import fq.m_2
 import analytics.Analytics
 import base.BaseBindingFragment
-import jd.AdEventListener
+import listener.AdListener
 import event.Event
 import event.EventObserver
 import ads.AdManager
@@ -32,7 +31,6 @@ import ads.AdPlacementHolder
 import pi.FirstPreloadPlacement
 import pi.SecondPreloadPlacement
 import remote.RemoteConfig as SplashConfig
-import wd.AdStore
 import app.ui.binding.FragmentSplashBinding
 
 /**
@@ -56,11 +54,10 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
                 return
             }
             val placement = AdPlacementHolder.placement
-            // Any earlier instance stored under this oid is released before the listener is
-            // attached.
-            AdStore.find(placement.oid)?.release()
-            placement.addListener(oiSplashAdCallback)
-            if (placement.hasCache()) {
+            // Unregistering first keeps the listener registered once.
+            placement.unregisterListener(oiSplashAdCallback)
+            placement.registerListener(oiSplashAdCallback)
+            if (placement.isLoaded()) {
                 if (!TabRouter.isChecking && !TabRouter.isShowing) {
                     startProgress()
                     tryFinish()
@@ -87,7 +84,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
         pendingTimeout = true
         tryFinish()
     }
-    val oiSplashAdCallback: AdEventListener = object : AdEventListener {
+    val oiSplashAdCallback: AdListener = object : AdListener() {
         var adShowing: Boolean = false
         override fun onAdLoaded(oid: String) {
             // adShowing stops a late load from finishing again while the ad is on screen.
@@ -101,19 +98,19 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
             finish(true)
         }
 
-        override fun onAdImpression(oid: String) {
+        fun onAdImpression(oid: String) {
         }
 
 
-        override fun onAdShown(oid: String) {
+        override fun onAdOpened(oid: String) {
             adShowing = true
         }
 
-        override fun onAdFailed(oid: String, errorCode: String?) {
+        override fun onAdFailed(oid: String, errorCode: String) {
             finish(true)
         }
 
-        override fun onAdClicked(oid: String) {}
+        fun onAdClicked(oid: String) {}
     }
 
     override fun createBinding(
@@ -178,7 +175,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
         val host = activity as? TabRouter.Host
         host?.let { TabRouter.attach(it, 1) }
 
-        AdManager.registerCallback(mAdListener)
+        AdManager.addInitializedListener(mAdListener)
         val changeListener = AdManager.configChangeListener
         val listeners = SplashConfig.listeners
         // Removing before adding keeps a single registration across repeated setup.
@@ -189,7 +186,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
         }
 
         // Configure timeouts based on network availability: controls how fast progress advances
-        if (o_2.B(requireContext().getApplicationContext())) {
+        if (NetworkUtils.isAvailable(requireContext().getApplicationContext())) {
             // With network: smooth progress over ~7 seconds
             increaseProgressDelay = 70
             // 100 steps of 70 ms reach 100% at about the 7000 ms timeout; offline, 100 steps of 30
@@ -262,7 +259,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
 
     override fun onDestroyView() {
         // Detaching the listener here means later ad events no longer reach this fragment.
-        AdPlacementHolder.placement.removeListener(oiSplashAdCallback)
+        AdPlacementHolder.placement.unregisterListener(oiSplashAdCallback)
         mHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
@@ -279,7 +276,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
 
         // A missing "data" extra, or one that m_2.M0 matches, starts the main screen; a host that
         // isn't a SplashActivity starts nothing but still finishes.
-        if (data == null || m_2.M0(data)) {
+        if (data == null || data.isBlank()) {
             splashActivity?.startMain()
         } else {
             splashActivity?.startWithData(data)

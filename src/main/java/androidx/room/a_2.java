@@ -398,8 +398,8 @@ public final class a_2 implements Runnable {
             e9.a_2.p(splash, "this$0");
             // This navigates only if a navigation is still pending when the task runs. Otherwise
             // it is a no-op.
-            if (splash.pendingNavigate) {
-               splash.navigateNext(false);
+            if (splash.isAdFinish) {
+               splash.finish(false);
                return;
             }
 

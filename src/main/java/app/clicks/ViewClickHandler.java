@@ -40,7 +40,7 @@ import event.Event;
 
 import lock.UnlockHost;
 
-import my.MyFragment;
+import mine.MyFragment;
 
 import preview.PreviewViewModel;
 import wallpaper.detail.preview.WallpaperDetailPreviewFragment;

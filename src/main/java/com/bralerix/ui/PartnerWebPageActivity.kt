@@ -39,7 +39,7 @@ import util.ActivityUtils
  */
 class PartnerWebPageActivity : BindingActivity<PartnerWebPageBinding>() {
 
-    private val appluckManager by lazy { AppluckTimeManager(binding) }
+    val appluckManager by lazy { AppluckTimeManager(binding) }
 
     var url: String? = null
 

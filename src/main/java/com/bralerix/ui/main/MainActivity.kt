@@ -210,24 +210,24 @@ class MainActivity : BindingActivity<MainActivityBinding>(), TabRouter.Listener 
         }
         if (intent?.hasExtra("EMOTICONS") == true) {
             selectTab(2, false)
-            stickerStoreFragment.scheduleSelectTab(stickerStoreFragment.textFaceTab)
+            stickerStoreFragment.switchToTab(stickerStoreFragment.textFaceTabType)
         }
         if (intent?.hasExtra("COOLFONTS") == true) {
             selectTab(2, false)
-            stickerStoreFragment.scheduleSelectTab(stickerStoreFragment.coolFontTab)
+            stickerStoreFragment.switchToTab(stickerStoreFragment.coolFontTabType)
         }
 
         if (intent?.hasExtra("TEXTART") == true) {
             selectTab(2, false)
-            stickerStoreFragment.scheduleSelectTab(stickerStoreFragment.textArtTab)
+            stickerStoreFragment.switchToTab(stickerStoreFragment.textArtTabType)
         }
         if (intent?.hasExtra("STICKERS") == true) {
             selectTab(2, false)
-            stickerStoreFragment.scheduleSelectTab(0)
+            stickerStoreFragment.switchToTab(0)
         }
         if (intent?.hasExtra("SOUNDS") == true) {
             selectTab(2, false)
-            stickerStoreFragment.scheduleSelectTab(stickerStoreFragment.soundTab)
+            stickerStoreFragment.switchToTab(stickerStoreFragment.soundTabType)
         }
         if (intent?.hasExtra("SETTINGS") == true) {
             val settingIntent = Intent(this, AppSettingsActivity::class.java)
@@ -370,7 +370,7 @@ class MainActivity : BindingActivity<MainActivityBinding>(), TabRouter.Listener 
      */
     override fun onBackPressed() {
         lifecycleScope.launch {
-            val dialog = AppExchangeHelper.getAppExchangeDialog(this@MainActivity, AppExchangeStay, "app_exit")
+            val dialog = AppExchangeHelper.createDialog(this@MainActivity, AppExchangeStay, "app_exit")
             if (dialog == null) {
                 RedeemDialog().showDialog(supportFragmentManager, "redeem")
             } else {

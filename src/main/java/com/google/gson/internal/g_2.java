@@ -4,6 +4,17 @@ import java.util.Objects;
 
 /** Small helpers the shrinker merged under this name: checks, hashing and JSON primitives. */
 public final class g_2 {
+    /** Debug logging of the screens and the ad manager. */
+    public static boolean b = false;
+
+    public static void P(android.view.View v) {
+        v.setVisibility(android.view.View.GONE);
+    }
+
+    public static void d0(android.view.View v) {
+        v.setVisibility(android.view.View.VISIBLE);
+    }
+
     public static void h(String s, String message) {
         if (s == null || s.isEmpty()) throw new IllegalArgumentException(message);
     }

@@ -361,10 +361,9 @@ public final class d_2 implements View.OnClickListener {
                 WallpaperHomeFragment fragment = (WallpaperHomeFragment) b;
                 WallpaperHomeFragment.Companion companion = WallpaperHomeFragment.Companion;
                 e9.a_2.p(fragment, "this$0");
-                AppSettingsActivity.Launcher launcher = AppSettingsActivity.launcher;
                 FragmentActivity requireActivity = fragment.requireActivity();
                 e9.a_2.o(requireActivity, "requireActivity()");
-                launcher.start(requireActivity);
+                AppSettingsActivity.Companion.start(requireActivity);
                 return;
             }
             case 16: {
