@@ -136,7 +136,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun observeViewModel() {
