@@ -223,6 +223,8 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
     }
 
     fun splashFinish() {
+        // Once only: a repeated onInitialized finds the ad cached and would show it a second time.
+        if (viewModel.finishedState.value != null) return
         mProgress = 100
         binding!!.loadingPB.setProgress(mProgress)
         binding!!.progressTV.setVisibility(View.GONE)
