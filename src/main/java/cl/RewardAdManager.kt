@@ -1,5 +1,11 @@
 package cl
 
+import analytics.AnalyticsParams
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import com.bralerix.plugin.track.TrackSpec
+import com.bralerix.ui.PartnerWebPageActivity
 import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -37,5 +43,13 @@ object RewardAdManager {
         else Offer(url, o.get("title")?.asString, o.get("reward_time")?.asInt ?: 0, o.get("timeout")?.asLong ?: DEFAULT_TIMEOUT)
     } catch (e: Exception) {
         null
+    }
+
+    /** Opens the partner offer page (when there is an offer); its result comes back through [launcher]. */
+    fun launch(activity: Activity, launcher: ActivityResultLauncher<Intent>, spec: TrackSpec) {
+        val o = offer ?: return
+        val intent = PartnerWebPageActivity.createIntent(activity, o.title, o.url, o.rewardTime)
+        AnalyticsParams.attach(intent, spec)
+        launcher.launch(intent)
     }
 }

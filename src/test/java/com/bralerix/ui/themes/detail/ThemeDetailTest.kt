@@ -1,0 +1,126 @@
+package com.bralerix.ui.themes.detail
+
+import home.awaitMain
+import home.tick
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.kk.adpack.config.AdConfig
+import app.ads.config.AdConfigParser
+import reader.LocalConfigReader
+import app.ui.binding.DialogThemeUnlockBinding
+import com.bralerix.model.app.Item
+import com.bralerix.ui.tryout.TryoutKeyboardActivity
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.GsonBuilder
+import com.kika.kikaguide.moduleBussiness.theme.model.Theme
+import contentserver.LocalContentServer
+import externaltheme.ExternalTheme
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import registry.AdRegistry
+import theme.HomePageManager
+import vip.VipThemeManager
+
+/** Theme detail: info, unlock by rewarded ad, download, apply; download failure and network error. */
+@RunWith(RobolectricTestRunner::class)
+class ThemeDetailTest {
+    private val ctx = RuntimeEnvironment.getApplication()
+    private val gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
+
+    @Before
+    fun setUp() {
+        LocalContentServer.startShared()
+        AdRegistry.instances.clear()
+        AdRegistry.instances.addAll(AdConfigParser.parseAdPositions(gson.fromJson(LocalConfigReader.read(ctx), AdConfig::class.java)))
+        VipThemeManager.instance = null
+    }
+
+    private fun open(intent: Intent) = Robolectric.buildActivity(ThemeDetailActivity::class.java, intent).setup().get()
+
+    private fun action(a: ThemeDetailActivity) = a.findViewById<View>(com.ikeyboard.theme.black.pink.simple.R.id.tvAction)
+
+    private fun theme(key: String, preview: String) = Theme(key = key, name = key, packageName = "com.example.$key",
+        preview = LocalContentServer.startShared() + preview)
+
+    @Test
+    fun unlockByRewardedAdThenDownloadAndApply() {
+        val a = open(ThemeDetailIntents.createThemeIntent(ctx, theme("glow", "files/bg_pink.png"), "keyboard_page_Hot"))
+        awaitMain { VipThemeManager.getInstance().loaded }
+        assertEquals(ThemeDetailActivity.ACTION_UNLOCK, a.action)
+        tick()
+        action(a).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = a.supportFragmentManager.findFragmentByTag("UnlockDialog") as ThemeUnlockDialogFragment
+        val views: DialogThemeUnlockBinding = dialog.binding
+        assertEquals(View.VISIBLE, views.flUnlock.visibility)
+        awaitMain { TrackParamsLoaded() }
+        tick()
+        views.btnUnlock.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().dismiss()
+        awaitMain { a.action == ThemeDetailActivity.ACTION_APPLY }
+        assertTrue(VipThemeManager.getInstance().isThemeBought("com.example.glow"))
+        assertEquals(View.VISIBLE, views.tvAction.visibility)
+        assertEquals("100%", views.downloadPercentText.text.toString())
+        tick()
+        views.tvAction.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tryout = shadowOf(a).nextStartedActivity
+        assertEquals(TryoutKeyboardActivity::class.java.name, tryout.component!!.className)
+        assertEquals("com.example.glow", tryout.getStringExtra("key_package_name"))
+        assertTrue(HomePageManager.Holder.instance.currentTheme is ExternalTheme)
+        assertTrue(a.isFinishing)
+    }
+
+    private fun TrackParamsLoaded() = pi.TrackParams.instance.isLoaded()
+
+    @Test
+    fun failedDownloadOffersDownloadAgain() {
+        VipThemeManager.getInstance().loadBoughtThemes()
+        awaitMain { VipThemeManager.getInstance().loaded }
+        VipThemeManager.getInstance().addBoughtTheme("com.example.gone")
+        val a = open(ThemeDetailIntents.createThemeIntent(ctx, theme("gone", "files/missing.png"), null))
+        assertEquals(ThemeDetailActivity.ACTION_DOWNLOAD, a.action)
+        tick()
+        action(a).performClick()
+        awaitMain { a.action == ThemeDetailActivity.ACTION_DOWNLOAD && ShadowToast.getLatestToast() != null }
+        assertNull(HomePageManager.Holder.instance.findTask("com.example.gone"))
+        assertEquals(View.VISIBLE, action(a).visibility)
+    }
+
+    @Test
+    fun pushItemLoadsThemeAfterNetworkError() {
+        LocalContentServer.stopShared()
+        val item = Item().apply { key = "pink_simple" }
+        val a = open(ThemeDetailIntents.createPushIntent(ctx, item, 1))
+        awaitMain { ShadowToast.getLatestToast() != null }
+        assertEquals(ThemeDetailActivity.ACTION_NONE, a.action)
+        LocalContentServer.startShared()
+        val b = open(ThemeDetailIntents.createItemIntent(ctx, item, "push", "Hot", 0, null))
+        awaitMain { b.theme != null }
+        assertEquals("Studio", b.findViewById<android.widget.TextView>(com.ikeyboard.theme.black.pink.simple.R.id.nameTV).text.toString())
+        assertEquals(ThemeDetailActivity.ACTION_APPLY, b.action)
+    }
+
+    @Test
+    fun rewardTimeoutEndsTheWait() {
+        AdRegistry.instances.clear()
+        val a = open(ThemeDetailIntents.createThemeIntent(ctx, theme("late", "files/bg_pink.png"), null))
+        a.showRewardAd()
+        assertTrue(a.rewardAdListener.active)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(cl.RewardAdManager.getTimeoutMillis()))
+        assertFalse(a.rewardAdListener.active)
+    }
+}
