@@ -117,7 +117,7 @@ class ThemeDetailActivity : AppCompatActivity() {
         when (action) {
             ACTION_APPLY -> apply()
             ACTION_DOWNLOAD -> download()
-            ACTION_UNLOCK -> ThemeUnlockDialogFragment.newUnlockInstance().showDialog(supportFragmentManager, "UnlockDialog")
+            ACTION_UNLOCK -> ThemeUnlockDialogFragment.newUnlockDialog().showDialog(supportFragmentManager, "UnlockDialog")
         }
     }
 

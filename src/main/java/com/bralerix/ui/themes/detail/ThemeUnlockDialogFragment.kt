@@ -122,7 +122,7 @@ class ThemeUnlockDialogFragment : BaseDialogFragment<DialogThemeUnlockBinding>()
          * The type travels in the arguments bundle, so it is restored when the fragment is
          * recreated.
          */
-        fun newUnlockInstance(): ThemeUnlockDialogFragment {
+        fun newUnlockDialog(): ThemeUnlockDialogFragment {
             val bundle = Bundle().apply {
                 putInt(KEY_TYPE, TYPE_UNLOCK)
             }
@@ -133,7 +133,7 @@ class ThemeUnlockDialogFragment : BaseDialogFragment<DialogThemeUnlockBinding>()
                 }
         }
 
-        fun newDownloadInstance(): ThemeUnlockDialogFragment {
+        fun newDownloadDialog(): ThemeUnlockDialogFragment {
             val bundle = Bundle().apply {
                 putInt(KEY_TYPE, TYPE_DOWNLOAD)
             }
