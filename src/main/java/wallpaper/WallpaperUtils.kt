@@ -4,11 +4,11 @@ import android.app.WallpaperManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Matrix
 import android.os.Build
 import android.util.Size
 import androidx.annotation.WorkerThread
 import androidx.exifinterface.media.ExifInterface
-import fq.m_2
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -93,13 +93,13 @@ object WallpaperUtils {
         }
         // The name is fixed, so each save replaces the previous output in filesDir.
         val filename = "def_wallpaper"
-        val file = if (m_2.K0(filename, postfix)) {
+        val file = if (filename.endsWith(postfix)) {
             filename
         } else {
             "$filename.$postfix"
         }
         // Anything not matched here is written as JPEG.
-        val format = if (m_2.L0("png", postfix)) {
+        val format = if ("png".equals(postfix, true)) {
             Bitmap.CompressFormat.PNG
         } else {
             Bitmap.CompressFormat.JPEG
@@ -204,7 +204,7 @@ object WallpaperUtils {
             }
             val offsetX = (originalSize.width - finalWidth) / 2
             val offsetY = (originalSize.height - finalHeight) / 2
-            val bitmap = BitmapFactory.decodeFile(filePath)
+            val bitmap = uprightBitmap(filePath)
             val cropped = Bitmap.createBitmap(bitmap, offsetX, offsetY, finalWidth, finalHeight)
             // The result goes through saveBitmap, so it is named after the original file's header
             // type.
@@ -213,5 +213,18 @@ object WallpaperUtils {
             e.printStackTrace()
         }
         return result
+    }
+
+    /** Decodes the file turned as its EXIF orientation says, so it matches the size getImageSize gives. */
+    private fun uprightBitmap(path: String): Bitmap {
+        val bitmap = BitmapFactory.decodeFile(path)
+        val degrees = when (ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)) {
+            ExifInterface.ORIENTATION_ROTATE_90 -> 90f
+            ExifInterface.ORIENTATION_ROTATE_180 -> 180f
+            ExifInterface.ORIENTATION_ROTATE_270 -> 270f
+            else -> return bitmap
+        }
+        val matrix = Matrix().apply { postRotate(degrees) }
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
     }
 }

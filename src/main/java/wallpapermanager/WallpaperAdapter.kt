@@ -54,7 +54,7 @@ open class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val item = items[position]
         val wallpaper = item.wallpaper
         Glide.with(holder.itemView.context).load(wallpaper.thumbUrl)
-            .x(R.color.wallpaper_feed_placeholder)
+            .placeholder(R.color.wallpaper_feed_placeholder)
             .into(holder.binding.ratioImage)
         // This view shows only while the item's hasDelete flag is set. Tapping it calls
         // holder.onItemClick, which onCreateViewHolder wired to onDeleteClick.

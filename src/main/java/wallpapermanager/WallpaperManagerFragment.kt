@@ -18,7 +18,7 @@ import com.ikeyboard.theme.black.pink.simple.R
 import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.data.model.wallpaper.WallpaperManagerItem
 import base.BaseBindingFragment
-import ui.NativeAds
+import ui.MineWpNaItem
 
 /**
  * The wallpaper list fragment for wallpaper-manager-page
@@ -97,7 +97,7 @@ class WallpaperManagerFragment : BaseBindingFragment<RecyclerListBinding>() {
     override fun observeViewModel() {
         // The ad is shown on every call, before the observers are attached.
         val mAdContainer = ((binding!! as RecyclerListBinding).adContainer)
-        NativeAds.mineWpNaItem.show(mAdContainer, requireActivity())
+        MineWpNaItem.show(mAdContainer, requireActivity())
 
         viewModel.isEmpty.observe(viewLifecycleOwner) {
             (binding!! as RecyclerListBinding).leftLayout.visibility = if (it) View.VISIBLE else View.GONE

@@ -69,7 +69,7 @@ class WallpaperSetDialog : BaseDialogFragment<WallpaperSetAsBinding>(),
     override fun setupViews() {
         val wallpaper = arguments?.getParcelable<Wallpaper>("wallpaper")
         getViewModel().wallpaper = wallpaper
-        val liveWallpaper: Boolean = wallpaper?.content?.isLive() ?: false
+        val liveWallpaper: Boolean = wallpaper?.type in 1..3
         // The lock-screen and both options need the FLAG_SYSTEM and FLAG_LOCK flags added in API
         // 24, and live wallpapers offer only the single option.
         if (liveWallpaper || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
