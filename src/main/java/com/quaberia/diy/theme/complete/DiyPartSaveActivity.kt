@@ -41,8 +41,8 @@ import diysave.ProgressHandler
 import diysave.SaveStateHandler
 import diysave.UnlockStateHandler
 import analytics.AnalyticsParams
-import unlock.ThemeTrackHelper
-import unlock.UnlockResultListener
+import track.ThemeTrackHelper
+import track.UnlockResultListener
 import viewmodel.ViewModelFactories
 
 class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
@@ -269,7 +269,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         val ad = DiyInitialState
         // Only the initial ad is given the container to display into. The remaining ad states are
         // just loaded on each resume.
-        ad.display(binding!!.adContainer, this)
+        ad.show(binding!!.adContainer, this)
         ad.load(this)
         DiyUnlockRwState.load(this)
         FenlaToState.load(this)
