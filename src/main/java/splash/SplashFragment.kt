@@ -39,7 +39,7 @@ import app.ui.binding.FragmentSplashBinding
  */
 class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
     val viewModel: SplashViewModel by viewModels()
-    var isAdFinish = false
+    @JvmField var isAdFinish = false
     var startTime = 0L
     var mProgress = 0
     var increaseProgressDelay = 30L

@@ -23,7 +23,7 @@ import com.bralerix.ui.SettingsActivity
 import com.bralerix.ui.WebViewActivity
 import app.ui.binding.ActivityAppSettingsBinding
 import dictionary.DictionarySettings
-import home.HomePageManager
+import theme.HomePageManager
 import launcher.LaunchUtils
 import menu.AppSettingsViewModel
 import menu.ConsentFormListener
@@ -193,6 +193,7 @@ class AppSettingsActivity : BindingActivity<ActivityAppSettingsBinding>(), TabRo
     }
 
     public override fun initViews() {
+        binding!!.recyclerList1.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
         binding!!.recyclerList1.adapter = adapter
         binding!!.toolBar.setNavigationOnClickListener(ViewClickHandler(this, 10))
         TabRouter.registerListener(this, 3)
@@ -228,10 +229,10 @@ class AppSettingsActivity : BindingActivity<ActivityAppSettingsBinding>(), TabRo
         if (!NetworkUtils.needsKeyboardSetup(this)) {
             return false
         }
-        val currentTask = HomePageManager.Holder.INSTANCE.currentTask
+        val currentTask = HomePageManager.Holder.INSTANCE.currentTheme
         // With no current task, empty strings are passed as source and theme.
-        val source = currentTask?.source ?: ""
-        val theme = currentTask?.theme ?: ""
+        val source = currentTask?.packageName ?: ""
+        val theme = currentTask?.name ?: ""
         val bundle = SetupBundleBuilder.build("settings", source, theme)
         val intent = Intent(this, SetupKeyboardActivity::class.java)
         intent.putExtra("extra_bundle", bundle)
