@@ -31,7 +31,8 @@ fun waitFor(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
-        if (done() || System.currentTimeMillis() > end) return
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(20)
     }
 }

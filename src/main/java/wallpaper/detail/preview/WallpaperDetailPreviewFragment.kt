@@ -131,7 +131,7 @@ class WallpaperDetailPreviewFragment :
                         Glide.with(binding.ivPreview)
                             .load(wallpaper.thumbUrl)
                     )
-                    .h()
+                    .centerCrop()
                 requestBuilder.into(binding.ivPreview)
             }
         }
@@ -186,7 +186,7 @@ class WallpaperDetailPreviewFragment :
         }
         // SetAsViewModel is scoped to the activity, so these events can concern another page's
         // wallpaper; each handler acts only when the wallpaper matches this fragment's.
-        setAsViewModel.applyClicked.observe(this) {
+        setAsViewModel.applyClicked.observe(viewLifecycleOwner) {
             val wallpaper = wallpaperViewModel.wallpaper
             val setAsWallpaper = setAsViewModel.wallpaper
             if (setAsWallpaper == wallpaper) {
@@ -197,7 +197,7 @@ class WallpaperDetailPreviewFragment :
                 )
             }
         }
-        setAsViewModel.unlockRequested.observe(this) {
+        setAsViewModel.unlockRequested.observe(viewLifecycleOwner) {
             val wallpaper = wallpaperViewModel.wallpaper
             val setAsWallpaper = setAsViewModel.wallpaper
             if (setAsWallpaper == wallpaper) {
@@ -214,7 +214,7 @@ class WallpaperDetailPreviewFragment :
                 )
             }
         }
-        setAsViewModel.unlockClicked.observe(this) {
+        setAsViewModel.unlockClicked.observe(viewLifecycleOwner) {
             val wallpaper = wallpaperViewModel.wallpaper
             val setAsWallpaper = setAsViewModel.wallpaper
             if (setAsWallpaper == wallpaper) {

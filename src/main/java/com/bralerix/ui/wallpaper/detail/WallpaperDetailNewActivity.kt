@@ -78,6 +78,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
             binding!!.pagerPreview.setCurrentItem(wallpaperViewModel.currentIndex, false)
         }
         secondaryViewModel.loading.observe(this) { isLoading ->
+            if (!isLoading) return@observe
             val isLoaded = WpUnlockRwItem.isLoaded()
             // If a reward ad is already loaded, the pending flag is cleared and the flow completes
             // now. Otherwise pending stays set so onClosed completes it.
@@ -86,7 +87,8 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
                 WpUnlockRwItem.show(this)
                 secondaryViewModel.setLoading(false)
             } else {
-                setLoading(true)
+                adListener.pending = true
+                WpUnlockRwItem.load(this)
                 if (RewardAdManager.isEnabled()) {
                     // At most one load job runs at a time, and an active one is reused.
                     if (loadJob?.isActive != true) {
@@ -146,7 +148,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
         }
     }
 
-    private var trackOnFinish = true
+    var trackOnFinish = true
     override fun finish() {
         if (trackOnFinish) WpDetailExitItem.show(this)
         super.finish()

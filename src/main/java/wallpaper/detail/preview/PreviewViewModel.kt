@@ -1,0 +1,39 @@
+package wallpaper.detail.preview
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.bralerix.data.model.wallpaper.Wallpaper
+import event.Event
+
+/** The tilt guide of a 4D or gravity wallpaper, then the "find more" hint. */
+class PreviewViewModel : ViewModel() {
+    var entryFrom: Int? = null
+    var wallpaper: Wallpaper? = null
+    var guideShowing = false
+    private var guideNeeded = false
+    val guideVisibleEvent = MutableLiveData<Event<Boolean>>()
+    val guideVisible: LiveData<Event<Boolean>> get() = guideVisibleEvent
+    val showAnimation = MutableLiveData<Event<Any>>()
+
+    suspend fun prepareGuide(w: Wallpaper) {
+        guideNeeded = w.type == 2 || w.type == 3
+    }
+
+    fun onOrientationSettled() {
+        if (!guideNeeded) return onGuideHidden()
+        guideNeeded = false
+        guideShowing = true
+        guideVisibleEvent.value = Event(true)
+    }
+
+    fun dismissGuide() {
+        guideShowing = false
+        guideVisibleEvent.value = Event(false)
+        onGuideHidden()
+    }
+
+    fun onGuideHidden() {
+        showAnimation.value = Event(Unit)
+    }
+}
