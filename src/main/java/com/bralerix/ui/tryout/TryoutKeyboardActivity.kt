@@ -81,7 +81,7 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
      * Registered while the activity is constructed; result launchers must be registered before the
      * activity is started.
      */
-    private val launcher: ActivityResultLauncher<Intent> =
+    val launcher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), z0_2(this, 15))
     private val viewModel: TryoutViewModel by viewModels()
     private var tryoutType: Int = 1
@@ -303,7 +303,7 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
         setupViews()
         // Navigation goes through the overridden finish(), so the exit action and exchange dialog
         // apply here too.
-        binding.toolBar.setNavigationListener {
+        binding.toolBar.navigationListener = {
             ScreenUtils.hideInput(this)
             finish()
         }
@@ -401,7 +401,7 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
         // Loading is tied to the activity's lifecycle scope and is cancelled when the activity is
         // destroyed.
         lifecycleScope.launch { loadTryoutContent(this@TryoutKeyboardActivity) }
-        binding.toolBar.bindTheme(packageName)
+        binding.toolBar.loadThemePreview(packageName)
         if (!NetworkUtils.isAvailable(this)) {
             if (!ScreenUtils.isInputActive(this, binding.etKeyboardTry)) {
                 showActivate()
@@ -439,7 +439,7 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
         val viewModel = viewModel
         val homeTheme = manager.getPackageTheme(packageName)
             ?: manager.getExternalTheme(packageName)
-            ?: manager.getDefaultThemeList().firstOrNull { it.name == packageName }.let { HomePageManager.Holder.instance.getLocalTheme(packageName) }
+            ?: manager.getDefaultThemeList().firstOrNull { it.name == packageName } ?: HomePageManager.Holder.instance.getLocalTheme(packageName)
         if (homeTheme == null) {
             viewModel.applyResult.value = false
         } else {
