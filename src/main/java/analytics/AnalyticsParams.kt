@@ -42,5 +42,12 @@ class AnalyticsParams(val context: Context?) {
 
         @JvmStatic
         fun bindTrack(dst: TrackSpec, src: TrackSpec?) = dst.copyFrom(src)
+
+        /** The unlock ways an item offers ("free" or "ad") and the one it needs, for unlock_list / unlock_type. */
+        @JvmStatic
+        fun unlockList(lock: com.bralerix.data.model.wallpaper.Lock?) = if (lock == null || lock.type == 0) "free" else "ad"
+
+        @JvmStatic
+        fun unlockType(lock: com.bralerix.data.model.wallpaper.Lock?) = lock?.type?.toString() ?: "0"
     }
 }

@@ -46,7 +46,7 @@ class StickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (holder is StickerViewHolder) {
             Glide.with(holder.binding.ivPreview)
                 .load(resItem.url)
-                .x(R.drawable.bg_shape_sticker_placeholder)
+                .placeholder(R.drawable.bg_shape_sticker_placeholder)
                 .into(holder.binding.ivPreview)
         }
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class StickerDetailViewModel : ViewModel() {
+open class StickerDetailViewModel : ViewModel() {
     var selectedItem : StickerResViewItem? = null
     val stickerLiveData = MutableLiveData<ResStickerItem>()
     /**
@@ -108,7 +108,7 @@ class StickerDetailViewModel : ViewModel() {
                             // failure falls back to DEFAULT_SIZE_INFO.
                             val bitmap = Glide.with(AppHolder.getInstance().getContext())
                                 .asBitmap()
-                                .load(it)
+                                .load(it.url)
                                 .submit()
                                 .get()
                             StickerSizeInfo(bitmap.width, bitmap.height, bitmap.byteCount.toLong())

@@ -185,7 +185,7 @@ internal class StickerListFragment : base.BaseBindingFragment<FragmentStickerLis
         ApplyNativeAd.load(requireActivity())
     }
 
-    private val listener = object : AdListener {
+    private val listener = object : AdListener() {
         override fun onAdLoaded(oid: String) {
             // Re-selects the current page once a native ad arrives; nothing happens before a page
             // index exists.

@@ -1,0 +1,6 @@
+package page
+
+/** A pager page told that it is on screen again. */
+interface PageShownListener {
+    fun onPageShown()
+}
