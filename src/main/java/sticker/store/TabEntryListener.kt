@@ -1,6 +1,6 @@
 package sticker.store
 
-import analytics.HomeListEntry
+import data.HomeListEntry
 import com.google.android.material.tabs.TabLayout
 
 class TabEntryListener(val fragment: StickerStoreFragment) : TabLayout.OnTabSelectedListener {

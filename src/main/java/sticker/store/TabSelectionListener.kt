@@ -1,6 +1,6 @@
 package sticker.store
 
-import theme.ThemeDownloadTask
+import xh.ThemeDownloadTask
 
 /**
  * Receives the ThemeDownloadTask that was chosen.
