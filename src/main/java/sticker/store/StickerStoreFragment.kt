@@ -78,7 +78,6 @@ class StickerStoreFragment : BaseBindingFragment<FragmentStickerStoreBinding>() 
     val fragments = arrayListOf<Fragment>()
     var soundFragment: CategorySoundFragment? = null
     var coolFontFragment: CategoryCoolFontFragment? = null
-    val handler = Handler(Looper.getMainLooper())
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentStickerStoreBinding {
         return FragmentStickerStoreBinding.bind(inflater.inflate(R.layout.fragment_sticker_store, container, false))

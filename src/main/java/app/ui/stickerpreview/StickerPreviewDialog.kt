@@ -42,7 +42,6 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 import pager.PageChangeListener
 import pagetransform.ZoomOutPageTransformer
-import setup.SetupTarget
 import themedetail.UnlockDialogFragment
 import themedetail.UnlockViewModel
 import util.dpToPx
@@ -150,7 +149,7 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
             }
         })
 
-        stickerViewModel.applyEvent.observe(this, EventObserver {
+        stickerViewModel.download.observe(this, EventObserver {
             openTryout()
         })
 
@@ -302,7 +301,7 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
                 val activity = activity ?: return@OnItemClick
                 val state = previewViewModel.stepLive.value?.toInt() ?: return@OnItemClick
                 if (NetworkUtils.needsSetup(activity)) {
-                    startActivity(SetupKeyboardActivity.a(activity, SetupTarget.current()))
+                    startActivity(SetupKeyboardActivity.create(activity, Bundle()))
                     // onResume reads this flag after setup returns and then continues the click.
                     returnedFromSetup = true
                 } else {
