@@ -21,7 +21,7 @@ import qg.ServiceLocator;
 import qg.ServiceType;
 import tf.BoardModeController;
 import board.BoardManager;
-import xh.HomePageManager;
+import theme.HomePageManager;
 import boardtype.BoardType;
 import e9.FloatModeUtils;
 import eg.KeyboardLayoutRefresher;
@@ -76,7 +76,7 @@ public final class MenuLayoutHolder extends AppHolder implements View.OnClickLis
         // The split option is hidden when unsupported. splitEnabled also decides below whether
         // split mode is checked at all.
         this.splitEnabled = BoardManager.isSplitSupported();
-        this.accentColor = HomePageManager.Companion.instance.getColor("colorSuggested", 0);
+        this.accentColor = HomePageManager.Holder.INSTANCE.getColor("colorSuggested", 0);
         this.normalText.setTextColor(this.accentColor);
         this.splitText.setTextColor(this.accentColor);
         this.oneHandText.setTextColor(this.accentColor);

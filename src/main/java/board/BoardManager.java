@@ -2,6 +2,7 @@ package board;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -11,7 +12,9 @@ import com.android.inputmethod.latin.LatinIME;
 
 import java.util.EnumMap;
 
+import ag.ClipboardPanelHolder;
 import ah.InputBoardView;
+import com.ikeyboard.theme.black.pink.simple.R;
 import boardtype.BoardType;
 import input.InputViewHolder;
 import popup.PopupManager;
@@ -99,6 +102,10 @@ public final class BoardManager {
         switch (type) {
             case BOARD_INPUT:
                 return new InputBoardView(context);
+            case BOARD_CLIPBOARD:
+                View clipboard = LayoutInflater.from(context).inflate(R.layout.board_clipboard, null);
+                new ClipboardPanelHolder(context, clipboard);
+                return clipboard;
             default:
                 return new FrameLayout(context);
         }

@@ -74,6 +74,10 @@ class HomePageManager private constructor(private val context: Context) {
 
     fun getDiyTheme(name: String): NamedTheme? = getNamedTheme(name)
 
+    /** A keyboard colour of the theme by its name ("colorSuggested", ...), or [def] when it has none. */
+    fun getColor(name: String, def: Int): Int =
+        context.resources.getIdentifier(name, "color", context.packageName).let { if (it == 0) def else context.getColor(it) }
+
     fun isCurrent(name: String): Boolean = currentTheme?.packageName == name
 
     fun isInstalled(pkg: String): Boolean = getPackageTheme(pkg) != null || getLocalTheme(pkg) != null

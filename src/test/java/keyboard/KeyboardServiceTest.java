@@ -52,16 +52,8 @@ public class KeyboardServiceTest {
     @Before
     public void start() {
         EventBus.getDefault().register(this);
-        ReflectionHelpers.setStaticField(ClipboardDataManager.class, "instance", null);
-        controller = Robolectric.buildService(LatinIME.class).create();
+        controller = ImeHost.start();
         ime = controller.get();
-        // What attachToken does once the system has a display area for the keyboard window.
-        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(ime, "mWindow"), "setToken",
-                ReflectionHelpers.ClassParameter.from(android.os.IBinder.class, new android.os.Binder()));
-        ime.setInputView(ime.onCreateInputView());
-        ime.showWindow(true);
-        ime.onStartInputView(new EditorInfo(), false);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
