@@ -16,9 +16,9 @@ import com.bralerix.ikeyboarduirestruct.pageddragdropgrid.SettingsLinearLayout;
 
 import ah.InputBoardView;
 import ke.AppHolder;
-import pg.KeyboardSettings;
-import qg.ServiceLocator;
-import qg.ServiceType;
+import setting.KeyboardSettings;
+import app.locator.ServiceLocator;
+import app.locator.ServiceType;
 import tf.BoardModeController;
 import board.BoardManager;
 import theme.HomePageManager;

@@ -106,6 +106,10 @@ public final class BoardManager {
                 View clipboard = LayoutInflater.from(context).inflate(R.layout.board_clipboard, null);
                 new ClipboardPanelHolder(context, clipboard);
                 return clipboard;
+            case BOARD_LAYOUT:
+                View menu = LayoutInflater.from(context).inflate(R.layout.board_menu_layout, null);
+                new ag.MenuLayoutHolder(context, menu);
+                return menu;
             default:
                 return new FrameLayout(context);
         }

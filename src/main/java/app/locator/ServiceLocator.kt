@@ -37,6 +37,14 @@ class ServiceLocator {
     }
 
     companion object {
+        private val settings by lazy { setting.KeyboardSettings() }
+
+        /** The keyboard service of the given type. */
+        @JvmStatic
+        fun getService(type: ServiceType): Any = when (type) {
+            ServiceType.SERVICE_SETTING -> settings
+        }
+
         val instance: ServiceLocator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceLocator() }
     }
 
