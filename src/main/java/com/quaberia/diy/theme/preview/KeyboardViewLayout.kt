@@ -25,8 +25,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import util.DisplayUtils as UiUtils
-import com.applovin.impl.a.a.b.a.d
-import com.google.gson.internal.g
+import com.applovin.impl.a.a.b.a.d_2
+import com.google.gson.internal.g_2
 import com.ikeyboard.theme.black.pink.simple.R
 import com.quaberia.diy.theme.res.effect.ButtonEffectItem
 import com.bralerix.model.CustomTheme2
@@ -45,12 +45,13 @@ class KeyboardViewLayout(
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val initMarker = 0
     }
 
     lateinit var binding: ItemKeyboardViewLayoutBinding
-    private var currentButtonEffect: ButtonEffectItem? = null
+    @JvmField var buttonEffectItem: ButtonEffectItem? = null
 
-    var type = 0
+    @JvmField var mode = 0
 
     private lateinit var mainKeyLabels: ArrayList<AppCompatTextView>
     private lateinit var hintLabels: ArrayList<AppCompatTextView>
@@ -65,10 +66,10 @@ class KeyboardViewLayout(
     private lateinit var bottomEdgeKeys: ArrayList<View>
 
     private lateinit var iconResources: SparseIntArray
-    private lateinit var clickListener: d
-    private lateinit var effectHandler : EffectHandler
+    private lateinit var clickListener: d_2
+    lateinit var effectHandler : EffectHandler
 
-    private var effectCycle = 0
+    var effectCycle = 0
 
 
     init {
@@ -270,7 +271,7 @@ class KeyboardViewLayout(
         rightEdgeKeys = arrayListOf(binding.keyTagContainer10, binding.tv19, binding.iconContainer5, binding.iconContainer8)
         bottomEdgeKeys = arrayListOf(binding.function3, binding.iconContainer6, binding.function4, binding.function5, binding.function6, binding.iconContainer8)
         iconResources = SparseIntArray()
-        clickListener = d(this, 4)
+        clickListener = d_2(this, 4)
         effectHandler = EffectHandler(Looper.getMainLooper())
 
         // Every listed view, dividers included, gets the same listener. Views that appear in
@@ -300,7 +301,7 @@ class KeyboardViewLayout(
         }
         // The function row is filled with the divider color too.
         binding.layoutFunction.setBackgroundColor(color)
-        g.d0(binding.layoutFunction)
+        g_2.d0(binding.layoutFunction)
 
     }
 
@@ -369,9 +370,9 @@ class KeyboardViewLayout(
         }
 
         // 按比例调整功能键宽度
-        val width1 = (ScreenMetrics.density * 0.15f).toInt()
-        val width2 = (ScreenMetrics.density * 0.12f).toInt()
-        val width3 = (ScreenMetrics.density * 0.075f).toInt()
+        val width1 = (ScreenMetrics.getScreenWidth(context) * 0.15f).toInt()
+        val width2 = (ScreenMetrics.getScreenWidth(context) * 0.12f).toInt()
+        val width3 = (ScreenMetrics.getScreenWidth(context) * 0.075f).toInt()
 
         val icon4Container = binding.iconContainer4
         // This cast throws ClassCastException unless the container's parent is a LinearLayout. The
@@ -459,7 +460,7 @@ class KeyboardViewLayout(
     override fun onFinishInflate() {
         super.onFinishInflate()
         setPopupLayoutParams(true)
-        g.P(binding.addition)
+        g_2.P(binding.addition)
     }
 
     /**
@@ -626,7 +627,7 @@ class KeyboardViewLayout(
      * remaining plays.
      */
     fun setCurrentButtonEffect(item: ButtonEffectItem?) {
-        currentButtonEffect = item
+        buttonEffectItem = item
     }
 
     /**
@@ -657,7 +658,7 @@ class KeyboardViewLayout(
                 // This return leaves handleMessage entirely. With no effect set, the counter does
                 // not advance and nothing is rescheduled, so clearing the effect ends a running
                 // cycle.
-                val currentButtonEffect = currentButtonEffect ?: return
+                val currentButtonEffect = buttonEffectItem ?: return
                 // Picks a label from the middle half of mainKeyLabels. With 27 labels, nextInt(13)
                 // gives 0..12, plus 27 / 4 = 6, so indices 6..18. With fewer than two labels
                 // nextInt(0) throws; the catch below absorbs that and the counter still advances.

@@ -68,7 +68,7 @@ class DiyButtonAlphaLayout(context: Context, attrs: AttributeSet?) :
         binding.seekBar.progress = value
     }
 
-    interface AlphaChangeListener {
+    fun interface AlphaChangeListener {
         fun onAlphaChanged(alpha: Int)
     }
 }

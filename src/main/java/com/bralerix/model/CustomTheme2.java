@@ -1,0 +1,68 @@
+package com.bralerix.model;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import com.quaberia.diy.theme.res.button.model.ButtonInfo;
+import com.quaberia.diy.theme.res.effect.ButtonEffectItem;
+import ym.ColorUtils;
+
+/** The theme being made in the DIY maker: colours, key border style and opacity, blur, key effect. */
+public class CustomTheme2 {
+    private int textColor = Color.WHITE;
+    private int hintLabelColor = Color.LTGRAY;
+    private int dividerColor = Color.GRAY;
+    private int popupBackgroundColor = Color.DKGRAY;
+    private int keyColor = Color.WHITE;
+    private int functionKeyColor = Color.LTGRAY;
+    private int keyBorderOpacity = 255;
+    private int keyBorderStyle;
+    private ButtonInfo buttonInfo = ButtonInfo.getDefault();
+    private ButtonEffectItem buttonEffect;
+    private float blur = 1f;
+    private boolean saved;
+
+    public int getTextColor() { return textColor; }
+    public void setTextColor(int c) { textColor = c; }
+    public int getHintLabelColor() { return hintLabelColor; }
+    public void setHintLabelColor(int c) { hintLabelColor = c; }
+    public int getDividerColor() { return dividerColor; }
+    public int getPopupBackgroundColor() { return popupBackgroundColor; }
+    public void setPopupBackgroundColor(int c) { popupBackgroundColor = c; }
+    public int getKeyBorderOpacity() { return keyBorderOpacity; }
+    public void setKeyBorderOpacity(int a) { keyBorderOpacity = a; }
+    public int getKeyBorderStyle() { return keyBorderStyle; }
+    public ButtonInfo getButtonInfo() { return buttonInfo; }
+    public ButtonEffectItem getButtonEffect() { return buttonEffect; }
+    public void setButtonEffect(ButtonEffectItem e) { buttonEffect = e; }
+    public float getBlur() { return blur; }
+    public void setBlur(float b) { blur = b; }
+    public boolean isSaved() { return saved; }
+    public void setSaved(boolean s) { saved = s; }
+
+    /** Style 0 = dividers only, 1 = letter keys drawn, 2 = letter, function and space keys drawn. */
+    public void setKeyBorderStyle(int style, ButtonInfo info) {
+        keyBorderStyle = style;
+        if (info != null) buttonInfo = info;
+    }
+
+    public Drawable createKeyBackground(Context context) { return shape(context, keyColor); }
+
+    public Drawable createFunctionKeyBackground(Context context) { return shape(context, functionKeyColor); }
+
+    public Drawable createSpaceKeyBackground(Context context) { return shape(context, keyColor); }
+
+    public Drawable createPopupDrawable(Context context) {
+        GradientDrawable d = (GradientDrawable) shape(context, popupBackgroundColor);
+        d.setColor(popupBackgroundColor);
+        return d;
+    }
+
+    private Drawable shape(Context context, int color) {
+        GradientDrawable d = new GradientDrawable();
+        d.setColor(ColorUtils.withAlpha(keyBorderOpacity, color));
+        d.setCornerRadius(buttonInfo.isFlat() ? 0f : 6f * context.getResources().getDisplayMetrics().density);
+        return d;
+    }
+}
