@@ -20,7 +20,7 @@ import com.quaberia.diy.theme.preview.layout.DiyButtonAlphaLayout
 import com.quaberia.diy.theme.preview.layout.DiySoundLayout
 import base.BaseBindingFragment
 import diy.DiyThemeViewModel
-import factory.ViewModelFactories
+import viewmodel.ViewModelFactories
 import placement.ResumePlacement
 
 class FenlaToFragment : BaseBindingFragment<FenlaToBinding>() {
@@ -34,7 +34,7 @@ class FenlaToFragment : BaseBindingFragment<FenlaToBinding>() {
      */
     private val viewModelLazy: Lazy<DiyThemeViewModel> = createViewModelLazy(
         DiyThemeViewModel::class,
-        { requireActivity().viewModelStore }, { requireActivity().defaultViewModelCreationExtras }
+        { requireActivity().viewModelStore }
     ) { ViewModelFactories.create(this) }
 
     private val clickListener = DiyClickHandler
@@ -88,7 +88,7 @@ class FenlaToFragment : BaseBindingFragment<FenlaToBinding>() {
 
     override fun setupViews() {
         val theme = viewModel.customTheme
-        binding.keyboardView.currentButtonEffect = theme.buttonEffect
+        binding.keyboardView.buttonEffectItem = theme.buttonEffect
         binding.ivClose.setOnClickListener {
             // activity is null once the fragment is detached, so the close click then does
             // nothing.
@@ -98,16 +98,16 @@ class FenlaToFragment : BaseBindingFragment<FenlaToBinding>() {
         }
         binding.flKbControl.setOnClickListener(clickListener)
         viewModel.keyboardBackground.observe(viewLifecycleOwner) { backgroundBitmap ->
-            binding.keyboardView.kbBackground = backgroundBitmap
+            binding.keyboardView.setKbBackground(backgroundBitmap)
         }
         viewModel.keyBorderOpacityChanged.observe(viewLifecycleOwner) {
             // theme is the object read when setupViews ran, not re-read on each change.
             binding.keyboardView.setKeyBorderStyle(theme)
-            binding.diyAlphaLayout.alphaValue = theme.keyBorderOpacity
+            binding.diyAlphaLayout.setAlphaValue(theme.keyBorderOpacity)
         }
 
         viewModel.textColorChanged.observe(viewLifecycleOwner) {
-            binding.keyboardView.kbTextColor = viewModel.customTheme
+            binding.keyboardView.setKbTextColor(viewModel.customTheme)
         }
 
         viewModel.keyBorderStyleChanged.observe(viewLifecycleOwner) {
@@ -118,11 +118,11 @@ class FenlaToFragment : BaseBindingFragment<FenlaToBinding>() {
             val theme = viewModel.customTheme
             val keyboardView = binding.keyboardView
             val buttonEffect = theme.buttonEffect
-            keyboardView.buttonEffect = buttonEffect
+            keyboardView.buttonEffectItem = buttonEffect
             // Restart the effect preview unless an effect of type 0 is selected
             if (buttonEffect == null || buttonEffect.type != 0) {
                 keyboardView.run {
-                    if (layoutBinding.rootLayout.visibility != View.VISIBLE)
+                    if (binding.root.visibility != View.VISIBLE)
                         visibility = View.VISIBLE
                     // Restart from cycle 0 and drop queued messages so earlier ones cannot run
                     // alongside the new message, which fires after 200 ms.
@@ -142,7 +142,7 @@ class FenlaToFragment : BaseBindingFragment<FenlaToBinding>() {
         val bgBlur = binding.diyBlurLayout
         // The listener is set before dispatchBlurChange so that the dispatch can reach it.
         bgBlur.listener= BlurChangeListener(this)
-        bgBlur.blur = theme.blur
+        bgBlur.setBlur(theme.blur)
         bgBlur.dispatchBlurChange(false)
         // Each new alpha marks the theme unsaved, stores it, reapplies the border style with it,
         // and only then flags themeModified.
@@ -182,8 +182,8 @@ class FenlaToFragment : BaseBindingFragment<FenlaToBinding>() {
         }
         // Controls are re-synced from the current theme after the visibility update.
         val theme= viewModel.customTheme
-        binding.diyBlurLayout.blur = theme.blur
-        binding.diyAlphaLayout.alphaValue = theme.keyBorderOpacity
+        binding.diyBlurLayout.setBlur(theme.blur)
+        binding.diyAlphaLayout.setAlphaValue(theme.keyBorderOpacity)
         binding.keyboardView.setKeyBorderStyle(viewModel.customTheme)
     }
 

@@ -27,6 +27,10 @@ public final class g_2 {
         return Objects.equals(a, b);
     }
 
+    public static boolean x(Float a, float b) {
+        return a != null && a == b;
+    }
+
     public static uq.h_2 c(Number n) {
         return n == null ? uq.u_2.a_5 : new uq.r_2(n, false);
     }

@@ -638,6 +638,14 @@ class KeyboardViewLayout(
         binding.background.setImageBitmap(background)
     }
 
+    /** Shows the keyboard and plays the selected key effect from the start. */
+    fun showMyKeyboard() {
+        binding.root.visibility = View.VISIBLE
+        effectCycle = 0
+        effectHandler.removeCallbacksAndMessages(null)
+        effectHandler.sendEmptyMessageDelayed(0, 200L)
+    }
+
     fun setKbBackgroundDrawable(drawable: Drawable?) {
         binding.background.setImageDrawable(drawable)
     }
