@@ -192,7 +192,7 @@ class GeneralDialogFragment : KaomojiItemUpdate<StatsPanelBinding>() {
             val positiveSize = it.getInt("positiveSize", -1)
             binding!!.tvPositive.run {
                 if (positiveText.isNotEmpty()) {
-                    text = positiveText
+                    this.text = positiveText
                 }
                 if (positiveColor != -1) {
                     setTextColor(ContextCompat.getColor(context, positiveColor))
