@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.internal.closeQuietly
+import okhttp3.internal.Util
 
 import java.io.File
 import java.io.FileOutputStream
@@ -49,14 +49,14 @@ object DiyResDownloader {
         return withContext(Dispatchers.IO) {
             try {
                 val body = clientLazy.newCall(Request.Builder().url(url).get().build()).execute()
-                    .body ?: return@withContext false
+                    .body() ?: return@withContext false
                 val input = body.byteStream()
                 val output = FileOutputStream(targetFile)
                 input.use {
                     it.copyTo(output)
                 }
                 output.flush()
-                output.closeQuietly()
+                Util.closeQuietly(output)
                 true
             } catch (t: Throwable) {
                 t.printStackTrace()
