@@ -4,10 +4,14 @@ import com.android.inputmethod.latin.LatinIME;
 
 import prefs.Prefs;
 
-/** The keyboard's layout settings: split and one-hand modes, kept in the app settings. */
+/**
+ * The keyboard's settings kept in the app settings: split and one-hand modes, and the key sound volume
+ * (0..1, -1 when never set).
+ */
 public final class KeyboardSettings {
     private static final String KEY_SPLIT = "keyboard_split_mode";
     private static final String KEY_ONE_HAND = "keyboard_one_hand_mode";
+    private static final String KEY_VOLUME = "key_sound_volume";
 
     public static boolean isLargeScreen() {
         return LatinIME.instance.getResources().getConfiguration().smallestScreenWidthDp >= 600;
@@ -27,5 +31,14 @@ public final class KeyboardSettings {
 
     public void setSplitMode(boolean on) {
         Prefs.putBoolean(KEY_SPLIT, on);
+    }
+
+    public float getSoundVolume() {
+        int volume = Prefs.getInt(KEY_VOLUME, -1);
+        return volume < 0 ? -1f : volume / 1000f;
+    }
+
+    public void setSoundVolume(float volume) {
+        Prefs.putInt(KEY_VOLUME, Math.round(volume * 1000));
     }
 }
