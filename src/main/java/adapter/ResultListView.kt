@@ -6,12 +6,12 @@ import ads.UnlockAction
 interface ResultListView {
     fun hideAll()
     fun showLoading()
-    fun showError(errorMessage: String)
-    fun getDataSource(): AdDisplayer
+    fun showError(errorMessage: String?)
+    val dataSource: AdDisplayer
     /**
      * The listener receives the retry, progress and dismiss actions.
      */
-    fun setCallback(listener: AdActionListener)
-    fun getAdManager(): UnlockAction
-    fun getQuery(): String
+    fun setCallback(listener: AdActionListener?)
+    val adManager: UnlockAction
+    val query: String
 }

@@ -112,7 +112,7 @@ class BritenixAdapter : ListAdapter<BritenixItem, RecyclerView.ViewHolder>(
             }
 
             2 -> {
-                LoadingViewHolder.FACTORY.create(parent)
+                LoadingViewHolder.create(parent)
             }
 
             4 -> {
@@ -149,7 +149,7 @@ class BritenixAdapter : ListAdapter<BritenixItem, RecyclerView.ViewHolder>(
 
             else -> {
                 // Every view type not listed, including 0 and 6, gets a placeholder holder.
-                AdPlaceholderViewHolder.FACTORY.create(parent)
+                AdPlaceholderViewHolder.create(parent)
             }
         }
     }

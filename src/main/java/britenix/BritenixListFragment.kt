@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import androidx.profileinstaller.d_2
+import feed.KaomojiType
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -128,6 +130,9 @@ class BritenixListFragment : BaseBindingFragment<StatusListAltBinding>() {
             refreshEvent.observe(this@BritenixListFragment) {
                 adapter.notifyDataSetChanged()
             }
+            adPosition.observe(this@BritenixListFragment) { position ->
+                position?.let { binding.frameContainer.post(d_2(this@BritenixListFragment, getBritenixType(tabType) as KaomojiType, it)) }
+            }
         }
         viewModel.loadPage()
         // Paired with unregister in onDestroy. onMessageEvent is delivered on the main thread.
@@ -230,15 +235,14 @@ class BritenixListFragment : BaseBindingFragment<StatusListAltBinding>() {
                     }
                     2 -> {
                         val builder = GeneralDialogFragment.builder
-                        val dialogArgs = GeneralDialogFragment.dialogArgs
-                        dialogArgs.putCharSequence("content", getString(R.string.britenix_delete_confirm))
-                        dialogArgs.putCharSequence("negative", getString(R.string.dialog_cancel))
-                        builder.setNegativeClick { }
-                        dialogArgs.putCharSequence("positive", getString(R.string.action_delete))
+                        builder.setContent(getString(R.string.britenix_delete_confirm))
+                        builder.setNegativeText(getString(R.string.dialog_cancel))
+                        builder.setNegativeClick { true }
+                        builder.setPositiveText(getString(R.string.action_delete))
                         builder.setPositiveColor(R.color.font_create_positive_text_color)
-                        // positiveClick is set on GeneralDialogFragment itself, so each new dialog
+                        // The click is kept on GeneralDialogFragment itself, so each new dialog
                         // replaces the handler from the previous one.
-                        GeneralDialogFragment.positiveClick = { viewModel.unlockItem(item) }
+                        builder.setPositiveClick { viewModel.unlockItem(item); true }
                         builder.build()
                             .showDialog(childFragmentManager, "delete_confirm")
                     }
@@ -276,6 +280,10 @@ class BritenixListFragment : BaseBindingFragment<StatusListAltBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+    }
+
+    companion object {
+        const val ZERO = 0
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -72,4 +72,11 @@ object KaomojiLocalDataSource {
             put("key", item.key); put("group_key", groupKey); put("content", gson.toJson(item.content ?: emptyList<BritenixContent>()))
         }, SQLiteDatabase.CONFLICT_REPLACE)
     }
+
+    /** Takes a pack off the keyboard; its group goes when no pack is left in it. */
+    fun deleteProfile(key: String) {
+        val group = db.rawQuery("SELECT group_key FROM profile WHERE key = ?", arrayOf(key)).use { c -> if (c.moveToNext()) c.getString(0) else null }
+        db.delete("profile", "key = ?", arrayOf(key))
+        if (group != null && profiles("group_key", group).isEmpty()) db.delete("kb_group", "key = ?", arrayOf(group))
+    }
 }

@@ -38,7 +38,7 @@ import home.HomeFragment;
 
 import event.Event;
 
-import lock.UnlockHost;
+import adapter.ResultListView;
 
 import my.MyFragment;
 
@@ -174,29 +174,29 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 13: {
                 UnlockDialogFragment fragment = (UnlockDialogFragment) target;
-                UnlockHost host = fragment.host;
+                ResultListView host = fragment.getPresenter();
                 if (host != null) {
-                    UnlockAction action = host.getUnlockAction();
+                    UnlockAction action = host.getAdManager();
                     if (action != null) {
                         // If the action is not ready, show the loading text and start a load
                         // instead of showing it.
-                        if (action.isReady()) {
+                        if (action.isLoaded()) {
                             FragmentActivity activity = fragment.requireActivity();
                             action.show(activity);
                         } else {
-                            ((UnlockDialogBinding) fragment.binding).progressLoading.loadingText
+                            fragment.getBinding().progressLoading.progressText
                                     .setText(fragment.getString(R.string.loading));
-                            View loadingRoot = ((UnlockDialogBinding) fragment.binding).progressLoading.root;
+                            View loadingRoot = fragment.getBinding().progressLoading.rootView;
                             loadingRoot.setVisibility(View.VISIBLE);
-                            fragment.isLoading = true;
+                            fragment.setDownloading(true);
                             FragmentActivity activity = fragment.requireActivity();
                             action.load(activity, null);
                         }
                         // The host is read again here. The click is tracked whether the action was
                         // shown or a load was started, but only when an action exists.
-                        UnlockHost currentHost = fragment.host;
+                        ResultListView currentHost = fragment.getPresenter();
                         if (currentHost != null) {
-                            currentHost.trackAction("unlock_click");
+                            currentHost.showError("unlock_click");
                         }
                     }
                 }

@@ -36,13 +36,13 @@ import util.DisplayUtils as ScreenMetrics
 import network.NetworkUtils
 import preview.PreviewViewModel
 import preview.ResultItem
-import setup.SetupStep
+import setup.SetupBundles
 import adapter.AdActionListener
-import unlock.UnlockPresenter
+import adapter.ResultListView
 import unlock.dialog.UnlockDialogFragment
 import util.DisplayUtils
 
-class BritenixPreviewSheet : BaseViewSheet<StatusListBinding>(), UnlockPresenter {
+class BritenixPreviewSheet : BaseViewSheet<StatusListBinding>(), ResultListView {
 
     companion object {
         const val INITIAL_CODE = 0
@@ -111,8 +111,8 @@ class BritenixPreviewSheet : BaseViewSheet<StatusListBinding>(), UnlockPresenter
         // mode and the tryout id both depend on this value.
         resType = arguments?.getInt("res_type", 1) ?: 1
         adapter = PreviewAdapter(resType) {
-            if (NetworkUtils.isConnected(context)) {
-                startActivity(SetupKeyboardActivity.createIntent(requireContext(), SetupStep.first()))
+            if (NetworkUtils.needsKeyboardSetup(requireContext())) {
+                startActivity(SetupKeyboardActivity.create(requireContext(), SetupBundles.create()))
             } else {
                 // State 1 tracks the click and opens the unlock sheet in mode 0. State 3 goes
                 // straight to tryout. Any other state opens mode 1 and starts the unlock request.
@@ -154,7 +154,7 @@ class BritenixPreviewSheet : BaseViewSheet<StatusListBinding>(), UnlockPresenter
         binding.statusView.setRetryListener {
             viewModel.load(resKey, resType)
         }
-        AdCoverManager.instance.show()
+        AdCoverManager.onSetupShown()
     }
 
     fun showUnlockSheet(mode: Int) {
@@ -167,7 +167,7 @@ class BritenixPreviewSheet : BaseViewSheet<StatusListBinding>(), UnlockPresenter
             unlockSheet.arguments = bundle
             // Allowing state loss lets the sheet open after the host has saved its state, instead
             // of throwing.
-            unlockSheet.showAllowingStateLoss(mActivity.supportFragmentManager, "UnlockSheetFragment")
+            mActivity.supportFragmentManager.beginTransaction().add(unlockSheet, "UnlockSheetFragment").commitAllowingStateLoss()
         }
     }
 
@@ -186,7 +186,7 @@ class BritenixPreviewSheet : BaseViewSheet<StatusListBinding>(), UnlockPresenter
                 3 -> 18
                 else -> 15
             }
-            val intent = TryoutKeyboardActivity.createIntent(mAty, placementId, "", null)
+            val intent = TryoutKeyboardActivity.createIntentForType(mAty, placementId, "", null)
             // The extra is null if the item has not loaded yet.
             intent.putExtra("extra_britenix_group_key", viewModel.item.value?.kbGroupKey)
             mAty.startActivity(intent)
@@ -198,7 +198,7 @@ class BritenixPreviewSheet : BaseViewSheet<StatusListBinding>(), UnlockPresenter
         viewModel.trackAction(result)
     }
 
-    override fun dataSource(): AdDisplayer {
+    override val dataSource: AdDisplayer get() {
         return DeleteConfirmListener.Placement.instance
     }
 
@@ -208,11 +208,11 @@ class BritenixPreviewSheet : BaseViewSheet<StatusListBinding>(), UnlockPresenter
         listenerRef = WeakReference(listener)
     }
 
-    override fun adManager(): UnlockAction {
+    override val adManager: UnlockAction get() {
         return UnlockAd.Placement.instance
     }
 
-    override fun getQuery(): String {
+    override val query: String get() {
         return getString(R.string.keyboards_unlock_title)
     }
 
@@ -265,7 +265,7 @@ class BritenixPreviewSheet : BaseViewSheet<StatusListBinding>(), UnlockPresenter
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Hides the cover shown in setupViews.
-        AdCoverManager.instance.hide()
+        AdCoverManager.onSetupDismissed()
     }
 
     override fun onResume() {

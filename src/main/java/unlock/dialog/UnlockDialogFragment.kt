@@ -130,11 +130,11 @@ class UnlockDialogFragment : BaseDialogFragment<UnlockDialogBinding>(), AdAction
                 // The flag is set before onUnLockClick, so a start callback raised during that
                 // call already sees it.
                 downloading = true
-                presenter?.onUnLockClick()
+                if (presenter?.adManager?.show(requireActivity()) == true) downloading = false
             }
 
             btnApply.setOnClickListener {
-                presenter?.onBtnClick()
+                presenter?.showLoading()
                 // This avoids the exception plain dismiss throws once state has been saved.
                 dismissAllowingStateLoss()
             }

@@ -378,16 +378,16 @@ public final class d_2 implements View.OnClickListener {
                 UnlockDialogFragment dialog = (UnlockDialogFragment) b;
                 UnlockDialogFragment.Companion companion = UnlockDialogFragment.Companion;
                 e9.a_2.p(dialog, "this$0");
-                ResultListView resultView = dialog.resultListView;
-                // Apply and the click report each depend on resultListView being set; the dialog
+                ResultListView resultView = dialog.getPresenter();
+                // Apply and the click report each depend on the presenter being set; the dialog
                 // is dismissed either way.
                 if (resultView != null) {
-                    resultView.onApply();
+                    resultView.showLoading();
                 }
 
-                ResultListView resultView2 = dialog.resultListView;
+                ResultListView resultView2 = dialog.getPresenter();
                 if (resultView2 != null) {
-                    resultView2.reportClick("apply_click");
+                    resultView2.showError("apply_click");
                 }
 
                 dialog.dismissAllowingStateLoss();
