@@ -39,7 +39,7 @@ import app.ui.binding.FragmentSplashBinding
  */
 class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
     val viewModel: SplashViewModel by viewModels()
-    @JvmField var isAdFinish = false
+    var isAdFinish = false
     var startTime = 0L
     var mProgress = 0
     var increaseProgressDelay = 30L
