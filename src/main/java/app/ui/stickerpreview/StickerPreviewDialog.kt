@@ -165,7 +165,7 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
     private fun openTryout() {
         val activity = activity ?: return
         previewViewModel.logEvent(previewViewModel.intent, "apply")
-        val tryoutIntent = TryoutKeyboardActivity.newIntent(
+        val tryoutIntent = TryoutKeyboardActivity.createIntentForType(
             activity, 11, "", null
         )
         val sourceIntent = previewViewModel.intent
