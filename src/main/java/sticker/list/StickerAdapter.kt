@@ -43,7 +43,7 @@ internal class StickerAdapter(private val onClick: (StickerResViewItem?) -> Unit
             container.removeAllViews()
             val activity = container.context as? Activity
             if (item.loaded && !paused && activity != null) StickerListNativeAd.show(container, activity)
-            else listener?.onItemShown(position)
+            else container.post { listener?.onItemShown(position) }
         }
     }
 }

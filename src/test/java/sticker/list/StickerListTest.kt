@@ -3,6 +3,7 @@ package sticker.list
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import ads.await
 import app.ui.stickerpreview.StickerPreviewDialog
 import com.bralerix.ui.list.StickerResViewItem
 import com.ikeyboard.theme.black.pink.simple.R
@@ -17,15 +18,6 @@ import org.robolectric.Shadows.shadowOf
 /** The sticker pack list against the local content server, and the preview a tap opens. */
 @RunWith(RobolectricTestRunner::class)
 class StickerListTest {
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun packsLoadPageByPageAndATapOpensThePreview() {
         LocalContentServer.startShared()
