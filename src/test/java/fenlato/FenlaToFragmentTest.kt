@@ -18,8 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
-import service.ServiceLocator
-import service.ServiceType
+import app.locator.ServiceLocator
+import app.locator.ServiceType
 import setting.KeyboardSettings
 import viewmodel.ViewModelFactories
 

@@ -10,8 +10,8 @@ import app.ui.binding.SeekBarItemBinding
 import com.google.gson.internal.g_2
 import com.ikeyboard.theme.black.pink.simple.R
 import setting.KeyboardSettings
-import service.ServiceLocator
-import service.ServiceType
+import app.locator.ServiceLocator
+import app.locator.ServiceType
 
 /**
  * Slider bound to the stored sound volume, 0..1 shown as progress 0..100.

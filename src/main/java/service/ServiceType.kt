@@ -1,3 +1,0 @@
-package service
-
-enum class ServiceType { SERVICE_SETTING }
