@@ -5,7 +5,7 @@ import com.android.inputmethod.latin.LatinIME;
 import java.util.List;
 
 import app.sticker.ThemeTabBase;
-import xh.ThemeDownloadTask;
+import theme.ThemeDownloadTask;
 
 /**
  * DIY themes tab. Its add and apply clicks are only reported through the host's tracking, as

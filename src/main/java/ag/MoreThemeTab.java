@@ -5,7 +5,7 @@ import com.android.inputmethod.latin.LatinIME;
 import java.util.List;
 
 import app.sticker.ThemeTabBase;
-import xh.ThemeDownloadTask;
+import theme.ThemeDownloadTask;
 
 /**
  * More-themes tab. Action and recommendation clicks are only reported, as "theme_more" and

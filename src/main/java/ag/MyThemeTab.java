@@ -8,8 +8,8 @@ import com.bralerix.event.app.EventTracker;
 import java.util.List;
 
 import app.sticker.ThemeTabBase;
-import xh.ThemeDownloadTask;
-import zh.DefaultTheme;
+import theme.ThemeDownloadTask;
+import builtin.DefaultTheme;
 
 /**
  * Installed-themes tab. Applying the default theme is reported as "apply_default"; any other theme

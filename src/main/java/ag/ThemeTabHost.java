@@ -6,7 +6,7 @@ import com.bralerix.event.app.EventTracker;
 import java.util.List;
 
 import app.sticker.ThemeTabBase;
-import xh.ThemeDownloadTask;
+import theme.ThemeDownloadTask;
 
 /** The keyboard's theme panel: DIY, installed and more themes; clicks are reported under source. */
 public final class ThemeTabHost {

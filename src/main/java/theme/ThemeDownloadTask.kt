@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
  * A keyboard theme the app can preview and apply. A theme fetched from the content server is
  * also its own download task: [state] and [progress] follow the download.
  */
-abstract class ThemeDownloadTask(val name: String, val packageName: String) {
+abstract class ThemeDownloadTask(val name: String, @JvmField val packageName: String) {
     @Volatile var state = STATE_DONE
     @Volatile var progress = 0
 

@@ -9,11 +9,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import android.graphics.drawable.Drawable;
+
 import java.util.List;
 
 import analytics.Analytics;
-import xh.ThemeDownloadTask;
-import zh.DefaultTheme;
+import theme.ThemeDownloadTask;
+import builtin.DefaultTheme;
 
 /** The keyboard's theme panel tabs report their clicks through the host. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +27,7 @@ public class ThemeTabsTest {
     public void tabClicksAreReportedUnderTheHostSource() {
         host.tabs.get(0).onActionClick();
         assertEquals("toolbar/add_diy {label=click}", Analytics.getLastEvent());
-        host.tabs.get(0).onThemeApply(new ThemeDownloadTask("a"));
+        host.tabs.get(0).onThemeApply(downloaded("a"));
         assertEquals("toolbar/apply_diy {label=click}", Analytics.getLastEvent());
         host.tabs.get(2).onRecommendClick();
         assertEquals("toolbar/theme_recom {label=click}", Analytics.getLastEvent());
@@ -34,11 +36,20 @@ public class ThemeTabsTest {
     @Test
     public void installedTabTellsTheDefaultThemeFromADownloadedOne() {
         app.sticker.ThemeTabBase mine = host.tabs.get(1);
-        mine.onThemeApply(new DefaultTheme("default"));
+        mine.onThemeApply(new DefaultTheme("default", 0));
         assertEquals("toolbar/apply_default {label=click}", Analytics.getLastEvent());
-        mine.onThemeApply(new ThemeDownloadTask("com.theme.pink"));
+        mine.onThemeApply(downloaded("com.theme.pink"));
         assertEquals("toolbar/apply_downloaded {label=click, package_name=com.theme.pink}", Analytics.getLastEvent());
-        mine.onThemeApply(new ThemeDownloadTask(""));
+        mine.onThemeApply(downloaded(""));
         assertEquals("toolbar/apply_downloaded {label=click}", Analytics.getLastEvent());
+    }
+
+    private static ThemeDownloadTask downloaded(String packageName) {
+        return new ThemeDownloadTask(packageName, packageName) {
+            @Override
+            public Drawable getDrawable(String key) {
+                return null;
+            }
+        };
     }
 }

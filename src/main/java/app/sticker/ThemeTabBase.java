@@ -4,7 +4,7 @@ import com.android.inputmethod.latin.LatinIME;
 
 import java.util.List;
 
-import xh.ThemeDownloadTask;
+import theme.ThemeDownloadTask;
 
 /** A page of the keyboard's theme panel: its themes, and the clicks on its button, a theme or a recommendation. */
 public abstract class ThemeTabBase {

@@ -1,6 +1,6 @@
 package sticker.store
 
-import xh.ThemeDownloadTask
+import theme.ThemeDownloadTask
 
 /**
  * Receives the ThemeDownloadTask that was chosen.
