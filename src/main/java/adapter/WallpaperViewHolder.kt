@@ -22,7 +22,7 @@ class WallpaperViewHolder(binding: RippleItemBinding) : RecyclerView.ViewHolder(
     init {
         val context = itemView.context
         Glide.with(context)
-            .h(o_2.N(itemView.resources))
+            .load(o_2.N(itemView.resources))
             .into(binding.imageView)
         binding.rippleText.setOnClickListener(
             d_2(context, 8)

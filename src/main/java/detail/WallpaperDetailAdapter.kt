@@ -154,13 +154,13 @@ class WallpaperDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val resourceName = view.resources.getResourceName(missingId)
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
-            R.layout.title_item -> TitleViewHolder.FACTORY.create(parent)
-            R.layout.native_ad_item -> NativeAdViewHolder.FACTORY.create(parent)
-            R.layout.loading_item -> LoadingViewHolder.FACTORY.create(parent)
+            R.layout.title_item -> TitleViewHolder.create(parent)
+            R.layout.native_ad_item -> NativeAdViewHolder.create(parent)
+            R.layout.loading_item -> LoadingViewHolder.create(parent)
             R.layout.more_wallpaper_item -> {
                 // The listener is set once at creation, and the wallpaper is looked up at click
                 // time from the current position.
-                WallpaperViewHolder.factory.create(parent).apply {
+                WallpaperViewHolder.create(parent).apply {
                     itemView.setOnClickListener {
                         // bindingAdapterPosition is NO_POSITION (-1) while unbound, so getOrNull
                         // and the safe cast turn such clicks into no-ops.
@@ -169,7 +169,7 @@ class WallpaperDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 }
             }
-            else -> AdPlaceholderViewHolder.FACTORY.create(parent)
+            else -> AdPlaceholderViewHolder.create(parent)
         }
     }
 

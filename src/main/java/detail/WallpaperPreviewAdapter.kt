@@ -31,27 +31,26 @@ class WallpaperPreviewAdapter(val wallpaper: Wallpaper?) :
         // A local copy lets the null check smart-cast.
         val tempWp = wallpaper
         if (tempWp != null) {
-            // Loads content.imageUrl, with the nested thumbUrl request handed to g0.
-            Glide.i(context)
-                .i(tempWp.content.imageUrl)
-                .g0(
-                    Glide.e(context)
-                        .f(context)
-                        .i(tempWp.thumbUrl)
+            // Loads content.imageUrl, with the thumbUrl request as its thumbnail.
+            Glide.with(context)
+                .load(tempWp.content.imageUrl)
+                .thumbnail(
+                    Glide.with(context)
+                        .load(tempWp.thumbUrl)
                 )
-                .x(R.drawable.promotion_keyboard_placeholder)
-                .h()
-                .U(holder.binding.secondImage)
+                .placeholder(R.drawable.promotion_keyboard_placeholder)
+                .centerCrop()
+                .into(holder.binding.secondImage)
         } else {
             // Without a wallpaper, secondImage is loaded from context resources instead.
-            Glide.i(context)
-                .h(o_2.N(context.resources))
-                .U(holder.binding.secondImage)
+            Glide.with(context)
+                .load(o_2.N(context.resources))
+                .into(holder.binding.secondImage)
         }
         // firstImage is loaded on every page, whether or not a wallpaper is set.
-        Glide.i(context)
-            .h(imgRes)
-            .U(holder.binding.firstImage)
+        Glide.with(context)
+            .load(imgRes)
+            .into(holder.binding.firstImage)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

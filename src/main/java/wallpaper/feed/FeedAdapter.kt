@@ -15,7 +15,7 @@ import com.bralerix.data.model.WallpaperItem
 
 import adapter.AdPlaceholderViewHolder
 import adapter.ApplySucceedViewHolder
-import adapter.InternalWallpaperViewHolder
+import adapter.WallpaperViewHolder as InternalWallpaperViewHolder
 import adapter.LoadingViewHolder
 import adapter.NativeAdViewHolder
 import adapter.TitleViewHolder

@@ -1,7 +1,7 @@
 package wallpaper.ui
 
 import com.google.android.material.tabs.TabLayout
-import tracking.HomeListEntry
+import data.HomeListEntry
 
 class TabSelectedListener(val fragment: WallpaperHomeFragment) : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab) {

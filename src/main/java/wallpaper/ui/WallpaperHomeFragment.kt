@@ -15,12 +15,15 @@ import com.ikeyboard.theme.black.pink.simple.databinding.FragmentWallpaperHomeNe
 import config.WallpaperPageConfig
 import fenlato.DiyClickHandler
 import kotlinx.coroutines.launch
-import partner.AppLuckViewModel
-import status.LoadingStatus
+import luck.AppLuckViewModel
+import adapter.LoadState
 import analytics.Analytics as EventLogger
-import tracking.HomeListEntry
+import data.HomeListEntry
+import com.bralerix.ui.settings.AppSettingsActivity
 
 class WallpaperHomeFragment : BaseBindingFragment<FragmentWallpaperHomeNewBinding>() {
+    companion object
+
     private var adapter: WallpaperPagerAdapter? = null
 
     private val homeViewModel by viewModels<ThemeTabHost>()
@@ -43,8 +46,8 @@ class WallpaperHomeFragment : BaseBindingFragment<FragmentWallpaperHomeNewBindin
             binding.categoryStatusView.setErrorVisible(false)
             binding.categoryStatusView.setLoadingVisible(false)
             when (it) {
-                LoadingStatus.STATUS_LOADING -> binding.categoryStatusView.setLoadingVisible(true)
-                LoadingStatus.STATUS_ERROR -> binding.categoryStatusView.setErrorVisible(true)
+                LoadState.LOADING -> binding.categoryStatusView.setLoadingVisible(true)
+                LoadState.ERROR -> binding.categoryStatusView.setErrorVisible(true)
                 else -> {
                 }
             }
@@ -81,7 +84,7 @@ class WallpaperHomeFragment : BaseBindingFragment<FragmentWallpaperHomeNewBindin
                 }
             }
         }
-        partnerViewModel.viewModelScope.launch { partnerViewModel.loadAppLuck() }
+        partnerViewModel.viewModelScope.launch { partnerViewModel.load() }
     }
 
     override fun setupViews() {
@@ -89,7 +92,7 @@ class WallpaperHomeFragment : BaseBindingFragment<FragmentWallpaperHomeNewBindin
         binding.viewPager2.adapter = adapter
         TabLayoutMediator(binding.tabLayout, binding.viewPager2, WallpaperTabStrategy(this)).attach()
         binding.appMore.setOnClickListener {
-            activity?.startActivity(Intent(activity, WallpaperMoreActivity::class.java))
+            activity?.startActivity(Intent(activity, AppSettingsActivity::class.java))
         }
     }
 

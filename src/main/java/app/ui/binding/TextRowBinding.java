@@ -15,11 +15,11 @@ public final class TextRowBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final AppCompatTextView textView;
+    public final AppCompatTextView actionButton;
 
     public TextRowBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView textView) {
         this.rootView = rootView;
-        this.textView = textView;
+        this.actionButton = textView;
     }
 
     @Override

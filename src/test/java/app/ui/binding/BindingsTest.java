@@ -85,7 +85,7 @@ public class BindingsTest {
     @Test
     public void appliedRowHoldsItsOkLabel() {
         ApplySucceedViewHolder holder = ApplySucceedViewHolder.Companion.create(new FrameLayout(activity));
-        assertEquals(R.id.okTV, holder.getBinding().textView.getId());
+        assertEquals(R.id.okTV, holder.getBinding().actionButton.getId());
         assertSame(holder.itemView, holder.getBinding().getRoot());
     }
 }

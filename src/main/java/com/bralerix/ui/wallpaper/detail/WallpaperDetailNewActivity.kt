@@ -20,6 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ads.UnlockListener
 import sticker.SetAsViewModel
+import sticker.timeoutAppluck
 import ui.WpApplyExitItem
 import ui.WpChangeItem
 import ui.WpDetailEnterItem
@@ -35,6 +36,8 @@ import util.ActivityUtils
 class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBinding>() {
     private val wallpaperViewModel: WallpaperPreviewViewModel by viewModels()
     private val secondaryViewModel: SetAsViewModel by viewModels()
+    val viewModel: SetAsViewModel get() = secondaryViewModel
+    override fun getPageName(): String = intent.getStringExtra("page_name") ?: ""
     private val pagerAdapter = WallpaperPagerAdapter(this)
     private var sourceKey = ""
 
@@ -92,7 +95,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
                 if (RewardAdManager.isEnabled()) {
                     // At most one load job runs at a time, and an active one is reused.
                     if (loadJob?.isActive != true) {
-                        loadJob = lifecycleScope.launch { RewardAdManager.refresh(false) }
+                        loadJob = lifecycleScope.launch { timeoutAppluck(this@WallpaperDetailNewActivity) }
                     }
                 }
             }
@@ -192,9 +195,9 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
         WpDetailNabItem.show(binding!!.adContainer, this)
     }
 
-    private val resultLauncher = registerForActivityResult(
+    val unlockLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { res -> }
+    ) { res -> if (res.resultCode == RESULT_OK) secondaryViewModel.run { showingToUnlock = true; refresh() } }
 
     override fun initWindow() {
         ActivityUtils.setupWindow(this)

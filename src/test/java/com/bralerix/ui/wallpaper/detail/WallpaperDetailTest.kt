@@ -1,6 +1,15 @@
 package com.bralerix.ui.wallpaper.detail
 
 import ads.awaitAdManagerStart
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import cl.RewardAdManager
+import com.bralerix.ui.PartnerWebPageActivity
+import org.robolectric.Shadows.shadowOf
+import registry.AdRegistry
+import remote.RemoteConfig
+import java.time.Duration
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.bralerix.data.model.wallpaper.Wallpaper
@@ -66,5 +75,30 @@ class WallpaperDetailTest {
         waitFor { page.visible(R.id.ivSetup) && runBlocking { WallpaperRepository.loadWallpapers() }.isNotEmpty() }
         assertEquals(false, page.visible(R.id.ivUnlock))
         assertEquals(1, runBlocking { WallpaperRepository.loadWallpapers() }.single { it.key == "wp_black" }.state.value)
+    }
+
+    private fun remoteValues(values: Map<String, String>) {
+        RemoteConfig::class.java.getDeclaredField("values").apply { isAccessible = true }.set(RemoteConfig, values)
+        runBlocking { RewardAdManager.refresh(true) }
+    }
+
+    @Test
+    fun rewardTimeoutOpensThePartnerOfferWhoseRewardUnlocks() {
+        remoteValues(mapOf("appluck_reward" to """{"url":"https://offer.example/","timeout":1000}"""))
+        AdRegistry.instances.clear()
+        try {
+            val page = open("wp_black")
+            page.findViewById<View>(R.id.ivUnlock).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+            val offer = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(PartnerWebPageActivity::class.java.name, offer.intent.component!!.className)
+            assertEquals(false, activity.viewModel.showingToUnlock)
+            shadowOf(activity).receiveResult(offer.intent, Activity.RESULT_OK, Intent().putExtra("appluck_reward_result", true))
+            waitFor { page.visible(R.id.ivSetup) }
+            assertEquals(false, page.visible(R.id.ivUnlock))
+        } finally {
+            remoteValues(emptyMap())
+            awaitAdManagerStart()
+        }
     }
 }

@@ -1,0 +1,4 @@
+package config
+
+/** Settings of the wallpaper tab; it holds none of its own yet. */
+object WallpaperPageConfig

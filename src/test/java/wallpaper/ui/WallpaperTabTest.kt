@@ -1,0 +1,129 @@
+package wallpaper.ui
+
+import ads.awaitAdManagerStart
+import analytics.Analytics
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.bralerix.data.model.InternalWallpaperItem
+import com.bralerix.data.model.LoadingItem
+import com.bralerix.data.model.NativeAdItem
+import com.bralerix.data.model.TitleItem
+import com.bralerix.data.model.WallpaperItem
+import com.bralerix.data.model.wallpaper.State
+import com.bralerix.data.model.wallpaper.Wallpaper
+import com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity
+import com.ikeyboard.theme.black.pink.simple.R
+import contentserver.LocalContentServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import repository.WallpaperRepository
+import wallpaper.waitFor
+
+/** The wallpaper tab: categories from the content server, its feed pages, and what a tap opens. */
+@RunWith(RobolectricTestRunner::class)
+class WallpaperTabTest {
+    private lateinit var controller: ActivityController<AppCompatActivity>
+    private lateinit var fragment: WallpaperHomeFragment
+
+    @Before
+    fun setUp() {
+        LocalContentServer.startShared()
+        awaitAdManagerStart()
+    }
+
+    private fun start(): AppCompatActivity {
+        controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        fragment = WallpaperHomeFragment().apply { arguments = android.os.Bundle() }
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return controller.get()
+    }
+
+    private fun page(position: Int): DismissAction {
+        var page: DismissAction? = null
+        waitFor {
+            page = fragment.childFragmentManager.findFragmentByTag("f$position") as? DismissAction
+            page?.items?.any { it is NativeAdItem } == true
+        }
+        return page!!
+    }
+
+    private fun RecyclerView.holderAt(position: Int): RecyclerView.ViewHolder {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
+        return findViewHolderForAdapterPosition(position)!!
+    }
+
+    @Test
+    fun categoriesLoadAndTheFeedOpensWallpaperDetail() {
+        val activity = start()
+        waitFor { fragment.binding.tabLayout.tabCount == 2 }
+        assertEquals("Live", fragment.binding.tabLayout.getTabAt(1)!!.text)
+        assertTrue(Analytics.lastEvent!!.startsWith("wallpaper_page_Hot/show"))
+        val hot = page(0)
+        val list = hot.view as RecyclerView
+        list.holderAt(0)
+        waitFor { LoadingItem !in hot.items }
+        assertEquals(InternalWallpaperItem, hot.items[0])
+        assertEquals("Hot", (hot.items[1] as TitleItem).title)
+        assertEquals(listOf("wp_pink", "wp_black", "wp_live", "wp_4d"), hot.items.filterIsInstance<WallpaperItem>().map { it.wallpaper.key })
+        assertTrue(hot.items[4] is NativeAdItem)
+        val marks = listOf(2, 5, 6).map { list.holderAt(it).itemView.findViewById<ImageView>(R.id.ivMark).drawable }
+        assertNull(marks[0])
+        assertNotNull(marks[1])
+        assertNotNull(marks[2])
+
+        list.holderAt(3).itemView.performClick()
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(WallpaperDetailNewActivity::class.java.name, detail.component!!.className)
+        assertEquals(Wallpaper("wp_black"), detail.getParcelableExtra<Wallpaper>("extra_select_wallpaper"))
+        assertEquals(4, detail.getParcelableArrayListExtra<Wallpaper>("extra_wallpaper_list")!!.size)
+        assertEquals("wallpaper_page_Hot", detail.getStringExtra("page_name"))
+
+        list.holderAt(0).itemView.findViewById<View>(R.id.applyTV).performClick()
+        val internal = shadowOf(activity).nextStartedActivity
+        assertTrue(internal.getParcelableExtra<Wallpaper>("extra_select_wallpaper")!!.isInternalWallpaper())
+
+        fragment.binding.tabLayout.getTabAt(1)!!.select()
+        assertEquals("Live", (page(1).items[0] as TitleItem).title)
+        waitFor { Analytics.lastEvent!!.startsWith("wallpaper_page_Live/show") }
+    }
+
+    @Test
+    fun storedStateIsCopiedInAndTheTypeExtraPicksATab() {
+        start()
+        val hot = page(0)
+        val black = hot.items.filterIsInstance<WallpaperItem>().single { it.wallpaper.key == "wp_black" }.wallpaper
+        assertEquals(0, black.state.value)
+        runBlocking { WallpaperRepository.saveWallpaper(Wallpaper("wp_black", state = State(1))) }
+        fragment.requireArguments().putInt("extra_wallpaper_type", 3)
+        controller.pause().resume()
+        waitFor { black.state.value == 1 }
+        assertEquals(1, fragment.binding.viewPager2.currentItem)
+        assertNull(fragment.requireArguments().get("extra_wallpaper_type"))
+    }
+
+    @Test
+    fun categoryErrorThenRetry() {
+        LocalContentServer.stopShared()
+        start()
+        val status = fragment.binding.categoryStatusView
+        waitFor { status.visibility == View.VISIBLE && status.getChildAt(1).visibility == View.VISIBLE }
+        LocalContentServer.startShared()
+        ((status.getChildAt(1) as ViewGroup).getChildAt(1)).performClick()
+        waitFor { fragment.binding.tabLayout.tabCount == 2 }
+        assertEquals(View.GONE, status.visibility)
+    }
+}
