@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bralerix.data.model.InternalWallpaperItem
 import com.bralerix.data.model.Item
@@ -15,14 +14,14 @@ import com.bralerix.data.model.LoadingItem
 import com.bralerix.data.model.NativeAdItem
 import com.bralerix.data.model.TitleItem
 import com.bralerix.data.model.WallpaperItem
-import com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity
-import com.ikeyboard.theme.black.pink.simple.R
 import data.source.remote.ContentRemoteDataSource
 import kotlinx.coroutines.launch
 import registry.AdRegistry
 import ui.WpFeedNaItem
 import wallpaper.feed.FeedAdapter
 import wallpaper.feed.WallpaperViewModel
+import wallpaper.feed.gridLayout
+import wallpaper.feed.openWallpaperDetail
 import wallpaper.feed.syncState
 
 /**
@@ -33,7 +32,8 @@ import wallpaper.feed.syncState
 class DismissAction : Fragment() {
     val items = ArrayList<Item>()
     val adapter = object : FeedAdapter(items) {
-        override fun onItemClick(items: List<Item>, item: Item) = openDetail(item as WallpaperItem)
+        override fun onItemClick(items: List<Item>, item: Item) = requireContext().openWallpaperDetail(items, item,
+            "wallpaper_page_" + requireArguments().getString("tab_name"), requireArguments().getInt("extra_tab_position"))
     }
     private val stateModel by viewModels<WallpaperViewModel>()
     private var offset = 0
@@ -41,12 +41,7 @@ class DismissAction : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply {
-            layoutManager = GridLayoutManager(inflater.context, 3).apply {
-                spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                    override fun getSpanSize(position: Int) =
-                        if (this@DismissAction.adapter.getItemViewType(position) == R.layout.more_wallpaper_item) 1 else 3
-                }
-            }
+            layoutManager = this@DismissAction.adapter.gridLayout(inflater.context)
             adapter = this@DismissAction.adapter
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
@@ -87,12 +82,5 @@ class DismissAction : Fragment() {
             adapter.notifyDataSetChanged()
             stateModel.syncState(items)
         }
-    }
-
-    private fun openDetail(item: WallpaperItem) {
-        val list = ArrayList(items.filterIsInstance<WallpaperItem>().map { it.wallpaper })
-        val page = "wallpaper_page_" + requireArguments().getString("tab_name")
-        startActivity(WallpaperDetailNewActivity.createIntent(requireContext(), list, item.wallpaper, page,
-            requireArguments().getInt("extra_tab_position")))
     }
 }

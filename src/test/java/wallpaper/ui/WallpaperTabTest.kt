@@ -27,6 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.bralerix.ui.result.WallpaperResultActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import repository.WallpaperRepository
@@ -61,8 +63,9 @@ class WallpaperTabTest {
     }
 
     private fun RecyclerView.holderAt(position: Int): RecyclerView.ViewHolder {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 20000)
+        scrollToPosition(position)
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
         return findViewHolderForAdapterPosition(position)!!
     }
 
@@ -125,5 +128,19 @@ class WallpaperTabTest {
         ((status.getChildAt(1) as ViewGroup).getChildAt(1)).performClick()
         waitFor { fragment.binding.tabLayout.tabCount == 2 }
         assertEquals(View.GONE, status.visibility)
+    }
+
+    @Test
+    fun appliedScreenShowsTheAppliedRowThenMoreWallpapers() {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), WallpaperResultActivity::class.java)
+            .putExtra("wallpaper", Wallpaper("wp_pink"))
+        val result = Robolectric.buildActivity(WallpaperResultActivity::class.java, intent).setup().get()
+        waitFor { result.items.any { it is WallpaperItem } }
+        assertEquals(listOf("wp_black"), result.items.filterIsInstance<WallpaperItem>().map { it.wallpaper.key })
+        val list = result.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
+        list.holderAt(result.items.indexOfFirst { it is WallpaperItem }).itemView.performClick()
+        assertEquals(WallpaperDetailNewActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
+        list.holderAt(0).itemView.findViewById<View>(R.id.okTV).performClick()
+        assertTrue(result.isFinishing)
     }
 }
