@@ -24,6 +24,3 @@ open class DownloadListenerAdapter : AdListener() {
     open fun onSuccess(oid: String) {}
     open fun onFailed(oid: String, errorMsg: String) {}
 }
-
-/** Listener of the sticker preview's rewarded unlock. */
-open class BritenixListViewModel : AdListener()

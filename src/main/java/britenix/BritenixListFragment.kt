@@ -296,6 +296,8 @@ class BritenixListFragment : BaseBindingFragment<StatusListAltBinding>() {
             }
         }
 
+        if (eventMsg.code == 49) viewModel.viewModelScope.launch { viewModel.refreshAdded() }
+
         if (eventMsg.code == 51) {
             val newApply = eventMsg.data as? String ?: return
             val items = viewModel.currentItems.value?.toMutableList() ?: return

@@ -90,8 +90,15 @@ class BritenixListViewModel : ViewModel() {
     suspend fun deleteItem(item: BritenixViewItem) {
         val key = item.key ?: return
         withContext(Dispatchers.IO) { KaomojiLocalDataSource.deleteProfile(key) }
+        refreshAdded()
+    }
+
+    /** Re-reads which shown packs are on the keyboard (code 49: a pack was added or removed elsewhere). */
+    suspend fun refreshAdded() {
+        val keys = currentItems.value.orEmpty().mapNotNull { (it as? BritenixViewItem)?.key }
+        val added = withContext(Dispatchers.IO) { keys.filter { KaomojiLocalDataSource.queryProfile(it) != null }.toSet() }
         currentItems.value = currentItems.value.orEmpty().map {
-            if (it is BritenixViewItem && it.key == key) it.withUnlocked(false) else it
+            if (it is BritenixViewItem && it.unlocked != (it.key in added)) it.withUnlocked(!it.unlocked) else it
         }
     }
 

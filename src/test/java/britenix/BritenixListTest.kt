@@ -2,119 +2,107 @@ package britenix
 
 import ads.await
 import ads.awaitAdManagerStart
-import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import app.dialog.GeneralDialogFragment
 import com.bralerix.ui.britenix.detail.BritenixDetailActivity
-import com.bralerix.ui.britenix.list.BritenixViewItem
 import com.ikeyboard.theme.black.pink.simple.R
 import contentserver.LocalContentServer
+import data.source.remote.KaomojiRepository
 import kotlinx.coroutines.runBlocking
 import local.KaomojiLocalDataSource
-import oi.BritenixType
+import oh.BritenixEvent
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
 
-/** Text art: the list's rows and paging, its feed ads and delete, and the detail screen's Add. */
+/** The text-art page of the store: paging, rows, feed and footer ads, Add through the detail screen, delete, events. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w320dp-h200dp")
 class BritenixListTest {
+    private lateinit var activity: FragmentActivity
+    private lateinit var fragment: BritenixListFragment
+    private val list get() = fragment.binding.recyclerView
+    private val rows get() = (list.adapter as BritenixAdapter).currentList
+
     @Before
-    fun server() { LocalContentServer.startShared() }
-
-    private fun listIn(activity: FragmentActivity): Pair<Fragment, BritenixListViewModel> {
-        val fragment = Fragment()
-        activity.supportFragmentManager.beginTransaction().add(fragment, "list").commitNow()
-        val model = ViewModelProvider(fragment).get(BritenixListViewModel::class.java)
-        model.britenixType = 2
-        return fragment to model
-    }
-
-    @Test
-    fun pagesLoadToTheEndAsMultiLineRows() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val model = listIn(activity).second
-        model.loadPage()
-        await { model.currentItems.value!!.isNotEmpty() }
-        assertEquals(listOf(4, 4, 4, 4, 1, 6, 2), model.currentItems.value!!.map { it.viewType })
-        model.loadPage()
-        await { model.currentItems.value!!.count { it is BritenixViewItem } == 6 }
-        assertEquals(listOf(4, 4, 4, 4, 1, 6, 4, 4, 6, 2), model.currentItems.value!!.map { it.viewType })
-        model.loadPage()
-        await { model.currentItems.value!!.size == 9 }
-        model.loadPage()
-        assertEquals(9, model.currentItems.value!!.size)
-
-        val adapter = BritenixAdapter()
-        val clicks = mutableListOf<Pair<Int, String?>>()
-        val asked = mutableListOf<Int>()
-        adapter.listener = object : BritenixAdapter.BritenixClickListener {
-            override fun onItemClick(action: Int, item: BritenixViewItem) { clicks += action to item.key }
-            override fun loadAd(position: Int) { asked += position }
-        }
-        val items = model.currentItems.value!!.toMutableList()
-        items[8] = (items[8 - 1] as BritenixViewItem).withUnlocked(true).also { items[7] = it }
-        adapter.submitList(items)
-        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
-        list.measure(1080, 8000)
-        list.layout(0, 0, 1080, 8000)
-        val morning = list.findViewHolderForAdapterPosition(7)!!.itemView
-        assertEquals("☀ good\nmorning ☀", morning.findViewById<TextView>(R.id.tvPreview).text.toString())
-        assertEquals(View.GONE, morning.findViewById<View>(R.id.btnAdd).visibility)
-        morning.findViewById<View>(R.id.btnAdded).performClick()
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnAdd).performClick()
-        assertEquals(listOf(2 to "morning", 1 to "hearts"), clicks)
-        assertEquals(listOf(4), asked)
-    }
-
-    @Test
-    fun feedAdGoesIntoItsRowThenDeleteTakesPackOff() = runBlocking<Unit> {
+    fun open() {
+        LocalContentServer.startShared()
         awaitAdManagerStart()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val (fragment, model) = listIn(activity)
-        model.loadPage()
-        await { model.currentItems.value!!.isNotEmpty() }
         registry.AdRegistry.find("main_na")!!.clear() // a load left pending by an earlier test's activity
-        model.pendingAdPositions.offerLast(9)
-        BritenixType.Type2.load(activity, ThemeTabHost(fragment, 4))
-        await { model.itemClick.value == 4 }
-        model.requestItem(4, 2)
-        assertNotNull((model.currentItems.value!![4] as BritenixAdItem).ad)
-        assertEquals(9, model.adPosition.value)
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        fragment = BritenixListFragment()
+        fragment.arguments = Bundle().apply { putString("tab_britenix_category", ""); putInt("tab_britenix_type", 2) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        await { rows.isNotEmpty() }
+    }
 
-        val hearts = model.currentItems.value!![0] as BritenixViewItem
-        KaomojiLocalDataSource.saveProfile(data.source.remote.KaomojiRepository.fetchOnlineItem("hearts")!!)
-        model.deleteItem(hearts.withUnlocked(true))
-        assertNull(KaomojiLocalDataSource.queryProfile("hearts"))
-        assertFalse((model.currentItems.value!![0] as BritenixViewItem).unlocked)
+    private fun row(key: String): View {
+        val i = rows.indexOfFirst { it is com.bralerix.ui.britenix.list.BritenixViewItem && it.key == key }
+        list.scrollToPosition(i)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun shows(key: String, label: Int) = await {
+        row(key).findViewById<View>(if (label == R.string.britenix_add) R.id.btnAdd else R.id.btnAdded).visibility == View.VISIBLE
     }
 
     @Test
-    fun detailScreenAddsThePack() {
-        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), BritenixDetailActivity::class.java)
-            .putExtra("res_key", "hearts").putExtra("res_type", 2).putExtra("key_source", "britenix_page_Hearts")
-        val activity = Robolectric.buildActivity(BritenixDetailActivity::class.java, intent).setup().get()
-        await { activity.findViewById<TextView>(R.id.tvDetailTitle).text == "Hearts" }
-        val grid = activity.findViewById<RecyclerView>(R.id.rvDetail)
-        assertEquals(2, grid.adapter!!.itemCount)
-        val add = activity.findViewById<Button>(R.id.btnDetailAdd)
-        assertEquals("Add", add.text.toString())
+    fun pagesOnScrollWithAdsThenAddOpensDetail() {
+        assertEquals(listOf(4, 4, 4, 4, 1, 6, 2), rows.map { it.viewType })
+        fun scroll(dy: Int) { list.smoothScrollBy(0, dy); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        await { scroll(2000); rows.last() !is BritenixFixedItem } // a page per scroll near the end
+        await { (rows[4] as BritenixAdItem).ad != null } // the ad row's feed ad, through d_2 case 1
+        await { scroll(-40); scroll(2000); rows.last().viewType == 1 } // the last footer, on screen at rest, takes the next native ad
+        assertEquals(6, rows.count { it is com.bralerix.ui.britenix.list.BritenixViewItem })
+        assertEquals("☀ good\nmorning ☀", row("morning").findViewById<TextView>(R.id.tvPreview).text.toString())
+
+        row("hearts").findViewById<View>(R.id.btnAdd).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals("britenix_page_Hearts", intent.getStringExtra("key_source"))
+        val detail = Robolectric.buildActivity(BritenixDetailActivity::class.java, intent).setup().get()
+        val add = detail.findViewById<Button>(R.id.btnDetailAdd)
+        await { add.isEnabled }
         add.performClick()
-        await { !add.isEnabled }
-        assertEquals("Added", add.text.toString())
-        assertTrue(KaomojiLocalDataSource.queryProfile("hearts") != null)
+        shows("hearts", R.string.britenix_added) // code 49 from the detail screen
+    }
+
+    @Test
+    fun deleteAsksFirstAndOtherListsEvents() = runBlocking<Unit> {
+        KaomojiLocalDataSource.saveProfile(KaomojiRepository.fetchOnlineItem("hearts")!!)
+        KaomojiLocalDataSource.saveProfile(KaomojiRepository.fetchOnlineItem("happy")!!)
+        EventBus.getDefault().post(BritenixEvent(49, 2))
+        shows("hearts", R.string.britenix_added)
+        fun confirm(button: Int) {
+            row("hearts").findViewById<View>(R.id.btnAdded).performClick()
+            fragment.childFragmentManager.executePendingTransactions()
+            val dialog = fragment.childFragmentManager.findFragmentByTag("delete_confirm") as GeneralDialogFragment
+            dialog.requireView().findViewById<View>(button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        confirm(R.id.tvNegative)
+        assertNotNull(KaomojiLocalDataSource.queryProfile("hearts"))
+        confirm(R.id.tvPositive)
+        shows("hearts", R.string.britenix_add)
+        assertNull(KaomojiLocalDataSource.queryProfile("hearts"))
+
+        KaomojiLocalDataSource.deleteProfile("happy") // taken off elsewhere: code 51 with its key
+        shows("happy", R.string.britenix_added)
+        EventBus.getDefault().post(BritenixEvent(51, "happy"))
+        shows("happy", R.string.britenix_add)
     }
 }

@@ -30,7 +30,7 @@ import adplacement.StickerRewardAd
 import adplacement.ThemeHook
 import adplacement.ThemeTabHost
 import adreport.AdErrorReporter
-import ads.BritenixListViewModel
+import listener.AdListener
 import analytics.AnalyticsParams
 import base.BaseDialogFragment as BindingDialogFragment
 import app.ui.binding.BannerPanelBinding
@@ -59,7 +59,7 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
     private var unlockDialog: UnlockDialogFragment? = null
     private var returnedFromSetup = false
 
-    private val purchaseListener = object : BritenixListViewModel() {
+    private val purchaseListener = object : AdListener() {
 
         var dismissOnClose = false
 
