@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBindings
 import base.BindingActivity
 import com.ikeyboard.theme.black.pink.simple.R
 import com.lyft.android.scissors.CropBorderView
-import fk.ImageCropViewModel
-import app.ui.binding.ActivityImageScissorBinding
+import app.clicks.ImageCropViewModel
+import app.ui.binding.ImageCropBinding as ActivityImageScissorBinding
 
 class ImageCropActivity : BindingActivity<ActivityImageScissorBinding>() {
     companion object {
@@ -69,13 +69,13 @@ class ImageCropActivity : BindingActivity<ActivityImageScissorBinding>() {
     }
 
     override fun initViews() {
-        viewModel.cropBitmap.observe(this, { bitmap ->
+        viewModel.bitmapLiveData.observe(this, { bitmap ->
             binding.cropView.setImageBitmap(bitmap)
         })
-        viewModel.finishEvent.observe(this, {
+        viewModel.applyFinishLiveData.observe(this, {
             finish()
         })
-        viewModel.resultUri.observe(this, { uri ->
+        viewModel.savedDiyImagePathUriLiveData.observe(this, { uri ->
             if (uri != null) {
                 val intent = Intent().apply {
                     data = uri
@@ -87,10 +87,10 @@ class ImageCropActivity : BindingActivity<ActivityImageScissorBinding>() {
             }
         })
         binding.btnApply.setOnClickListener {
-            viewModel.crop()
+            viewModel.cropDiyImage(binding.cropView.grantCopyBitmap())
         }
         // Passing applicationContext keeps the activity itself out of what the view model
         // receives.
-        viewModel.loadImage(applicationContext, sourceUri)
+        viewModel.loadBitmap(applicationContext, sourceUri)
     }
 }

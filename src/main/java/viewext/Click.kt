@@ -1,0 +1,5 @@
+package viewext
+
+import android.view.View
+
+fun View.click(block: (View) -> Unit) = setOnClickListener(block)
