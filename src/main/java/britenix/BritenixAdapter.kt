@@ -55,8 +55,8 @@ class BritenixAdapter : ListAdapter<BritenixItem, RecyclerView.ViewHolder>(
                     // recycled views.
                     if (clickListener != null) {
                         holder.btnAdd.setOnClickListener {
-                            // Action 1 is the add button, 2 is the added button and 0 is the row
-                            // itself.
+                            // Action 1 is the add button, 2 is the added button and 3 is the row
+                            // itself (the preview sheet).
                             clickListener.onItemClick(1, data)
                         }
 
@@ -65,7 +65,7 @@ class BritenixAdapter : ListAdapter<BritenixItem, RecyclerView.ViewHolder>(
                         }
 
                         holder.rootView.setOnClickListener {
-                            clickListener.onItemClick(0, data)
+                            clickListener.onItemClick(3, data)
                         }
                     }
                 }

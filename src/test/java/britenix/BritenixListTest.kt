@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,6 +80,9 @@ class BritenixListTest {
         await { add.isEnabled }
         add.performClick()
         shows("hearts", R.string.britenix_added) // code 49 from the detail screen
+        row("morning").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragment.childFragmentManager.findFragmentByTag("BritenixPreviewFragment") is britenix.unlock.BritenixPreviewSheet)
     }
 
     @Test
