@@ -63,7 +63,6 @@ class WallpaperTabTest {
     }
 
     private fun RecyclerView.holderAt(position: Int): RecyclerView.ViewHolder {
-        scrollToPosition(position)
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1920)
         return findViewHolderForAdapterPosition(position)!!
@@ -83,7 +82,11 @@ class WallpaperTabTest {
         assertEquals("Hot", (hot.items[1] as TitleItem).title)
         assertEquals(listOf("wp_pink", "wp_black", "wp_live", "wp_4d"), hot.items.filterIsInstance<WallpaperItem>().map { it.wallpaper.key })
         assertTrue(hot.items[4] is NativeAdItem)
-        val marks = listOf(2, 5, 6).map { list.holderAt(it).itemView.findViewById<ImageView>(R.id.ivMark).drawable }
+        val marks = listOf(2, 5, 6).map {
+            val holder = hot.adapter.createViewHolder(list, hot.adapter.getItemViewType(it))
+            hot.adapter.bindViewHolder(holder, it)
+            holder.itemView.findViewById<ImageView>(R.id.ivMark).drawable
+        }
         assertNull(marks[0])
         assertNotNull(marks[1])
         assertNotNull(marks[2])

@@ -77,14 +77,14 @@ class WallpaperDetailTest {
         assertEquals(1, runBlocking { WallpaperRepository.loadWallpapers() }.single { it.key == "wp_black" }.state.value)
     }
 
-    private fun remoteValues(values: Map<String, String>) {
-        RemoteConfig::class.java.getDeclaredField("values").apply { isAccessible = true }.set(RemoteConfig, values)
-        runBlocking { RewardAdManager.refresh(true) }
+    private fun remoteValues(values: Any?): Any? {
+        val field = RemoteConfig::class.java.getDeclaredField("values").apply { isAccessible = true }
+        return field.get(RemoteConfig).also { field.set(RemoteConfig, values); runBlocking { RewardAdManager.refresh(true) } }
     }
 
     @Test
     fun rewardTimeoutOpensThePartnerOfferWhoseRewardUnlocks() {
-        remoteValues(mapOf("appluck_reward" to """{"url":"https://offer.example/","timeout":1000}"""))
+        val old = remoteValues(mapOf("appluck_reward" to """{"url":"https://offer.example/","timeout":1000}"""))
         AdRegistry.instances.clear()
         try {
             val page = open("wp_black")
@@ -97,7 +97,7 @@ class WallpaperDetailTest {
             waitFor { page.visible(R.id.ivSetup) }
             assertEquals(false, page.visible(R.id.ivUnlock))
         } finally {
-            remoteValues(emptyMap())
+            remoteValues(old)
             awaitAdManagerStart()
         }
     }
