@@ -4,7 +4,7 @@
 set -euo pipefail
 shopt -s nullglob
 T=target
-EXTRA_R_PACKAGES="com.kika.modulesystem com.applovin.sdk"   # packages whose R the code uses though no AAR of theirs is on the build
+EXTRA_R_PACKAGES="com.kika.modulesystem com.applovin.sdk androidx.media"   # packages whose R the code uses though no AAR of theirs is on the build
 PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
 
 # 1. The main sources: src/main/java minus main-excludes.txt, plus stubs/ (R classes are added below).

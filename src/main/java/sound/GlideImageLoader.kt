@@ -1,6 +1,7 @@
 package sound
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.ikeyboard.theme.black.pink.simple.R
 import com.bralerix.sound.ui.SoundContentActivity
 
@@ -10,9 +11,9 @@ class GlideImageLoader(private val activity: SoundContentActivity) : (String?) -
         // Each call loads into the same preview view, so a newer URL replaces the earlier request.
         Glide.with(activity)
             .load(url)
-            .x(R.color.item_default_background)
-            .k(R.color.item_default_background)
-            .apply(s1.h_2().n())
+            .placeholder(R.color.item_default_background)
+            .error(R.color.item_default_background)
+            .apply(RequestOptions().centerCrop())
             .into(activity.binding.previewImage)
     }
 }
