@@ -76,11 +76,10 @@ class SoundPackTest {
 
     @Test
     fun tryOutColoursItsBarsFromThePicture() {
-        val ctx = RuntimeEnvironment.getApplication()
-        val sound = tapSound("pop")
-        val pack = open(SoundContentActivity.createIntent(ctx, sound))
+        val pack = open(SoundContentActivity.createIntent(RuntimeEnvironment.getApplication(), tapSound("pop")))
         waitFor { pack.binding.doneView.visibility == View.VISIBLE }
-        val activity = Robolectric.buildActivity(KeyboardSoundTryActivity::class.java, KeyboardSoundTryActivity.createIntent(ctx, sound)).setup().get()
+        pack.binding.doneView.performClick()
+        val activity = Robolectric.buildActivity(KeyboardSoundTryActivity::class.java, shadowOf(pack).nextStartedActivity).setup().get()
         val bar = activity.binding.actionBarLayout
         waitFor { bar.background is ColorDrawable }
         assertEquals((bar.background as ColorDrawable).color, activity.window.statusBarColor)
