@@ -112,7 +112,7 @@ class BackgroundAdapter(context: Context) :
                 DiyActionViewHolder(ItemDiyActionViewHolderBinding(view as RatioCardView, ivAction))
             }
             3 -> {
-                LoadingViewHolder.FACTORY.create(parent)
+                LoadingViewHolder.create(parent)
             }
             else -> {
                 val view = inflater.inflate(R.layout.item_diy_image_view_holder, parent, false)

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import com.quaberia.diy.theme.res.button.model.ButtonInfo;
 import com.quaberia.diy.theme.res.effect.ButtonEffectItem;
+import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 import ym.ColorUtils;
 
 /** The theme being made in the DIY maker: colours, key border style and opacity, blur, key effect. */
@@ -22,6 +23,7 @@ public class CustomTheme2 {
     private ButtonEffectItem buttonEffect;
     private float blur = 1f;
     private boolean saved;
+    private Sound sound;
 
     public int getTextColor() { return textColor; }
     public void setTextColor(int c) { textColor = c; }
@@ -40,6 +42,8 @@ public class CustomTheme2 {
     public void setBlur(float b) { blur = b; }
     public boolean isSaved() { return saved; }
     public void setSaved(boolean s) { saved = s; }
+    public Sound getSound() { return sound; }
+    public void setSound(Sound s) { sound = s; }
 
     /** Style 0 = dividers only, 1 = letter keys drawn, 2 = letter, function and space keys drawn. */
     public void setKeyBorderStyle(int style, ButtonInfo info) {

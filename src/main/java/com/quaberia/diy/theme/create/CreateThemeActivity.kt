@@ -39,7 +39,7 @@ import app.diy.DiySetNabState
 import app.diy.DiyUnlockRwState
 import diycreate.ActivityEventHandler
 import diycreate.DiyPageAdapter
-import diycreate.DiyThemeViewModel
+import diy.DiyThemeViewModel
 import diycreate.BritenixItemUpdate
 import diycreate.BritenixListAdapter
 import fenlato.FenlaToFragment
@@ -66,7 +66,12 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
             TrackSpecHelper.putTrackSpec(intent, spec)
             return intent
         }
+
+        @JvmField
+        val intentFactory = IntentFactory(::createIntent)
     }
+
+    fun interface IntentFactory { fun newIntent(context: Context, spec: TrackSpec?): Intent }
 
     lateinit var pageAdapter: DiyPageAdapter
     val viewModel by viewModels<DiyThemeViewModel>(factoryProducer = {
@@ -181,7 +186,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
         ThemeTrackHelper.shownTabs.clear()
         ThemeTrackHelper.changedItems.clear()
         ThemeTrackHelper.pageName = track.pageName
-        track.getExtra("source")
+        track.extras["source"]
 
         pageAdapter = DiyPageAdapter(
             this, this
@@ -237,7 +242,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
     }
 
     override fun onButtonSelected(item: DiyButtonItem?) {
-        viewModel.theme.isSaved = false
+        viewModel.customTheme.isSaved = false
 
         // A null item falls back to the default button. keyType is 0 for flat, 1 for normal and 2
         // for any other button.
@@ -250,7 +255,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
             2
         }
         val isOldStyle = buttonInfo?.isOldStyle ?: false
-        val isCurrentOldStyle = viewModel.theme.buttonInfo?.isOldStyle ?: false
+        val isCurrentOldStyle = viewModel.customTheme.buttonInfo?.isOldStyle ?: false
         // The border opacity is reset only when switching between old and new style: 48 going to
         // old style, 255 leaving it. Otherwise the current opacity is kept.
         val keyBorderOpacity = if (isOldStyle && !isCurrentOldStyle) {
@@ -258,15 +263,15 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
             } else if (!isOldStyle && isCurrentOldStyle) {
                 255
             } else {
-                viewModel.theme.keyBorderOpacity
+                viewModel.customTheme.keyBorderOpacity
             }
 
-        viewModel.theme.keyBorderOpacity = keyBorderOpacity
-        viewModel.theme.setKeyBorderStyle(keyType, buttonInfo)
+        viewModel.customTheme.keyBorderOpacity = keyBorderOpacity
+        viewModel.customTheme.setKeyBorderStyle(keyType, buttonInfo)
         viewModel.completeTheme.buttonThumbUrl = item?.thumbUrl ?: ""
 
         // Items without a lock are treated as Lock(0).
-        viewModel.lockGroup.setButtonLock(item?.lock ?: Lock(0))
+        viewModel.lockGroup.buttonLock = item?.lock ?: Lock(0)
         viewModel.buttonChanged.value = true
         viewModel.isDirty = true
         viewModel.refresh()
@@ -275,8 +280,8 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
     override fun onEffectSelected(item: ButtonEffectItem?) {
         // A null effect leaves the theme and the dirty flag unchanged.
         item?.let {
-            viewModel.theme.buttonEffect = it
-            viewModel.lockGroup.setEffectLock(it.lock ?: Lock(0))
+            viewModel.customTheme.buttonEffect = it
+            viewModel.lockGroup.effectLock = it.lock ?: Lock(0)
             viewModel.effectChanged.value = true
             viewModel.isDirty = true
             viewModel.refresh()
@@ -287,8 +292,8 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
         item?.let {
             // An item without a sound returns before any state changes.
             val sound = it.sound ?: return
-            viewModel.theme.sound = sound
-            viewModel.lockGroup.setSoundLock(it.lock)
+            viewModel.customTheme.sound = sound
+            viewModel.lockGroup.soundLock = it.lock
             SoundCache.instance().add(sound)
             viewModel.isDirty = true
             viewModel.refresh()

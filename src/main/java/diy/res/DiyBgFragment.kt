@@ -1,0 +1,127 @@
+package diy.res
+
+import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bralerix.data.model.LoadingItem
+import com.bralerix.data.model.wallpaper.Lock
+import com.ikeyboard.theme.black.pink.simple.R
+import com.quaberia.diy.theme.res.bg.model.BackgroundActionItem
+import com.quaberia.diy.theme.res.bg.model.BackgroundTitle
+import com.quaberia.diy.theme.res.bg.model.DiyBackgroundItem
+import com.quaberia.diy.theme.res.bg.model.DiyBgSelectItem
+import diy.DiyThemeViewModel
+import track.ThemeTrackHelper
+import ui.diybackground.BackgroundAdapter
+import ui.diybackground.BackgroundViewModel
+import ui.diybackground.loadMore
+import viewmodel.ViewModelFactories
+import java.io.File
+
+/**
+ * The background page: remote sections page by page (more near the end of the list), the gallery
+ * and camera actions, the bundled background; a tapped background is downloaded, then selected.
+ */
+class DiyBgFragment : DiyPickPage() {
+    val viewModel: BackgroundViewModel by viewModels { ViewModelFactories.create(this) }
+    lateinit var adapter: BackgroundAdapter
+
+    private val gallery = registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let { applyCustom(it) } }
+    private val camera = registerForActivityResult(ActivityResultContracts.TakePicturePreview()) { bitmap ->
+        bitmap?.let { applyCustom(save(it) ?: return@let) }
+    }
+
+    override fun configureLayoutManager(manager: GridLayoutManager) {
+        manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int) =
+                if (adapter.items.getOrNull(position).let { it is BackgroundTitle || it is LoadingItem }) getSpanCount() else 1
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun initData(savedInstanceState: Bundle?) {
+        adapter = BackgroundAdapter(requireContext())
+        adapter.onItemClickListener = { item ->
+            when (item) {
+                is DiyBackgroundItem -> if (!item.hasSelect) {
+                    item.hasLoading = true
+                    adapter.notifyItemChanged(adapter.items.indexOf(item))
+                    viewModel.onBgItemClick(item, true)
+                    ThemeTrackHelper.reportItemSelect(0, item.groupTitle, item.title)
+                }
+                is BackgroundActionItem -> {
+                    themeViewModel.post(DiyThemeViewModel.EVENT_HIDE_PREVIEW)
+                    if (item.type == BackgroundActionItem.TYPE_GALLERY) gallery.launch("image/*") else camera.launch(null)
+                }
+            }
+        }
+        setupRecycler { it.adapter = adapter }
+        binding.recyclerList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val last = (recyclerView.layoutManager as GridLayoutManager).findLastVisibleItemPosition()
+                if (dy > 0 && last >= adapter.itemCount - 5) viewModel.loadMore()
+            }
+        })
+        setOnRetry { viewModel.fetchBackground() }
+        viewModel.loadingLive.observe(viewLifecycleOwner) {
+            binding.statusPage.setLoadingVisible(it)
+            if (it) binding.statusPage.setErrorVisible(false)
+        }
+        viewModel.emptyLive.observe(viewLifecycleOwner) { binding.statusPage.setErrorVisible(it) }
+        viewModel.itemsLive.observe(viewLifecycleOwner) { list ->
+            val first = adapter.items.isEmpty()
+            adapter.items.clear()
+            adapter.items.addAll(list)
+            adapter.notifyDataSetChanged()
+            // Offline, the bundled background comes preselected: it is applied without a preview.
+            val bundled = list.firstOrNull { it is DiyBackgroundItem && it.hasSelect && it.key.isEmpty() } as? DiyBackgroundItem
+            if (first && bundled != null) select(Uri.parse(bundled.diyContent.resourceURL), bundled.diyContent.resourceURL ?: "", bundled.lock, false)
+        }
+        viewModel.downloadLive.observe(viewLifecycleOwner) { result ->
+            val uri = result.imgLocalUri
+            if (uri == null) {
+                // The view model flags the tapped background selected even when its download failed.
+                adapter.items.forEachIndexed { i, it ->
+                    if (it is DiyBackgroundItem && (it.hasLoading || it.diyContent.resourceURL == result.downloadUrl)) {
+                        it.hasLoading = false
+                        it.hasSelect = false
+                        adapter.notifyItemChanged(i)
+                    }
+                }
+                Toast.makeText(requireContext(), R.string.diy_res_download_failed, Toast.LENGTH_SHORT).show()
+                return@observe
+            }
+            adapter.updateSelectedItem(uri.toString(), result.downloadUrl)
+            val lock = adapter.items.firstOrNull { it is DiyBackgroundItem && it.diyContent.resourceURL == result.downloadUrl }
+                .let { (it as? DiyBackgroundItem)?.lock ?: Lock(0) }
+            select(uri, result.downloadUrl, lock, result.hasShowPreview)
+        }
+    }
+
+    private fun select(uri: Uri, url: String, lock: Lock, preview: Boolean, custom: Boolean = false) {
+        listener?.onBgSelected(DiyBgSelectItem(uri, url, lock, preview).apply { hasCustomBackground = custom })
+    }
+
+    /** A photo from the gallery or the camera becomes the background; the list loses its selection. */
+    @SuppressLint("NotifyDataSetChanged")
+    private fun applyCustom(uri: Uri) {
+        adapter.items.forEach { if (it is DiyBackgroundItem) it.hasSelect = false }
+        adapter.notifyDataSetChanged()
+        select(uri, "", Lock(0), true, true)
+        themeViewModel.post(DiyThemeViewModel.EVENT_ACTION_COMPLETE)
+    }
+
+    private fun save(bitmap: Bitmap): Uri? = try {
+        val file = File(requireContext().cacheDir, "diy_camera.jpg")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        Uri.fromFile(file)
+    } catch (e: Exception) {
+        null
+    }
+}

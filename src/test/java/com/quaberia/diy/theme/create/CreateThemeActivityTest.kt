@@ -1,0 +1,127 @@
+package com.quaberia.diy.theme.create
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.GeneralDialogFragment
+import com.ikeyboard.theme.black.pink.simple.R
+import contentserver.LocalContentServer
+import diy.res.DiyItemsPage
+import fenlato.FenlaToFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import track.ThemeTrackHelper
+import java.io.File
+
+/** The DIY maker opened as the keyboard tab opens it: pages, picks, preview, exit confirm, finish broadcast. */
+@RunWith(RobolectricTestRunner::class)
+class CreateThemeActivityTest {
+    private fun launch(): CreateThemeActivity {
+        LocalContentServer.startShared()
+        val intent = CreateThemeActivity.intentFactory.newIntent(RuntimeEnvironment.getApplication(), ThemeTrackHelper.build("Home"))
+        val activity = Robolectric.buildActivity(CreateThemeActivity::class.java, intent).setup().get()
+        await { activity.viewModel.keyboardBackground.value != null }
+        return activity
+    }
+
+    private fun page(activity: CreateThemeActivity, position: Int): DiyItemsPage {
+        activity.binding.viewPager.currentItem = position
+        await { activity.supportFragmentManager.findFragmentByTag("f$position")?.view != null }
+        val page = activity.supportFragmentManager.findFragmentByTag("f$position") as DiyItemsPage
+        await { page.adapter.itemCount > 1 }
+        return page
+    }
+
+    private fun click(page: DiyItemsPage, position: Int) {
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerList)
+        list.measure(1000, 2000); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    @Test
+    fun picksChangeTheThemeAndLeavingAsksFirst() {
+        val activity = launch()
+        val vm = activity.viewModel
+        val b = activity.binding
+        assertEquals(4, b.tabLayout.tabCount)
+        assertFalse(vm.isDirty)
+
+        click(page(activity, 1), 2)
+        assertEquals(1, vm.currentTab)
+        assertEquals(2, vm.customTheme.keyBorderStyle)
+        assertEquals(1, vm.lockGroup.buttonLock.type)
+        assertTrue(b.tabLayout.getTabAt(1)!!.customView!!.findViewById<View>(R.id.ivCompat).isSelected)
+
+        val effects = page(activity, 2)
+        click(effects, 1)
+        await { vm.customTheme.buttonEffect != null }
+        assertEquals(2, vm.currentTab)
+        assertTrue(File(vm.customTheme.buttonEffect.filePath()).length() > 0)
+
+        click(page(activity, 3), 1)
+        assertEquals("click", vm.customTheme.sound.key)
+        assertTrue(vm.isDirty)
+
+        b.fbPreview.performClick()
+        idle()
+        val preview = activity.supportFragmentManager.fragments.filterIsInstance<FenlaToFragment>().single()
+        assertTrue(preview.isVisible)
+        assertEquals(View.VISIBLE, preview.binding.diySoundLayout.visibility)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertFalse(preview.isVisible)
+        assertFalse(activity.isFinishing)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("ExitDialog") as GeneralDialogFragment
+        dialog.binding.root.findViewById<View>(R.id.tvPositive).performClick()
+        idle()
+        assertFalse(activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        (activity.supportFragmentManager.findFragmentByTag("ExitDialog") as GeneralDialogFragment)
+            .binding.root.findViewById<View>(R.id.tvNegative).performClick()
+        idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun unchangedThemeLeavesAtOnceAndTheFinishBroadcastCloses() {
+        val first = launch()
+        first.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertNull(first.supportFragmentManager.findFragmentByTag("ExitDialog"))
+        assertTrue(first.isFinishing)
+
+        val second = launch()
+        LocalBroadcastManager.getInstance(second).sendBroadcast(Intent("action_finish_diy_event"))
+        idle()
+        assertTrue(second.isFinishing)
+        assertNotNull(second.viewModel.completeTheme.imageBitmap)
+    }
+}
+
+internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Runs the main looper until [done] (the pages load on the IO dispatcher). */
+internal fun await(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        idle()
+        Thread.sleep(10)
+    }
+}
