@@ -1,5 +1,6 @@
 package diy.res
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.net.Uri
@@ -36,6 +37,8 @@ class DiyBgFragment : DiyPickPage() {
     private val camera = registerForActivityResult(ActivityResultContracts.TakePicturePreview()) { bitmap ->
         bitmap?.let { applyCustom(save(it) ?: return@let) }
     }
+    /** The app declares the camera permission, so the camera may be asked only once it is granted. */
+    private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { if (it) camera.launch(null) }
 
     override fun configureLayoutManager(manager: GridLayoutManager) {
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -57,7 +60,7 @@ class DiyBgFragment : DiyPickPage() {
                 }
                 is BackgroundActionItem -> {
                     themeViewModel.post(DiyThemeViewModel.EVENT_HIDE_PREVIEW)
-                    if (item.type == BackgroundActionItem.TYPE_GALLERY) gallery.launch("image/*") else camera.launch(null)
+                    if (item.type == BackgroundActionItem.TYPE_GALLERY) gallery.launch("image/*") else cameraPermission.launch(Manifest.permission.CAMERA)
                 }
             }
         }

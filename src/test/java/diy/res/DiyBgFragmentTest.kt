@@ -1,9 +1,11 @@
 package diy.res
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
 import com.ikeyboard.theme.black.pink.simple.R
 import com.quaberia.diy.theme.create.CreateThemeActivity
@@ -79,5 +81,14 @@ class DiyBgFragmentTest {
         assertTrue(activity.viewModel.completeTheme.hasCustomBackground)
         assertEquals(30, activity.viewModel.sourceBackground!!.width)
         assertTrue(items.none { (it as? DiyBackgroundItem)?.hasSelect == true })
+
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        idle()
+        val shot = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.action)
+        shadowOf(activity).receiveResult(shot.intent, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(12, 8, Bitmap.Config.ARGB_8888)))
+        idle()
+        assertEquals(12, activity.viewModel.sourceBackground!!.width)
     }
 }
