@@ -2,6 +2,8 @@ package diy.res
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bralerix.data.model.LoadingItem
 import com.bralerix.data.model.wallpaper.Lock
 import com.ikeyboard.theme.black.pink.simple.R
+import com.quaberia.diy.theme.crop.ImageCropActivity
 import com.quaberia.diy.theme.res.bg.model.BackgroundActionItem
 import com.quaberia.diy.theme.res.bg.model.BackgroundTitle
 import com.quaberia.diy.theme.res.bg.model.DiyBackgroundItem
@@ -33,9 +36,13 @@ class DiyBgFragment : DiyPickPage() {
     val viewModel: BackgroundViewModel by viewModels { ViewModelFactories.create(this) }
     lateinit var adapter: BackgroundAdapter
 
-    private val gallery = registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let { applyCustom(it) } }
+    /** A photo from the gallery or the camera is cropped to the keyboard's ratio first. */
+    private val crop = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.data?.takeIf { result.resultCode == Activity.RESULT_OK }?.let { applyCustom(it) }
+    }
+    private val gallery = registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let { startCrop(it) } }
     private val camera = registerForActivityResult(ActivityResultContracts.TakePicturePreview()) { bitmap ->
-        bitmap?.let { applyCustom(save(it) ?: return@let) }
+        bitmap?.let { startCrop(save(it) ?: return@let) }
     }
     /** The app declares the camera permission, so the camera may be asked only once it is granted. */
     private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { if (it) camera.launch(null) }
@@ -111,7 +118,7 @@ class DiyBgFragment : DiyPickPage() {
         listener?.onBgSelected(DiyBgSelectItem(uri, url, lock, preview).apply { hasCustomBackground = custom })
     }
 
-    /** A photo from the gallery or the camera becomes the background; the list loses its selection. */
+    /** A cropped photo becomes the background; the list loses its selection. */
     @SuppressLint("NotifyDataSetChanged")
     private fun applyCustom(uri: Uri) {
         adapter.items.forEach { if (it is DiyBackgroundItem) it.hasSelect = false }
@@ -119,6 +126,8 @@ class DiyBgFragment : DiyPickPage() {
         select(uri, "", Lock(0), true, true)
         themeViewModel.post(DiyThemeViewModel.EVENT_ACTION_COMPLETE)
     }
+
+    private fun startCrop(uri: Uri) = crop.launch(Intent(requireContext(), ImageCropActivity::class.java).setData(uri))
 
     private fun save(bitmap: Bitmap): Uri? = try {
         val file = File(requireContext().cacheDir, "diy_camera.jpg")

@@ -9,6 +9,7 @@ import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
 import com.ikeyboard.theme.black.pink.simple.R
 import com.quaberia.diy.theme.create.CreateThemeActivity
+import com.quaberia.diy.theme.crop.ImageCropActivity
 import com.quaberia.diy.theme.create.await
 import com.quaberia.diy.theme.create.idle
 import com.quaberia.diy.theme.res.bg.model.BackgroundActionItem
@@ -78,6 +79,11 @@ class DiyBgFragmentTest {
         photo.outputStream().use { Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         idle()
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ImageCropActivity::class.java.name, crop.intent.component!!.className)
+        assertEquals(Uri.fromFile(photo), crop.intent.data)
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idle()
         assertTrue(activity.viewModel.completeTheme.hasCustomBackground)
         assertEquals(30, activity.viewModel.sourceBackground!!.width)
         assertTrue(items.none { (it as? DiyBackgroundItem)?.hasSelect == true })
@@ -88,6 +94,9 @@ class DiyBgFragmentTest {
         val shot = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.action)
         shadowOf(activity).receiveResult(shot.intent, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(12, 8, Bitmap.Config.ARGB_8888)))
+        idle()
+        val cropShot = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(cropShot.intent, Activity.RESULT_OK, Intent().setData(cropShot.intent.data))
         idle()
         assertEquals(12, activity.viewModel.sourceBackground!!.width)
     }
