@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bralerix.data.model.LoadingItem
@@ -33,7 +33,8 @@ import java.io.File
  * and camera actions, the bundled background; a tapped background is downloaded, then selected.
  */
 class DiyBgFragment : DiyPickPage() {
-    val viewModel: BackgroundViewModel by viewModels { ViewModelFactories.create(this) }
+    /** Kept by the activity: the pager drops far pages, and a page made again must not load and pick anew. */
+    val viewModel: BackgroundViewModel by activityViewModels { ViewModelFactories.create(this) }
     lateinit var adapter: BackgroundAdapter
 
     /** A photo from the gallery or the camera is cropped to the keyboard's ratio first. */
@@ -85,15 +86,16 @@ class DiyBgFragment : DiyPickPage() {
         }
         viewModel.emptyLive.observe(viewLifecycleOwner) { binding.statusPage.setErrorVisible(it) }
         viewModel.itemsLive.observe(viewLifecycleOwner) { list ->
-            val first = adapter.items.isEmpty()
             adapter.items.clear()
             adapter.items.addAll(list)
             adapter.notifyDataSetChanged()
             // Offline, the bundled background comes preselected: it is applied without a preview.
             val bundled = list.firstOrNull { it is DiyBackgroundItem && it.hasSelect && it.key.isEmpty() } as? DiyBackgroundItem
-            if (first && bundled != null) select(Uri.parse(bundled.diyContent.resourceURL), bundled.diyContent.resourceURL ?: "", bundled.lock, false)
+            if (themeViewModel.sourceBackground == null && bundled != null) select(Uri.parse(bundled.diyContent.resourceURL), bundled.diyContent.resourceURL ?: "", bundled.lock, false)
         }
         viewModel.downloadLive.observe(viewLifecycleOwner) { result ->
+            if (result === viewModel.appliedResult) return@observe
+            viewModel.appliedResult = result
             val uri = result.imgLocalUri
             if (uri == null) {
                 // The view model flags the tapped background selected even when its download failed.

@@ -34,14 +34,21 @@ class DiyResItem(val title: String, val thumbUrl: String?, val value: Any?) {
 /** The button, effect and sound pages: one grid of [DiyResItem]s loaded by [loadItems], one of them selected. */
 abstract class DiyItemsPage : DiyPickPage() {
     val adapter = DiyResAdapter { onItemPicked(it) }
+    /** The selected cell, kept when the pager drops the page and makes it again. */
+    private var selected = 0
 
-    /** The cells, the first one selected; an empty list shows the error page with its retry. */
+    /** The cells (the first one is selected at first); an empty list shows the error page with its retry. */
     abstract suspend fun loadItems(): List<DiyResItem>
 
     /** Applies a tapped cell; false when it could not be applied (the selection then stays). */
     abstract suspend fun applyItem(item: DiyResItem): Boolean
 
+    override fun saveState(outState: Bundle) {
+        outState.putInt("selected", adapter.items.indexOfFirst { it.selected }.coerceAtLeast(0))
+    }
+
     override fun initData(savedInstanceState: Bundle?) {
+        selected = savedInstanceState?.getInt("selected") ?: 0
         setupRecycler { it.adapter = adapter }
         setOnRetry { load() }
         load()
@@ -52,7 +59,7 @@ abstract class DiyItemsPage : DiyPickPage() {
         binding.statusPage.setLoadingVisible(true)
         viewLifecycleOwner.lifecycleScope.launch {
             val items = loadItems()
-            items.firstOrNull()?.selected = true
+            (items.getOrNull(selected) ?: items.firstOrNull())?.selected = true
             binding.statusPage.setLoadingVisible(false)
             binding.statusPage.setErrorVisible(items.isEmpty())
             adapter.setItems(items)

@@ -44,6 +44,9 @@ class BackgroundViewModel(application: Application) : AndroidViewModel(applicati
 
     private var currentBgPath = ""
 
+    /** The download result the page has handled, so that a page made again does not apply it twice. */
+    var appliedResult: BgDownloadResult? = null
+
     /**
      * Runs after the fields above, so offset is 0 and the first page is requested.
      */

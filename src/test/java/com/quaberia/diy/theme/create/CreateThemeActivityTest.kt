@@ -9,11 +9,13 @@ import app.dialog.GeneralDialogFragment
 import com.ikeyboard.theme.black.pink.simple.R
 import contentserver.LocalContentServer
 import diy.res.DiyItemsPage
+import diy.res.DiyResFragment
 import fenlato.FenlaToFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,12 +37,11 @@ class CreateThemeActivityTest {
         return activity
     }
 
-    private fun page(activity: CreateThemeActivity, position: Int): DiyItemsPage {
+    private fun page(activity: CreateThemeActivity, position: Int): DiyItemsPage? {
         activity.binding.viewPager.currentItem = position
-        await { activity.supportFragmentManager.findFragmentByTag("f$position")?.view != null }
-        val page = activity.supportFragmentManager.findFragmentByTag("f$position") as DiyItemsPage
-        await { page.adapter.itemCount > 1 }
-        return page
+        val find = { activity.supportFragmentManager.findFragmentByTag("f$position") as DiyResFragment? }
+        await { find()?.view != null && (find() as? DiyItemsPage)?.adapter?.itemCount != 1 }
+        return find() as? DiyItemsPage
     }
 
     private fun click(page: DiyItemsPage, position: Int) {
@@ -56,23 +57,33 @@ class CreateThemeActivityTest {
         val vm = activity.viewModel
         val b = activity.binding
         assertEquals(4, b.tabLayout.tabCount)
+        (b.viewPager.getChildAt(0) as RecyclerView).setItemViewCacheSize(0) // pages out of reach are dropped at once
         assertFalse(vm.isDirty)
 
-        click(page(activity, 1), 2)
+        click(page(activity, 1)!!, 2)
         assertEquals(1, vm.currentTab)
         assertEquals(2, vm.customTheme.keyBorderStyle)
         assertEquals(1, vm.lockGroup.buttonLock.type)
         assertTrue(b.tabLayout.getTabAt(1)!!.customView!!.findViewById<View>(R.id.ivCompat).isSelected)
 
-        val effects = page(activity, 2)
+        val effects = page(activity, 2)!!
         click(effects, 1)
         await { vm.customTheme.buttonEffect != null }
         assertEquals(2, vm.currentTab)
         assertTrue(File(vm.customTheme.buttonEffect.filePath()).length() > 0)
 
-        click(page(activity, 3), 1)
+        click(page(activity, 3)!!, 1)
         assertEquals("click", vm.customTheme.sound.key)
         assertTrue(vm.isDirty)
+
+        // Pages the pager dropped come back with their picks, and the background is not picked anew.
+        val background = vm.sourceBackground
+        assertNull(activity.supportFragmentManager.findFragmentByTag("f1"))
+        assertTrue(page(activity, 1)!!.adapter.items[2].selected)
+        page(activity, 0)
+        assertSame(background, vm.sourceBackground)
+        b.viewPager.currentItem = 3
+        idle()
 
         b.fbPreview.performClick()
         idle()
