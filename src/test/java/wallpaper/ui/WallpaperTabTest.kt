@@ -76,8 +76,7 @@ class WallpaperTabTest {
         assertTrue(Analytics.lastEvent!!.startsWith("wallpaper_page_Hot/show"))
         val hot = page(0)
         val list = hot.view as RecyclerView
-        list.holderAt(0)
-        waitFor { LoadingItem !in hot.items }
+        waitFor { list.holderAt(0); LoadingItem !in hot.items } // a layout at the end pages on
         assertEquals(InternalWallpaperItem, hot.items[0])
         assertEquals("Hot", (hot.items[1] as TitleItem).title)
         assertEquals(listOf("wp_pink", "wp_black", "wp_live", "wp_4d"), hot.items.filterIsInstance<WallpaperItem>().map { it.wallpaper.key })
@@ -145,5 +144,17 @@ class WallpaperTabTest {
         assertEquals(WallpaperDetailNewActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
         list.holderAt(0).itemView.findViewById<View>(R.id.okTV).performClick()
         assertTrue(result.isFinishing)
+    }
+
+    @Test
+    fun partnerIconOpensTheEntryPage() {
+        remote.RemoteConfig.fetch()
+        waitFor { remote.RemoteConfig.getString("appluck_entry_2").isNotEmpty() }
+        val activity = start()
+        waitFor { fragment.binding.ivPartnerEntry.visibility == View.VISIBLE }
+        fragment.binding.ivPartnerEntry.performClick()
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(com.bralerix.ui.PartnerWebPageActivity::class.java.name, page.component!!.className)
+        assertEquals("https://offer.example/", page.getStringExtra("extra_url"))
     }
 }
