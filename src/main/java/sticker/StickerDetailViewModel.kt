@@ -26,9 +26,9 @@ open class StickerDetailViewModel : ViewModel() {
     /**
      * Same instance as stickerLiveData, exposed under a second name.
      */
-    val stickerLiveDataView: MutableLiveData<ResStickerItem> = stickerLiveData
+    val stickerData: MutableLiveData<ResStickerItem> = stickerLiveData
     val progressLiveData = MutableLiveData<Int>()
-    val progressLiveDataView: MutableLiveData<Int> = progressLiveData
+    val progressData: MutableLiveData<Int> = progressLiveData
     val progressMutable = MutableLiveData<Int>()
     val progressView = progressMutable
 

@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.ikeyboard.theme.black.pink.simple.R
 import com.bralerix.model.Sticker2
 import com.bralerix.widget.RoundedRatioImageView
@@ -34,7 +36,7 @@ class StickerAdapter(@JvmField val listener: StickerListener) :
 
         Glide.with(itemHolder.image.context)
             .load(url)
-            .apply(s1.h_2().x(R.color.item_default_background).k(R.color.item_default_background).g(f1.l_2.c_3))
+            .apply(RequestOptions().placeholder(R.color.item_default_background).error(R.color.item_default_background).diskCacheStrategy(DiskCacheStrategy.DATA))
             .into(itemHolder.image)
 
         // Long press passes the full image url rather than the preview, plus the position at bind

@@ -22,6 +22,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import app.clicks.ViewClickHandler
+import com.applovin.impl.a.a.b.a.d_2
 import base.BindingActivity
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
 import com.bumptech.glide.Glide
@@ -35,9 +37,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nativeads.NativeAdPlacement
-import report.AdErrorLogger
-import setup.KeyboardSetupChecker
-import setupbundle.SetupBundles
+import adreport.AdErrorReporter
+import network.NetworkUtils
+import setup.SetupBundles
 import sticker.StickerAdapter
 import sticker.StickerDetailViewModel
 import track.TrackSpecUtils
@@ -55,22 +57,17 @@ class StickerDetailActivity : BindingActivity<StickerDetailBinding>() {
             StickerDetailViewModel::class,
             { viewModelStore },
             { defaultViewModelProviderFactory },
-            { defaultViewModelCreationExtras },
         )
     private val unlockViewModelLazy: ViewModelLazy<UnlockViewModel> =
         ViewModelLazy(
             UnlockViewModel::class,
             { viewModelStore },
             { defaultViewModelProviderFactory },
-            { defaultViewModelCreationExtras },
         )
     private val stickerAdapter: StickerAdapter = StickerAdapter()
     private var unlockDialog: ThemeUnlockDialogFragment? = null
     private var rewardJob: Job? = null
-    /**
-     * Lazy because resources are not available while the activity is being constructed.
-     */
-    private val pageName: String by lazy { "customize_page_" + getString(R.string.title_sticker_store) }
+    override fun getPageName(): String = "customize_page_" + getString(R.string.title_sticker_store)
     private val adListener =
         object : AdListener() {
             // Set while the user waits for the rewarded ad to finish loading
@@ -95,7 +92,7 @@ class StickerDetailActivity : BindingActivity<StickerDetailBinding>() {
             }
 
             override fun onAdLoadFailed(oid: String, errorMsg: String) {
-                AdErrorLogger.log(oid, errorMsg)
+                AdErrorReporter.report(oid, errorMsg)
             }
         }
     val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -275,7 +272,7 @@ class StickerDetailActivity : BindingActivity<StickerDetailBinding>() {
         viewModel.selectedItem = intent?.getParcelableExtra("extra_sticker_res")
         viewModel.trackDetailPage(intent, "show")
         // Unlock ads for this screen come from UnlockAdPlacement.
-        getDownloadViewModel().source = UnlockAdPlacement.instance
+        getDownloadViewModel().adManager = UnlockAdPlacement.instance
         binding.rvList.apply {
             // Four stickers per row.
             layoutManager = GridLayoutManager(this@StickerDetailActivity, 4)
@@ -284,8 +281,8 @@ class StickerDetailActivity : BindingActivity<StickerDetailBinding>() {
         binding.tvDownload.setOnClickListener { handleClick(it) }
         binding.tvUnlock.setOnClickListener { handleClick(it) }
         binding.tvApply.setOnClickListener { handleClick(it) }
-        binding.ivClose.setOnClickListener { handleClick(it) }
-        binding.ivShare.setOnClickListener { handleClick(it) }
+        binding.ivClose.setOnClickListener(ViewClickHandler(this, 4))
+        binding.ivShare.setOnClickListener(d_2(this, 10))
         DetailAdPlacement.instance.show(this)
         InterstitialPlacement.instance.load(this)
     }
@@ -295,7 +292,7 @@ class StickerDetailActivity : BindingActivity<StickerDetailBinding>() {
         getStickerViewModel().stickerLiveData.observe(this) { res ->
             binding.run {
                 Glide.with(ivIcon)
-                    .load(res.thumbUrl)
+                    .load(res.icon)
                     .into(ivIcon)
                 tvTitle.text = res.title ?: ""
             }
@@ -342,7 +339,7 @@ class StickerDetailActivity : BindingActivity<StickerDetailBinding>() {
                 }
             }
         }
-        getDownloadViewModel().unlockedSource.observe(this, EventObserver {
+        getDownloadViewModel().ad.observe(this, EventObserver {
             val placement = DismissAction.instance
             if (placement.isLoaded()) {
                 // Clearing the flag stops a later onAdLoaded from showing a second ad on top of
@@ -371,10 +368,10 @@ class StickerDetailActivity : BindingActivity<StickerDetailBinding>() {
                 }
             }
         })
-        getDownloadViewModel().completedSource.observe(this, EventObserver {
+        getDownloadViewModel().download.observe(this, EventObserver {
             startTryout()
         })
-        getDownloadViewModel().adSource.observe(this) {
+        getDownloadViewModel().message.observe(this) {
             getStickerViewModel().trackUnlockPopup(intent, it)
         }
         getStickerViewModel().progressView.observe(this) {
@@ -410,7 +407,7 @@ class StickerDetailActivity : BindingActivity<StickerDetailBinding>() {
 
     private fun startTryout() {
         getStickerViewModel().trackDetailPage(intent, "apply")
-        val intent = TryoutKeyboardActivity.newIntent(this, 11, "", null)
+        val intent = TryoutKeyboardActivity.createIntentForType(this, 11, "", null)
         val viewModel = getStickerViewModel()
         val sourceIntent = this.intent
         // The track spec is copied only when this activity was started with an intent.
@@ -423,16 +420,15 @@ class StickerDetailActivity : BindingActivity<StickerDetailBinding>() {
     }
 
     private fun handleClick(view: View) {
-        // Every tap, close and share included, first sends the user to keyboard setup when it is
+        // Every action tap first sends the user to keyboard setup when it is
         // required, and returns.
-        if (KeyboardSetupChecker.isSetupRequired(this)) {
+        if (NetworkUtils.needsSetup(this)) {
             val bundle = SetupBundles.create()
             val intent = Intent(this, SetupKeyboardActivity::class.java)
             intent.putExtra("extra_bundle", bundle)
             startActivity(intent)
             return
         }
-        // ivClose and ivShare match no branch, so once setup is done their taps do nothing here.
         when (view.id) {
             binding.tvDownload.id -> getStickerViewModel().downloadSticker()
 

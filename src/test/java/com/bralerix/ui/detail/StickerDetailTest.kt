@@ -1,0 +1,81 @@
+package com.bralerix.ui.detail
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import ads.awaitAdManagerStart
+import com.android.inputmethod.latin.setup.SetupKeyboardActivity
+import com.bralerix.data.model.ResStickerElement
+import com.bralerix.data.model.ResStickerItem
+import com.bralerix.data.model.StickerContent
+import com.bralerix.data.model.wallpaper.Lock
+import com.bralerix.ui.list.StickerResViewItem
+import com.bralerix.ui.themes.detail.ThemeUnlockDialogFragment
+import com.bralerix.ui.tryout.TryoutKeyboardActivity
+import com.ikeyboard.theme.black.pink.simple.R
+import contentserver.LocalContentServer
+import di.PrivacyHelper
+import home.awaitMain
+import home.tick
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Sticker detail: the grid, keyboard setup first, unlock by rewarded ad, download and apply. */
+@RunWith(RobolectricTestRunner::class)
+class StickerDetailTest {
+    private val ctx = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun lockedPackUnlocksByAdThenDownloadsAndApplies() {
+        val base = LocalContentServer.startShared()
+        awaitAdManagerStart()
+        val stickers = (0..4).map { ResStickerElement("owl_$it", base + "files/bg_pink.png") }
+        val res = ResStickerItem("owl", "Owls", base + "files/bg_black.png", Lock(1), StickerContent(stickers))
+        val intent = Intent(ctx, StickerDetailActivity::class.java)
+            .putExtra("extra_sticker_res", StickerResViewItem(res, false)).putExtra("page_name", "customize_page_Sticker")
+        val a = Robolectric.buildActivity(StickerDetailActivity::class.java, intent).setup().get()
+
+        assertEquals("Owls", a.findViewById<android.widget.TextView>(R.id.tvTitle).text.toString())
+        val grid = a.findViewById<RecyclerView>(R.id.rvList)
+        assertEquals(4, (grid.layoutManager as GridLayoutManager).spanCount)
+        assertEquals(5, grid.adapter!!.itemCount)
+        val unlock = a.findViewById<View>(R.id.tvUnlock)
+        assertEquals(View.VISIBLE, unlock.visibility)
+        assertEquals(View.GONE, a.findViewById<View>(R.id.tvDownload).visibility)
+
+        unlock.performClick()
+        assertEquals(SetupKeyboardActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+
+        val imm = ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        shadowOf(imm).setEnabledInputMethodInfoList(listOf(InputMethodInfo(ctx.packageName, "LatinIME", "Keyboard", null)))
+        Settings.Secure.putString(ctx.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, ctx.packageName + "/LatinIME")
+        unlock.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = a.supportFragmentManager.findFragmentByTag("UnlockDialog") as ThemeUnlockDialogFragment
+        tick()
+        dialog.binding.btnUnlock.performClick()
+        awaitMain { ShadowDialog.getLatestDialog().let { it != dialog.dialog && it?.isShowing == true } }
+        ShadowDialog.getLatestDialog().dismiss()
+        awaitMain { tick(); a.findViewById<View>(R.id.tvApply).visibility == View.VISIBLE }
+        assertTrue(PrivacyHelper.getInstance().hasStickerGroup(ctx, "owl"))
+        assertEquals(View.VISIBLE, dialog.binding.tvAction.visibility)
+
+        dialog.binding.tvAction.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TryoutKeyboardActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        assertTrue(a.isFinishing)
+    }
+}
