@@ -33,20 +33,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Sticker detail: the grid, keyboard setup first, unlock by rewarded ad, download and apply. */
+/** Sticker detail: the grid, keyboard setup first, unlock by rewarded ad, download and apply; added and free packs. */
 @RunWith(RobolectricTestRunner::class)
 class StickerDetailTest {
     private val ctx = RuntimeEnvironment.getApplication()
 
     @Test
     fun lockedPackUnlocksByAdThenDownloadsAndApplies() {
-        val base = LocalContentServer.startShared()
-        awaitAdManagerStart()
-        val stickers = (0..4).map { ResStickerElement("owl_$it", base + "files/bg_pink.png") }
-        val res = ResStickerItem("owl", "Owls", base + "files/bg_black.png", Lock(1), StickerContent(stickers))
-        val intent = Intent(ctx, StickerDetailActivity::class.java)
-            .putExtra("extra_sticker_res", StickerResViewItem(res, false)).putExtra("page_name", "customize_page_Sticker")
-        val a = Robolectric.buildActivity(StickerDetailActivity::class.java, intent).setup().get()
+        val a = open("owl", 1, false)
 
         assertEquals("Owls", a.findViewById<android.widget.TextView>(R.id.tvTitle).text.toString())
         val grid = a.findViewById<RecyclerView>(R.id.rvList)
@@ -59,9 +53,7 @@ class StickerDetailTest {
         unlock.performClick()
         assertEquals(SetupKeyboardActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
 
-        val imm = ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        shadowOf(imm).setEnabledInputMethodInfoList(listOf(InputMethodInfo(ctx.packageName, "LatinIME", "Keyboard", null)))
-        Settings.Secure.putString(ctx.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, ctx.packageName + "/LatinIME")
+        enableKeyboard()
         unlock.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = a.supportFragmentManager.findFragmentByTag("UnlockDialog") as ThemeUnlockDialogFragment
@@ -77,5 +69,36 @@ class StickerDetailTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(TryoutKeyboardActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun addedPackAppliesAndFreePackDownloads() {
+        enableKeyboard()
+        val added = open("cat", 1, true)
+        assertEquals(View.GONE, added.findViewById<View>(R.id.tvUnlock).visibility)
+        added.findViewById<View>(R.id.tvApply).performClick()
+        assertEquals(TryoutKeyboardActivity::class.java.name, shadowOf(added).nextStartedActivity.component!!.className)
+
+        val free = open("fox", 0, false)
+        free.findViewById<View>(R.id.tvDownload).performClick()
+        assertEquals(View.VISIBLE, free.findViewById<View>(R.id.pbDownloadPercent).visibility)
+        awaitMain { tick(); free.findViewById<View>(R.id.tvApply).visibility == View.VISIBLE }
+        assertTrue(PrivacyHelper.getInstance().hasStickerGroup(ctx, "fox"))
+    }
+
+    private fun open(key: String, lock: Int, added: Boolean): StickerDetailActivity {
+        val base = LocalContentServer.startShared()
+        awaitAdManagerStart()
+        val stickers = (0..4).map { ResStickerElement("${key}_$it", base + "files/bg_pink.png") }
+        val res = ResStickerItem(key, "Owls", base + "files/bg_black.png", Lock(lock), StickerContent(stickers))
+        val intent = Intent(ctx, StickerDetailActivity::class.java)
+            .putExtra("extra_sticker_res", StickerResViewItem(res, added)).putExtra("page_name", "customize_page_Sticker")
+        return Robolectric.buildActivity(StickerDetailActivity::class.java, intent).setup().get()
+    }
+
+    private fun enableKeyboard() {
+        val imm = ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        shadowOf(imm).setEnabledInputMethodInfoList(listOf(InputMethodInfo(ctx.packageName, "LatinIME", "Keyboard", null)))
+        Settings.Secure.putString(ctx.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, ctx.packageName + "/LatinIME")
     }
 }
