@@ -54,6 +54,9 @@ class SplashStartTest {
         val splash = start { putExtra("data", "theme://pink") }
         assertEquals(app.getString(R.string.out_of_network), ShadowToast.getTextOfLatestToast())
         idle(3100)
+        // An ad SDK started by an earlier test may already have the splash ad, which holds the splash.
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
+        idle(100)
         assertEquals("theme://pink", shadowOf(app).nextStartedActivity.getStringExtra("data"))
         idle(100)
         assertTrue(splash.isFinishing)
