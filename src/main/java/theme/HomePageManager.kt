@@ -78,6 +78,9 @@ class HomePageManager private constructor(private val context: Context) {
     fun getColor(name: String, def: Int): Int =
         context.resources.getIdentifier(name, "color", context.packageName).let { if (it == 0) def else context.getColor(it) }
 
+    /** 3 for a theme made with the theme maker (custom), else 0. */
+    fun getThemeType(): Int = if (currentTheme is NamedTheme) 3 else 0
+
     fun isCurrent(name: String): Boolean = currentTheme?.packageName == name
 
     fun isInstalled(pkg: String): Boolean = getPackageTheme(pkg) != null || getLocalTheme(pkg) != null

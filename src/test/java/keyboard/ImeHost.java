@@ -19,6 +19,7 @@ public final class ImeHost {
 
     public static ServiceController<LatinIME> start() {
         ReflectionHelpers.setStaticField(ClipboardDataManager.class, "instance", null);
+        state.KeyboardState.getInstance().setActive(false);
         ServiceController<LatinIME> controller = Robolectric.buildService(LatinIME.class).create();
         LatinIME ime = controller.get();
         // What attachToken does once the system has a display area for the keyboard window.
@@ -26,6 +27,9 @@ public final class ImeHost {
                 ReflectionHelpers.ClassParameter.from(android.os.IBinder.class, new android.os.Binder()));
         ime.setInputView(ime.onCreateInputView());
         ime.showWindow(true);
+        // What showSoftInput adds once input has started: the input frame becomes visible.
+        ReflectionHelpers.setField(ime, "mShowInputRequested", true);
+        ime.updateInputViewShown();
         ime.onStartInputView(new EditorInfo(), false);
         shadowOf(Looper.getMainLooper()).idle();
         return controller;

@@ -79,6 +79,10 @@ public final class ThemeIconAnimator extends BaseEntryAnimator {
                     builder.radius = (size / 2);
                     builder.color = (color);
                     builder.listener = (new RippleView.AnimationListener() {
+                        @Override
+                        public void onAnimationEnd() {
+                            iconView.post(new DismissPopupRunnable(ThemeIconAnimator.this));
+                        }
                     });
                     builder.start();
                 } catch (Exception e) {

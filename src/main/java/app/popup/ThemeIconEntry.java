@@ -128,7 +128,7 @@ public final class ThemeIconEntry extends BaseEntry {
             // Records whether the ripple was running at click time, for the event below.
             boolean wasAnimating = animating;
             HomePageManager manager = HomePageManager.Holder.INSTANCE;
-            String themeName = manager.currentTheme.name;
+            String themeName = manager.getCurrentTheme().getName();
             boolean empty = TextUtils.isEmpty(themeName);
             String customName = "custom";
             if (empty) {

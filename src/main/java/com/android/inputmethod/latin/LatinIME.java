@@ -62,6 +62,9 @@ public class LatinIME extends InputMethodService {
     @Override
     public View onCreateInputView() {
         BoardManager.reset();
+        if (inputViewHolder != null) {
+            inputViewHolder.release();
+        }
         inputViewHolder = new InputViewHolder(this);
         return inputViewHolder.root;
     }
@@ -99,6 +102,9 @@ public class LatinIME extends InputMethodService {
         handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         clipboard.removePrimaryClipChangedListener(clipListener);
+        if (inputViewHolder != null) {
+            inputViewHolder.release();
+        }
         if (instance == this) {
             instance = null;
         }

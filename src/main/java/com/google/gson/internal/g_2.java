@@ -44,6 +44,11 @@ public final class g_2 {
         throw new IllegalArgumentException("Element " + e + " is not a JsonPrimitive");
     }
 
+    /** A user action in the keyboard: tells the keyboard's action listener. */
+    public static void n() {
+        ke.AppHolder.getListener().onAction();
+    }
+
     public static void P(View view) {
         view.setVisibility(View.GONE);
     }
