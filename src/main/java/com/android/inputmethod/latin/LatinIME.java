@@ -17,6 +17,7 @@ import board.BoardManager;
 import di.ClipboardDataManager;
 import ke.AppHolder;
 import boardtype.BoardType;
+import emoji.EmojiModule;
 import event.KaomojiEvent;
 import input.InputViewHolder;
 import state.KeyboardState;
@@ -43,6 +44,7 @@ public class LatinIME extends InputMethodService {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        EmojiModule.initialize(this);
         EventBus.getDefault().register(this);
         // Any action in a panel counts as the user being active, so the prompt stays away.
         AppHolder.setListener(() -> KeyboardState.getInstance().setActive(true));

@@ -1,0 +1,6 @@
+// Stand-in for the OM SDK's context holder (obfuscated).
+package da;
+public final class f {
+    public static final f b = new f();
+    public android.content.Context a;
+}

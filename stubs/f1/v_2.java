@@ -1,0 +1,3 @@
+// Stand-in for Glide's Resource as the shrinker renamed it.
+package f1;
+public interface v_2 { Object get(); }

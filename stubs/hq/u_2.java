@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines.CompletedExceptionally (obfuscated).
+package hq;
+public class u_2 {
+    public final Throwable a;
+    public u_2(Throwable a) { this.a = a; }
+}

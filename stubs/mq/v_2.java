@@ -1,0 +1,8 @@
+// Stand-in for kotlinx.coroutines.internal.ThreadContextKt (obfuscated). These contexts carry no
+// thread-context elements, so there is never a thread state to update or restore.
+package mq;
+public final class v_2 {
+    public static final t_2 a_5 = new t_2("NO_THREAD_ELEMENTS");
+    public static Object b(op.f context, Object countOrElement) { return a_5; }
+    public static void a(op.f context, Object oldState) {}
+}

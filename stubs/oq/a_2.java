@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines.sync's Empty lock state (obfuscated).
+package oq;
+public final class a_2 {
+    public final mq.t_2 locked;
+    public a_2(mq.t_2 locked) { this.locked = locked; }
+}
