@@ -5,7 +5,10 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.google.android.material.search.SearchView;
 
-/** Runnable over one target; kind picks the job. 17: a search view takes focus and shows the keyboard. */
+/**
+ * Runnable over one target; kind picks the job. 17: a search view takes focus and shows the keyboard.
+ * 20: the DIY finish screen goes on unlocking: the first part still locked.
+ */
 public final class f implements Runnable {
     public final Object target;
     public final int kind;
@@ -22,6 +25,17 @@ public final class f implements Runnable {
             if (view.o == null || !view.o.i.requestFocus()) return;
             ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                     .showSoftInput(view.o.i, 0);
+        } else if (kind == 20) {
+            com.quaberia.diy.theme.complete.DiyUnlockViewModel vm =
+                    ((com.quaberia.diy.theme.complete.DiyThemeCompleteActivity) target).getSharedViewModel();
+            java.util.List<com.quaberia.diy.theme.complete.model.DiyUnlockItem> items = vm.getUnlockItems().getValue();
+            if (items == null || vm.getLoading()) return;
+            for (com.quaberia.diy.theme.complete.model.DiyUnlockItem item : items) {
+                if (!item.getHasUnlocked()) {
+                    vm.unlock(item);
+                    return;
+                }
+            }
         }
     }
 }

@@ -23,7 +23,7 @@ import ads.FenlaToState
 import app.diy.DiyUnlockRwState
 import base.BindingActivity
 import cache.DataCache
-import colors.ColorUtils
+import ym.ColorUtils
 import com.applovin.impl.mediation.debugger.ui.a.m_2
 import com.google.gson.internal.g_2
 import com.ikeyboard.theme.black.pink.simple.R
@@ -136,7 +136,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         binding!!.btnAction.setOnClickListener(clickListener)
         viewModel.saveState.observe(this, Observer(SaveStateHandler(this)))
         viewModel.error.observe(this, Observer(ErrorHandler(this)))
-        viewModel.unlockState.observe(this, Observer(UnlockStateHandler(this)))
+        viewModel.loadingData.observe(this, Observer(UnlockStateHandler(this)))
         viewModel.close.observe(this, Observer(CloseHandler))
         viewModel.progress.observe(this, Observer(ProgressHandler(this)))
         val onBackPressedDispatcher = onBackPressedDispatcher
@@ -176,7 +176,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         if (customTheme != null) {
             val keyboardView = binding?.keyboardView
             if (keyboardView != null) {
-                keyboardView.setType(1)
+                keyboardView.mode = 1
                 // Code "0" selects the background image and code "1" enables the key border. Any
                 // other code leaves the preview unchanged.
                 val backgroundImageUnlocked = unlockedSet.contains("0")

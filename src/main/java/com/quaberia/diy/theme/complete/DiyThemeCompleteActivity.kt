@@ -33,7 +33,7 @@ import ads.DownloadListenerAdapter
 import app.diy.DiyApplyEnterState
 import app.diy.DiyApplyExitState
 import app.diy.DiyDetailEnterState
-import adunits.DiyDetailExitState
+import app.diy.DiyDetailExitState
 import adunits.DiyMainState
 import app.diy.DiyUnlockRwState
 import analytics.AnalyticsParams
@@ -51,8 +51,8 @@ import diysave.ThemeStateAction
 import diysave.UnlockItemsAction
 import event.Event
 import event.EventObserver
-import factory.ActivityFactory
-import helper.ActivityHelper
+import viewmodel.ViewModelFactories as ActivityFactory
+import activityutil.ActivityHelper
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -122,6 +122,7 @@ class DiyThemeCompleteActivity : BindingActivity<PreviewCardBinding>() {
             this.finish()
             return@registerForActivityResult
         }
+        onUnlockResult(result.data?.getBooleanExtra("appluck_reward_result", false) == true)
     }
 
     override fun createBinding(): PreviewCardBinding {
@@ -174,7 +175,7 @@ class DiyThemeCompleteActivity : BindingActivity<PreviewCardBinding>() {
         customTheme?.let {
             // The adjusted bitmap is preferred; the original image is used when it is null.
             val adjustImageBitmap = theme?.adjustImageBitmap ?: theme?.imageBitmap
-            binding.keyboardView.setType(1)
+            binding.keyboardView.mode = 1
             binding.keyboardView.setKbBackground(adjustImageBitmap)
             binding.keyboardView.setKbTextColor(it)
         }
@@ -213,11 +214,11 @@ class DiyThemeCompleteActivity : BindingActivity<PreviewCardBinding>() {
         })
         binding.ivBack.setOnClickListener(clickListener)
         binding.btnAction.setOnClickListener(clickListener)
-        unlockViewModel.unlockItemsData.observe(this, FunctionObserver(UnlockItemsAction(this)))
+        sharedViewModel.unlockItemsData.observe(this, FunctionObserver(UnlockItemsAction(this)))
         unlockViewModel.loadingData.observe(this, FunctionObserver(LoadingAction(this)))
-        unlockViewModel.progressData.observe(this, FunctionObserver(ProgressAction(this)))
-        unlockViewModel.flagData.observe(this, FunctionObserver(FlagAction))
-        unlockViewModel.stateData.observe(this, FunctionObserver(StateAction(this)))
+        unlockViewModel.progress.observe(this, FunctionObserver(ProgressAction(this)))
+        unlockViewModel.close.observe(this, FunctionObserver(FlagAction))
+        unlockViewModel.saveState.observe(this, FunctionObserver(StateAction(this)))
         sharedViewModel.themeStateEventData.observe(this, FunctionObserver(ThemeStateAction(this)))
         sharedViewModel.itemEvent.observe(this, EventObserver(ItemUnlockAction(this)))
         sharedViewModel.completeEventData.observe(this, FunctionObserver(CompleteAction(this)))
@@ -247,7 +248,7 @@ class DiyThemeCompleteActivity : BindingActivity<PreviewCardBinding>() {
         // Other DIY screens are told to close only once flagData has a value.
         // LocalBroadcastManager.sendBroadcast delivers asynchronously, so this screen's own
         // receiver runs after finish() and returns early.
-        if (unlockViewModel.flagData.value != null) {
+        if (unlockViewModel.close.value != null) {
             val intent = Intent("action_finish_diy_event")
             LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
         }
@@ -292,7 +293,7 @@ class DiyThemeCompleteActivity : BindingActivity<PreviewCardBinding>() {
      */
     fun showActionButton() {
         sharedViewModel.flagEvent.value = true
-        ActivityHelper.notifyActivity(this@DiyThemeCompleteActivity)
+        ActivityHelper.refresh(this@DiyThemeCompleteActivity)
         realBinding?.apply {
             var buttonText = getString(R.string.unlock)
             if (sharedViewModel.selectedIds.isNotEmpty()) {

@@ -172,7 +172,7 @@ class DiyUnlockDialog : BaseDialogFragment<ListPanelBinding>() {
         val totalCount = items.size
         // Counts selectedUnlockItemIds, while isAllUnlocked counts hasUnlocked. Example: 3 items,
         // 1 id in the set, none unlocked gives the partial branch showing "1".
-        val unlockedCount = viewModel.selectedUnlockItemIds.size
+        val unlockedCount = viewModel.selectedIds.size
         binding.apply {
             // The all-unlocked branch is checked first. An empty list also lands there, since 0 ==
             // 0.

@@ -1,8 +1,10 @@
 package com.quaberia.diy.theme.complete
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.bralerix.model.CustomTheme2
 import com.quaberia.diy.theme.complete.model.DiyCompleteTheme
 import com.quaberia.diy.theme.complete.model.DiyThemeState
 import com.quaberia.diy.theme.complete.model.DiyUnlockItem
@@ -30,31 +32,31 @@ class DiyUnlockViewModel : ViewModel() {
      */
     val unlockItemsData: LiveData<List<DiyUnlockItem>> = unlockItems
 
-    private val loadingEvent = MutableLiveData<Event<Boolean>>()
+    val loadingEvent = MutableLiveData<Event<Boolean>>()
     val loadingEventData: LiveData<Event<Boolean>> = loadingEvent
 
-    private val progressEvent = MutableLiveData<Int>()
+    val progressEvent = MutableLiveData<Int>()
     val progressEventData: LiveData<Int> = progressEvent
 
-    private val flagEvent = MutableLiveData<Boolean>()
+    val flagEvent = MutableLiveData<Boolean>()
     val flagEventData: LiveData<Boolean> = flagEvent
 
-    private val stateEvent = MutableLiveData<Unit>()
+    val stateEvent = MutableLiveData<Unit>()
     val stateEventData: LiveData<Unit> = stateEvent
 
-    private val itemEvent = MutableLiveData<Event<DiyUnlockItem>>()
+    val itemEvent = MutableLiveData<Event<DiyUnlockItem>>()
     val itemEventData: LiveData<Event<DiyUnlockItem>> = itemEvent
 
-    private val unlockCountEvent = MutableLiveData<Event<Pair<Int, Boolean>>>()
+    val unlockCountEvent = MutableLiveData<Event<Pair<Int, Boolean>>>()
     val unlockCountEventData: LiveData<Event<Pair<Int, Boolean>>> = unlockCountEvent
 
-    private val errorEvent = MutableLiveData<Event<Int>>()
+    val errorEvent = MutableLiveData<Event<Int>>()
     val errorEventData: LiveData<Event<Int>> = errorEvent
 
-    private val completeEvent = MutableLiveData<Event<Boolean>>()
+    val completeEvent = MutableLiveData<Event<Boolean>>()
     val completeEventData: LiveData<Event<Boolean>> = completeEvent
 
-    private val saveEvent = MutableLiveData<Event<Boolean>>()
+    val saveEvent = MutableLiveData<Event<Boolean>>()
     val saveEventData: LiveData<Event<Boolean>> = saveEvent
 
     private val themeStateEvent = MutableLiveData<DiyThemeState>()
@@ -67,7 +69,29 @@ class DiyUnlockViewModel : ViewModel() {
     var loading = false
 
     /** 解锁项ID集合 */
-    val selectedUnlockItemIds = HashSet<String>()
+    val selectedIds = HashSet<String>()
+
+    /**
+     * Lists the parts of the new theme that wait for an unlock (codes 0 background, 1 button,
+     * 2 effect, 3 sound, 4 font) and tells whether any does.
+     */
+    fun saveTheme(context: Context, theme: CustomTheme2, complete: DiyCompleteTheme) {
+        val g = complete.lockGroup
+        val items = listOf(g.bgLock, g.buttonLock, g.effectLock, g.soundLock, g.fontLock).mapIndexedNotNull { type, lock ->
+            if (lock.type == 0) null else DiyUnlockItem(type, if (type == 1) complete.buttonThumbUrl else "")
+        }
+        unlockItems.value = items
+        themeStateEvent.value = if (items.isEmpty()) DiyThemeState.UNLOCKED else DiyThemeState.LOCKED
+    }
+
+    /** Starts the rewarded unlock of [item]; the finish screen shows the ad (itemEvent). */
+    fun unlock(item: DiyUnlockItem) {
+        selectedItem = item
+        item.hasLoading = true
+        loading = true
+        unlockItems.value = unlockItems.value
+        itemEvent.value = Event(item)
+    }
 
     // ==================== 状态判断方法 ====================
 

@@ -53,19 +53,19 @@ class KeyboardViewLayout(
 
     @JvmField var mode = 0
 
-    private lateinit var mainKeyLabels: ArrayList<AppCompatTextView>
-    private lateinit var hintLabels: ArrayList<AppCompatTextView>
-    private lateinit var spaceKeyLabels: ArrayList<AppCompatTextView>
-    private lateinit var functionLabels: ArrayList<AppCompatTextView>
+    lateinit var mainKeyLabels: ArrayList<AppCompatTextView>
+    lateinit var hintLabels: ArrayList<AppCompatTextView>
+    lateinit var spaceKeyLabels: ArrayList<AppCompatTextView>
+    lateinit var functionLabels: ArrayList<AppCompatTextView>
     private lateinit var dividers: ArrayList<View>
-    private lateinit var keyIcons: ArrayList<AppCompatImageView>
+    lateinit var keyIcons: ArrayList<AppCompatImageView>
     private lateinit var keyViews: ArrayList<View>
     private lateinit var functionKeyViews: ArrayList<View>
     private lateinit var leftEdgeKeys: ArrayList<View>
     private lateinit var rightEdgeKeys: ArrayList<View>
     private lateinit var bottomEdgeKeys: ArrayList<View>
 
-    private lateinit var iconResources: SparseIntArray
+    lateinit var iconResources: SparseIntArray
     private lateinit var clickListener: d_2
     lateinit var effectHandler : EffectHandler
 
