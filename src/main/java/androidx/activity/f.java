@@ -7,7 +7,7 @@ import com.google.android.material.search.SearchView;
 
 /**
  * Runnable over one target; kind picks the job. 17: a search view takes focus and shows the keyboard.
- * 20: the DIY finish screen goes on unlocking: the first part still locked.
+ * 20: the DIY finish screen goes on unlocking: the first part still locked, unless one is under way.
  */
 public final class f implements Runnable {
     public final Object target;
@@ -30,12 +30,12 @@ public final class f implements Runnable {
                     ((com.quaberia.diy.theme.complete.DiyThemeCompleteActivity) target).getSharedViewModel();
             java.util.List<com.quaberia.diy.theme.complete.model.DiyUnlockItem> items = vm.getUnlockItems().getValue();
             if (items == null || vm.getLoading()) return;
+            com.quaberia.diy.theme.complete.model.DiyUnlockItem next = null;
             for (com.quaberia.diy.theme.complete.model.DiyUnlockItem item : items) {
-                if (!item.getHasUnlocked()) {
-                    vm.unlock(item);
-                    return;
-                }
+                if (item.getHasLoading()) return; // still waiting (the ad or the partner offer)
+                if (next == null && !item.getHasUnlocked()) next = item;
             }
+            if (next != null) vm.unlock(next);
         }
     }
 }

@@ -97,6 +97,8 @@ class DiyCompleteTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3000))
         val offer = shadowOf(a).nextStartedActivityForResult
         assertEquals(PartnerWebPageActivity::class.java.name, offer.intent.component?.className)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10000))
+        assertEquals(null, shadowOf(a).nextStartedActivityForResult)
         shadowOf(a).receiveResult(offer.intent, Activity.RESULT_OK, Intent().putExtra("appluck_reward_result", true))
         waitFor { a.isFinishing }
         assertEquals(setOf("0"), a.sharedViewModel.selectedIds)
