@@ -88,9 +88,11 @@ class DiyCompleteTest {
     @Test
     fun rewardTimeoutOpensPartnerOfferAndItsRewardUnlocks() {
         AdRegistry.instances.clear()
-        RemoteConfig::class.java.getDeclaredField("values").apply { isAccessible = true }
-            .set(RemoteConfig, mapOf("appluck_reward" to """{"url":"http://127.0.0.1/offer","timeout":3000}"""))
+        val values = RemoteConfig::class.java.getDeclaredField("values").apply { isAccessible = true }
+        val before = values.get(RemoteConfig)
+        values.set(RemoteConfig, mapOf("appluck_reward" to """{"url":"http://127.0.0.1/offer","timeout":3000}"""))
         runBlocking { cl.RewardAdManager.refresh(true) }
+        values.set(RemoteConfig, before)
         val a = open(theme(0))
         a.binding.btnAction.performClick()
         waitFor { a.downloadDialog?.isShowing() == true }
@@ -102,6 +104,7 @@ class DiyCompleteTest {
         shadowOf(a).receiveResult(offer.intent, Activity.RESULT_OK, Intent().putExtra("appluck_reward_result", true))
         waitFor { a.isFinishing }
         assertEquals(setOf("0"), a.sharedViewModel.selectedIds)
+        awaitAdManagerStart() // the ad positions back for the tests after this one
     }
 
     @Test

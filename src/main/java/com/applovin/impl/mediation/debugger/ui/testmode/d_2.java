@@ -6,10 +6,10 @@ import com.quaberia.diy.theme.complete.DiyUnlockDialog;
 import com.quaberia.diy.theme.complete.DiyUnlockViewModel;
 import event.Event;
 
-/** Click listener over one target; kind picks the job. 4: the DIY unlock dialog's Apply (all unlocked): save and close. */
+/** The app's merged click dispatcher of this package: kind 4 = the DIY unlock dialog's Apply (all unlocked): save and close. */
 public final class d_2 implements View.OnClickListener {
-    public final Object target;
-    public final int kind;
+    private final Object target;
+    private final int kind;
 
     public d_2(Object target, int kind) {
         this.target = target;
@@ -17,11 +17,15 @@ public final class d_2 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view) {
-        if (kind == 4) {
-            DiyUnlockDialog dialog = (DiyUnlockDialog) target;
-            new ViewModelProvider(dialog.requireActivity()).get(DiyUnlockViewModel.class).getCompleteEvent().setValue(new Event<>(true));
-            dialog.dismissAllowingStateLoss();
+    public void onClick(View v) {
+        switch (kind) {
+            case 4: {
+                DiyUnlockDialog dialog = (DiyUnlockDialog) target;
+                new ViewModelProvider(dialog.requireActivity()).get(DiyUnlockViewModel.class).getCompleteEvent().setValue(new Event<>(true));
+                dialog.dismissAllowingStateLoss();
+                return;
+            }
+            default:
         }
     }
 }
