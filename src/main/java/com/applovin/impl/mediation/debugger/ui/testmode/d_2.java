@@ -2,11 +2,16 @@ package com.applovin.impl.mediation.debugger.ui.testmode;
 
 import android.content.Context;
 import android.view.View;
+import androidx.lifecycle.ViewModelProvider;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity;
+import com.quaberia.diy.theme.complete.DiyUnlockDialog;
+import com.quaberia.diy.theme.complete.DiyUnlockViewModel;
+import event.Event;
 import java.util.ArrayList;
 
-/** The app's merged click dispatcher of this package: kind 8 = "apply" on the built-in wallpaper row opens its detail. */
+/** The app's merged click dispatcher of this package: kind 4 = the DIY unlock dialog's Apply (all unlocked): save and close;
+ * kind 8 = "apply" on the built-in wallpaper row opens its detail. */
 public final class d_2 implements View.OnClickListener {
     private final Object target;
     private final int kind;
@@ -26,6 +31,12 @@ public final class d_2 implements View.OnClickListener {
                 ArrayList<Wallpaper> list = new ArrayList<>();
                 list.add(wallpaper);
                 context.startActivity(WallpaperDetailNewActivity.Companion.createIntent(context, list, wallpaper, "wallpaper_internal", 0));
+                return;
+            }
+            case 4: {
+                DiyUnlockDialog dialog = (DiyUnlockDialog) target;
+                new ViewModelProvider(dialog.requireActivity()).get(DiyUnlockViewModel.class).getCompleteEvent().setValue(new Event<>(true));
+                dialog.dismissAllowingStateLoss();
                 return;
             }
             default:
