@@ -70,6 +70,10 @@ object TabRouter {
     @JvmStatic
     fun get(page: Int): Listener? = listeners[page]?.get()
 
+    /** Hands the user's consent to every registered page. */
+    @JvmStatic
+    fun updateConsent(userConsent: Boolean) = listeners.values.toList().forEach { it.get()?.onUserConsentUpdated(userConsent) }
+
     /** Stores the user's privacy choice and lets the asking page go on with its launch dialogs. */
     @JvmStatic
     fun onPrivacyResult(agreed: Boolean) {

@@ -5,6 +5,8 @@ import android.graphics.Color
 import android.os.Build
 import android.view.View
 import android.view.WindowManager
+import analytics.Analytics
+import router.TabRouter
 
 /** Window and status bar set-up shared by the activities. */
 object ActivityUtils {
@@ -43,4 +45,8 @@ object ActivityUtils {
         decor.systemUiVisibility = decor.systemUiVisibility or
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
     }
+
+    /** The main page's launch step once privacy is settled: the pages learn the user's consent (settings then offers its privacy options). */
+    @JvmStatic
+    fun handleLaunchDialogs(activity: Activity) = TabRouter.updateConsent(Analytics.isAgree)
 }

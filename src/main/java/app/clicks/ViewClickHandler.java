@@ -77,8 +77,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                 if (bitmap == null) {
                     viewModel.cropResult.setValue(null);
                 } else {
-                    hq.f.b(ViewModelKt.getViewModelScope(viewModel), null,
-                            new SaveCropTask(viewModel, applicationContext, bitmap, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                            kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveCropTask(viewModel, applicationContext, bitmap, null));
                 }
                 break;
             }

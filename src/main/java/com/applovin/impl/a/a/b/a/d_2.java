@@ -17,7 +17,7 @@ import androidx.activity.f;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.inputmethod.latin.LatinIME;
-import com.android.inputmethod.latin.setup.SetupWizardDialogActivity;
+import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
 import com.facebook.internal.o_2;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.android.material.internal.x_2;
@@ -35,7 +35,6 @@ import com.bralerix.ui.detail.StickerDetailActivity;
 import com.bralerix.ui.main.MainActivity;
 import com.bralerix.ui.settings.AppSettingsActivity;
 
-import sticker.DismissAction;
 
 import java.util.Objects;
 
@@ -54,7 +53,7 @@ import boardtype.BoardType;
 
 import wp.l_2;
 
-import action.ToggleUnlockedAction;
+import share.ShareHelper;
 
 import redeem.RedeemDialog;
 
@@ -75,7 +74,6 @@ import tracker.StatsTracker;
 import util.InputMethodUtils;
 
 import analytics.AnalyticsParams;
-import stats.StatsReporter;
 
 import analytics.Analytics;
 
@@ -293,14 +291,14 @@ public final class d_2 implements View.OnClickListener {
                 StickerDetailActivity activity = (StickerDetailActivity) b;
                 StickerDetailActivity.Companion companion = StickerDetailActivity.Companion;
                 e9.a_2.p(activity, "this$0");
-                ToggleUnlockedAction.share(activity, activity.getString(R.string.sticker_share_content));
+                ShareHelper.shareText(activity, activity.getString(R.string.sticker_share_content));
                 return;
             }
             case 11: {
                 AppExchangeDialogFragment dialog = (AppExchangeDialogFragment) b;
                 AppExchangeDialogFragment.Companion companion = AppExchangeDialogFragment.Companion;
                 e9.a_2.p(dialog, "this$0");
-                StatsReporter.report("app_exchange", "exit_click", dialog.buildTrackExtra());
+                Analytics.report("app_exchange", "exit_click", dialog.buildTrackExtra());
                 dialog.dismiss();
                 return;
             }
@@ -334,10 +332,8 @@ public final class d_2 implements View.OnClickListener {
             }
             case 13: {
                 Context context = (Context) b;
-                int i = DismissAction.initMarker;
                 e9.a_2.p(context, "$this_run");
-                int n = SetupWizardDialogActivity.initMarker;
-                Intent intent = new Intent(context, SetupWizardDialogActivity.class);
+                Intent intent = new Intent(context, SetupKeyboardActivity.class);
                 intent.putExtra("extra_warning_bar", true);
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when starting
                 // an activity from a Context that may not be an Activity.
