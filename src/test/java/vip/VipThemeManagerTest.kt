@@ -22,6 +22,7 @@ class VipThemeManagerTest {
         assertTrue(m.boughtThemes.isEmpty())
         m.addBoughtTheme("pink_glow")
         m.addBoughtTheme("black_night")
+        awaitMain { Prefs.getString("themeVipBought", "")!!.contains("black_night") } // saves run on a pool: one at a time here
         m.removeBoughtTheme("black_night")
         awaitMain { Prefs.getString("themeVipBought", "") == "[\"pink_glow\"]" }
 
