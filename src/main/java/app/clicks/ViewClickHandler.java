@@ -45,7 +45,7 @@ import mine.MyFragment;
 import preview.PreviewViewModel;
 import wallpaper.detail.preview.WallpaperDetailPreviewFragment;
 
-import share.ShareHelper;
+import action.ToggleUnlockedAction;
 
 import unlock.dialog.UnlockDialogFragment;
 
@@ -119,7 +119,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 6: {
                 BritenixDetailActivity activity = (BritenixDetailActivity) target;
-                ShareHelper.shareText(activity, activity.getString(R.string.theme_share_content));
+                ToggleUnlockedAction.share(activity, activity.getString(R.string.theme_share_content));
                 break;
             }
             case 7: {

@@ -47,13 +47,13 @@ import org.greenrobot.eventbus.EventBus;
 import britenix.BritenixListAdapter;
 
 import board.BoardManager;
-import board.ButtonEffectPlayer;
+import wg.EffectRenderer;
 
 import boardtype.BoardType;
 
 import wp.l_2;
 
-import share.ShareHelper;
+import action.ToggleUnlockedAction;
 
 import redeem.RedeemDialog;
 
@@ -229,7 +229,7 @@ public final class d_2 implements View.OnClickListener {
                             // An empty image path skips the effect entirely.
                             if (!TextUtils.isEmpty(imagePath)) {
                                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
-                                ButtonEffectPlayer.play(layout.binding.effectContainer, item.effectType, bitmap, view);
+                                EffectRenderer.play(layout.binding.layoutButtonAnimator, item.effectType, bitmap, view);
                             }
                         } catch (Throwable ignored) {
                         }
@@ -291,7 +291,7 @@ public final class d_2 implements View.OnClickListener {
                 StickerDetailActivity activity = (StickerDetailActivity) b;
                 StickerDetailActivity.Companion companion = StickerDetailActivity.Companion;
                 e9.a_2.p(activity, "this$0");
-                ShareHelper.shareText(activity, activity.getString(R.string.sticker_share_content));
+                ToggleUnlockedAction.share(activity, activity.getString(R.string.sticker_share_content));
                 return;
             }
             case 11: {
