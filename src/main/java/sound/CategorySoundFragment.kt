@@ -9,7 +9,7 @@ import sticker.store.BaseLazyFragment
 /** The store's sound page: hosts the tap-sound list as [currentFragment]. */
 class CategorySoundFragment : BaseLazyFragment() {
     val currentFragment: Fragment?
-        get() = childFragmentManager.findFragmentById(R.id.pageContent)
+        get() = if (isAdded) childFragmentManager.findFragmentById(R.id.pageContent) else null
 
     override fun initViewState() {}
 

@@ -42,7 +42,7 @@ import adapter.ResultListView;
 
 import mine.MyFragment;
 
-import preview.PreviewViewModel;
+import wallpaper.detail.preview.PreviewViewModel;
 import wallpaper.detail.preview.WallpaperDetailPreviewFragment;
 
 import action.ToggleUnlockedAction;
@@ -68,18 +68,13 @@ public final class ViewClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ImageCropActivity activity = (ImageCropActivity) target;
-                Bitmap bitmap = ((ImageCropBinding) activity.binding).cropView.getCroppedBitmap();
+                Bitmap bitmap = ((ImageCropBinding) activity.getBinding()).cropView.getCroppedBitmap();
                 ImageCropViewModel viewModel = activity.getViewModel();
                 Context applicationContext = activity.getApplicationContext();
                 // Fails before any crop work starts if the view model is missing.
                 Objects.requireNonNull(viewModel);
-                // A failed crop posts null, so observers of cropResult still get a result.
-                if (bitmap == null) {
-                    viewModel.cropResult.setValue(null);
-                } else {
-                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                            kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveCropTask(viewModel, applicationContext, bitmap, null));
-                }
+                // A failed crop (null) still finishes the screen.
+                viewModel.cropDiyImage(bitmap);
                 break;
             }
             case 1: {
@@ -109,7 +104,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 5: {
                 GeneralDialogFragment dialog = (GeneralDialogFragment) target;
-                wp.a_2<Boolean> dismissCondition = GeneralDialogFragment.dismissCondition;
+                kotlin.jvm.functions.Function0<Boolean> dismissCondition = GeneralDialogFragment.Companion.getOnPositiveClick();
                 // The condition is static and shared by every dialog instance. When it is unset,
                 // the click does nothing.
                 if (dismissCondition != null && dismissCondition.invoke().booleanValue()) {

@@ -3,6 +3,8 @@ package wallpaper.detail.preview
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.bralerix.data.model.wallpaper.Wallpaper
 import event.Event
 
@@ -15,6 +17,13 @@ class PreviewViewModel : ViewModel() {
     val guideVisibleEvent = MutableLiveData<Event<Boolean>>()
     val guideVisible: LiveData<Event<Boolean>> get() = guideVisibleEvent
     val showAnimation = MutableLiveData<Event<Any>>()
+    @JvmField var loading = false
+    @JvmField val loadingEvent = MutableLiveData<Event<Boolean>>()
+
+    /** Prepares the page's wallpaper again (the retry of a failed load). */
+    fun reload() {
+        wallpaper?.let { viewModelScope.launch { prepareGuide(it) } }
+    }
 
     suspend fun prepareGuide(w: Wallpaper) {
         guideNeeded = w.type == 2 || w.type == 3

@@ -47,6 +47,7 @@ class WallpaperDetailPreviewFragment :
     private val wallpaperViewModel by viewModels<DismissAction>()
     private val setAsViewModel by activityViewModels<SetAsViewModel>()
     private val previewViewModel by viewModels<PreviewViewModel>()
+    fun getViewModel() = previewViewModel
     private var orientationListener: OrientationEventListener? = null
     private var resultPending = false
     override fun createBinding(

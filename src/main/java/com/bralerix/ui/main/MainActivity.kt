@@ -313,9 +313,9 @@ class MainActivity : BindingActivity<MainActivityBinding>(), TabRouter.Listener 
         for (i in 0 until tabViews.size) {
             val key = tabViews.keyAt(i)
             if (key == tab) {
-                tabViews[key].isSelected = true
+                tabViews[key]!!.isSelected = true
             } else {
-                tabViews[key].isSelected = false
+                tabViews[key]!!.isSelected = false
             }
         }
     }

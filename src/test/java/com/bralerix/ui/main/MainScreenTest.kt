@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.test.core.app.ApplicationProvider
 import com.bralerix.ui.settings.AppSettingsActivity
 import com.bralerix.ui.themes.detail.ThemeDetailActivity
 import com.ikeyboard.theme.black.pink.simple.R
@@ -19,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import prefs.PreferenceUtils
@@ -28,29 +29,36 @@ import wallpaper.ui.WallpaperHomeFragment
 /** The main screen: its four tabs, the extras that pick a tab or page, the consent dialog and back. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var controller: ActivityController<MainActivity>
 
     private fun start(intent: Intent = Intent(app, MainActivity::class.java), agreed: Boolean = true): MainActivity {
         PreferenceUtils.getPreferences(app).edit().putBoolean("isAgree", agreed).apply()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        return activity
+        return controller.get()
     }
 
-    private fun MainActivity.shown() = supportFragmentManager.fragments.single { it.isAdded && !it.isHidden && it !is DialogFragment }
+    /** The page on top: a cold start with a tab extra adds the first page too, under it. */
+    private fun MainActivity.shown() = supportFragmentManager.fragments.last { it.isAdded && !it.isHidden && it !is DialogFragment }
+
+    private fun MainActivity.tap(id: Int) {
+        findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun theTabsSwitchTheirPages() {
         val main = start()
         assertTrue(main.shown() is HomeFragment)
-        main.findViewById<View>(R.id.wallpaperIV).performClick()
+        main.tap(R.id.wallpaperIV)
         assertTrue(main.shown() is WallpaperHomeFragment)
         assertTrue(main.findViewById<View>(R.id.wallpaperIV).isSelected)
-        main.findViewById<View>(R.id.themeIV).performClick()
+        main.tap(R.id.themeIV)
         assertTrue(main.shown() is StickerStoreFragment)
-        main.findViewById<View>(R.id.myAppIV).performClick()
+        main.tap(R.id.myAppIV)
         assertTrue(main.shown() is MyFragment)
-        main.findViewById<View>(R.id.keyboardPreviewIV).performClick()
+        main.tap(R.id.keyboardPreviewIV)
         assertTrue(main.shown() is HomeFragment)
         assertFalse(main.findViewById<View>(R.id.myAppIV).isSelected)
     }
@@ -59,17 +67,18 @@ class MainScreenTest {
     fun extrasPickTheTabThePageOrTheNextScreen() {
         val main = start(Intent(app, MainActivity::class.java).putExtra("extra_main_tab", 1).putExtra("extra_wallpaper_type", 3))
         val wallpapers = main.shown() as WallpaperHomeFragment
-        assertEquals(3, wallpapers.requireArguments().getInt("extra_wallpaper_type"))
-        main.onNewIntent(Intent().putExtra("SOUNDS", true))
+        // The type was handed on and applied (then dropped) as a jump to its page.
+        assertEquals(data.HomeListEntry.JUMP_TAG, wallpapers.requireArguments().getSerializable("extra_home_list_entry_type"))
+        controller.newIntent(Intent().putExtra("SOUNDS", true))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.shown() is StickerStoreFragment)
-        main.onNewIntent(Intent().putExtra("SETTINGS", true))
+        controller.newIntent(Intent().putExtra("SETTINGS", true))
         assertEquals(AppSettingsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        main.onNewIntent(Intent().putExtra("pub_id", 7).putExtra("open_page", 5).putExtra("theme_key", "k1"))
+        controller.newIntent(Intent().putExtra("pub_id", 7).putExtra("open_page", 5).putExtra("theme_key", "k1"))
         val detail = shadowOf(main).nextStartedActivity
         assertEquals(ThemeDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("push", detail.getStringExtra("page_name"))
-        main.onNewIntent(Intent().putExtra("pub_id", 7).putExtra("open_page", 4))
+        controller.newIntent(Intent().putExtra("pub_id", 7).putExtra("open_page", 4))
         assertEquals(null, shadowOf(main).nextStartedActivity)
     }
 
@@ -89,7 +98,7 @@ class MainScreenTest {
     fun backOffersTheRedeemDialogAndItsContinueOpensMoreApps() {
         val main = start()
         main.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
+        home.awaitMain { main.supportFragmentManager.findFragmentByTag("redeem") != null } // the app-exchange config is read off the main thread first
         val redeem = main.supportFragmentManager.findFragmentByTag("redeem") as DialogFragment
         assertFalse(main.isFinishing)
         redeem.requireView().findViewById<View>(R.id.btn_continue).performClick()

@@ -21,7 +21,7 @@ class ImageCropActivity : BindingActivity<ImageCropBinding>() {
         private const val RATIO = 1.3636364f
     }
 
-    private val viewModel by viewModels<ImageCropViewModel>()
+    val viewModel by viewModels<ImageCropViewModel>()
 
     private var sourceUri: Uri = Uri.EMPTY
 

@@ -57,13 +57,13 @@ import action.ToggleUnlockedAction;
 
 import redeem.RedeemDialog;
 
-import feedback.KeyFeedbackManager;
+import feedback.KeyFeedback;
 
 import clipboard.ClipboardEntry;
 
 import widget.EntryButton;
 
-import entry.BaseEntryItem;
+import entry.BaseEntry;
 
 import menu.MenuEntryItem;
 
@@ -217,7 +217,7 @@ public final class d_2 implements View.OnClickListener {
                 // Clicks on the root view, or any click while mode is 1, produce no key feedback
                 // and no effect.
                 if (id != R.id.kbRootView && layout.mode != 1) {
-                    KeyFeedbackManager.getInstance().onKeyClick(id);
+                    KeyFeedback.getInstance().playClick();
                     ButtonEffectItem item = layout.buttonEffectItem;
                     if (item != null) {
                         // Any failure reading the image file, decoding it or playing the effect is
@@ -247,7 +247,7 @@ public final class d_2 implements View.OnClickListener {
                 android.support.v4.media.c.l(38, null, EventBus.getDefault());
                 return;
             case 7: {
-                BaseEntryItem entryItem = (MenuEntryItem) b;
+                BaseEntry entryItem = (MenuEntryItem) b;
                 Objects.requireNonNull(entryItem);
                 // In debug mode the click does nothing at all: no board switch, no stats and no
                 // event.
@@ -265,7 +265,7 @@ public final class d_2 implements View.OnClickListener {
                     android.support.v4.media.c.l(3, null, EventBus.getDefault());
                     // Visibility 4 is View.INVISIBLE, so the dot stays in the layout and keeps its
                     // space.
-                    entryItem.viewQuery.find(R.id.entry_red_dot).setVisibility(4);
+                    entryItem.holder.id(R.id.entry_red_dot).view.setVisibility(4);
                 }
                 return;
             }
@@ -289,7 +289,6 @@ public final class d_2 implements View.OnClickListener {
             }
             case 10: {
                 StickerDetailActivity activity = (StickerDetailActivity) b;
-                StickerDetailActivity.Companion companion = StickerDetailActivity.Companion;
                 e9.a_2.p(activity, "this$0");
                 ToggleUnlockedAction.share(activity, activity.getString(R.string.sticker_share_content));
                 return;
@@ -349,12 +348,11 @@ public final class d_2 implements View.OnClickListener {
                 FragmentActivity requireActivity = fragment.requireActivity();
                 e9.a_2.o(requireActivity, "requireActivity()");
                 Intent intent = factory.newIntent(requireActivity, ThemeTrackHelper.build("Home"));
-                o_2.M(fragment, intent);
+                fragment.startActivity(intent);
                 return;
             }
             case 15: {
                 WallpaperHomeFragment fragment = (WallpaperHomeFragment) b;
-                WallpaperHomeFragment.Companion companion = WallpaperHomeFragment.Companion;
                 e9.a_2.p(fragment, "this$0");
                 FragmentActivity requireActivity = fragment.requireActivity();
                 e9.a_2.o(requireActivity, "requireActivity()");
