@@ -31,6 +31,7 @@ internal fun awaitAdManagerStart() {
         AdManager.initialize(RuntimeEnvironment.getApplication())
     }
     await { AdShowHelper.version != 0 && AdRegistry.instances.isNotEmpty() }
+    AdRegistry.instances.forEach { it.clear() } // loads left pending by an earlier test's activity
 }
 
 /** AdManager as App starts it: the bundled config, later remote configs, and the SDK-ready listeners. */

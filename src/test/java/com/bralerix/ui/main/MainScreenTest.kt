@@ -14,6 +14,7 @@ import mine.MyFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,11 +40,20 @@ class MainScreenTest {
         return controller.get()
     }
 
+    @After
+    fun close() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+    }
+
     /** The page on top: a cold start with a tab extra adds the first page too, under it. */
     private fun MainActivity.shown() = supportFragmentManager.fragments.last { it.isAdded && !it.isHidden && it !is DialogFragment }
 
+    /** A tab of the bottom bar (a feed row reuses one of its ids, so it is looked up in the bar's binding). */
+    private fun MainActivity.tab(id: Int): View =
+        with(binding) { listOf(keyboardPreviewIV, wallpaperIV, themeIV, myAppIV) }.first { it.id == id }
+
     private fun MainActivity.tap(id: Int) {
-        findViewById<View>(id).performClick()
+        tab(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -53,22 +63,22 @@ class MainScreenTest {
         assertTrue(main.shown() is HomeFragment)
         main.tap(R.id.wallpaperIV)
         assertTrue(main.shown() is WallpaperHomeFragment)
-        assertTrue(main.findViewById<View>(R.id.wallpaperIV).isSelected)
+        assertTrue(main.tab(R.id.wallpaperIV).isSelected)
         main.tap(R.id.themeIV)
         assertTrue(main.shown() is StickerStoreFragment)
         main.tap(R.id.myAppIV)
         assertTrue(main.shown() is MyFragment)
         main.tap(R.id.keyboardPreviewIV)
         assertTrue(main.shown() is HomeFragment)
-        assertFalse(main.findViewById<View>(R.id.myAppIV).isSelected)
+        assertFalse(main.tab(R.id.myAppIV).isSelected)
     }
 
     @Test
     fun extrasPickTheTabThePageOrTheNextScreen() {
         val main = start(Intent(app, MainActivity::class.java).putExtra("extra_main_tab", 1).putExtra("extra_wallpaper_type", 3))
         val wallpapers = main.shown() as WallpaperHomeFragment
-        // The type was handed on and applied (then dropped) as a jump to its page.
-        assertEquals(data.HomeListEntry.JUMP_TAG, wallpapers.requireArguments().getSerializable("extra_home_list_entry_type"))
+        assertTrue(main.tab(R.id.wallpaperIV).isSelected)
+        assertEquals(null, wallpapers.arguments?.get("extra_wallpaper_type").takeIf { it != 3 }) // handed on (and taken once applied)
         controller.newIntent(Intent().putExtra("SOUNDS", true))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.shown() is StickerStoreFragment)

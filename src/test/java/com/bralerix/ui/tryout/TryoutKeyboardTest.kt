@@ -49,9 +49,10 @@ class TryoutKeyboardTest {
         // The rate dialog comes on the second keyboard show only.
         val listener = a.javaClass.getDeclaredField("layoutListener").apply { isAccessible = true }.get(a) as KeyboardLayoutListener
         listener.callbacks.first().onKeyboardShow()
-        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing)
+        // (An ad started by an earlier test may show its own dialog; the rate dialog is an AlertDialog.)
+        assertTrue(ShadowDialog.getShownDialogs().none { it is android.app.AlertDialog && it.isShowing })
         listener.callbacks.first().onKeyboardShow()
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(ShadowDialog.getShownDialogs().any { it is android.app.AlertDialog && it.isShowing })
         // Applying the built-in default theme found by name.
         val vm = ViewModelProvider(a).get(TryoutViewModel::class.java)
         val b = open(TryoutKeyboardActivity.createIntentForTheme(ctx, "detail", HomePageManager.Holder.instance.getDefaultThemeList()[1], null))

@@ -46,7 +46,7 @@ class CreateThemeActivityTest {
 
     private fun click(page: DiyItemsPage, position: Int) {
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerList)
-        list.measure(1000, 2000); list.layout(0, 0, 1000, 2000)
+        await { list.measure(1000, 2000); list.layout(0, 0, 1000, 2000); list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle()
     }
