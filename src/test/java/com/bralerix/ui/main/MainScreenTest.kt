@@ -93,6 +93,16 @@ class MainScreenTest {
     }
 
     @Test
+    fun theKeyboardTabsButtonsGoThroughTheSharedDispatchers() {
+        val main = start()
+        val home = (main.shown() as HomeFragment).binding!!
+        home.diyFloatAction.performClick() // d_2 case 14
+        assertEquals(com.quaberia.diy.theme.create.CreateThemeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        home.appMore.performClick() // ViewClickHandler case 7
+        assertEquals(AppSettingsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun consentIsAskedUntilAnswered() {
         start(agreed = false)
         val dialog = ShadowDialog.getLatestDialog()
