@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w320dp-h200dp")
 class BritenixListTest {
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<FragmentActivity>
     private lateinit var activity: FragmentActivity
     private lateinit var fragment: BritenixListFragment
     private val list get() = fragment.binding.recyclerView
@@ -44,11 +46,17 @@ class BritenixListTest {
         LocalContentServer.startShared()
         awaitAdManagerStart()
         registry.AdRegistry.find("main_na")!!.clear() // a load left pending by an earlier test's activity
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        activity = controller.get()
         fragment = BritenixListFragment()
         fragment.arguments = Bundle().apply { putString("tab_britenix_category", ""); putInt("tab_britenix_type", 2) }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         await { rows.isNotEmpty() }
+    }
+
+    @After
+    fun close() {
+        controller.pause().stop().destroy() // the list leaves EventBus with its view
     }
 
     private fun row(key: String): View {

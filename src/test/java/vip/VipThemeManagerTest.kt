@@ -20,9 +20,11 @@ class VipThemeManagerTest {
         m.loadBoughtThemes()
         awaitMain { m.loaded }
         assertTrue(m.boughtThemes.isEmpty())
+        // Saves run on a pool, so each is let finish before the next change (a cancelled one may still write).
         m.addBoughtTheme("pink_glow")
+        awaitMain { m.saveTask!!.status == android.os.AsyncTask.Status.FINISHED }
         m.addBoughtTheme("black_night")
-        awaitMain { Prefs.getString("themeVipBought", "")!!.contains("black_night") } // saves run on a pool: one at a time here
+        awaitMain { m.saveTask!!.status == android.os.AsyncTask.Status.FINISHED }
         m.removeBoughtTheme("black_night")
         awaitMain { Prefs.getString("themeVipBought", "") == "[\"pink_glow\"]" }
 

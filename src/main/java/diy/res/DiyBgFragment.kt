@@ -126,7 +126,6 @@ class DiyBgFragment : DiyPickPage() {
         adapter.items.forEach { if (it is DiyBackgroundItem) it.hasSelect = false }
         adapter.notifyDataSetChanged()
         select(uri, "", Lock(0), true, true)
-        themeViewModel.post(DiyThemeViewModel.EVENT_ACTION_COMPLETE)
     }
 
     private fun startCrop(uri: Uri) = crop.launch(Intent(requireContext(), ImageCropActivity::class.java).setData(uri))

@@ -157,7 +157,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
         }
 
         binding.tvSave.ensureNotFastClick {
-            showPreview()
+            onActionComplete()
         }
         binding.fbPreview.ensureNotFastClick {
             showPreview()
@@ -307,7 +307,10 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
         super.onDestroy()
     }
 
+    /** Save: the edited theme goes on to the finish screen (save, unlock of locked parts, apply). */
     override fun onActionComplete() {
+        cache.DataCache.put("key_custom_theme", viewModel.completeTheme)
+        startActivity(Intent(this, com.quaberia.diy.theme.complete.DiyThemeCompleteActivity::class.java))
     }
 
     override fun onReady() {

@@ -118,6 +118,11 @@ class CreateThemeActivityTest {
         assertTrue(first.isFinishing)
 
         val second = launch()
+        home.tick() // past the click debounce
+        second.binding.tvSave.performClick() // Save leads on to the finish screen with the edited theme
+        val finish = org.robolectric.Shadows.shadowOf(second).nextStartedActivity
+        assertEquals(com.quaberia.diy.theme.complete.DiyThemeCompleteActivity::class.java.name, finish.component!!.className)
+        assertTrue(cache.DataCache.get("key_custom_theme") === second.viewModel.completeTheme)
         LocalBroadcastManager.getInstance(second).sendBroadcast(Intent("action_finish_diy_event"))
         idle()
         assertTrue(second.isFinishing)
