@@ -85,7 +85,7 @@ class BritenixListTest {
         assertEquals("britenix_page_Hearts", intent.getStringExtra("key_source"))
         val detail = Robolectric.buildActivity(BritenixDetailActivity::class.java, intent).setup().get()
         val add = detail.findViewById<Button>(R.id.btnDetailAdd)
-        await { add.isEnabled }
+        await { detail.findViewById<TextView>(R.id.tvDetailTitle).text.isNotEmpty() && add.isEnabled } // the pack has loaded
         add.performClick()
         shows("hearts", R.string.britenix_added) // code 49 from the detail screen
         row("morning").performClick()
