@@ -79,7 +79,9 @@ class CreateThemeActivityTest {
         // Pages the pager dropped come back with their picks, and the background is not picked anew.
         val background = vm.sourceBackground
         assertNull(activity.supportFragmentManager.findFragmentByTag("f1"))
-        assertTrue(page(activity, 1)!!.adapter.items[2].selected)
+        val buttons = page(activity, 1)!!
+        await { buttons.adapter.items.size > 2 } // the server's styles come after the local ones
+        assertTrue(buttons.adapter.items[2].selected)
         page(activity, 0)
         assertSame(background, vm.sourceBackground)
         b.viewPager.currentItem = 3
