@@ -80,7 +80,7 @@ class WallpaperTabTest {
         assertEquals("Live", fragment.binding.tabLayout.getTabAt(1)!!.text)
         assertTrue(Analytics.lastEvent!!.startsWith("wallpaper_page_Hot/show"))
         val hot = page(0)
-        val list = hot.view as RecyclerView
+        val list = (hot.view as ViewGroup).getChildAt(0) as RecyclerView
         list.holderAt(0)
         waitFor { list.holderAt(hot.items.size - 1); LoadingItem !in hot.items } // the end of the list asks for the next page
         assertEquals(InternalWallpaperItem, hot.items[0])
@@ -135,6 +135,22 @@ class WallpaperTabTest {
         LocalContentServer.startShared()
         ((status.getChildAt(1) as ViewGroup).getChildAt(1)).performClick()
         waitFor { fragment.binding.tabLayout.tabCount == 2 }
+        assertEquals(View.GONE, status.visibility)
+    }
+
+    @Test
+    fun feedPageErrorThenRetry() {
+        LocalContentServer.stopShared()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = DismissAction().apply {
+            arguments = android.os.Bundle().apply { putString("request_api_key", "hot"); putString("tab_name", "Hot") }
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val status = (page.view as ViewGroup).getChildAt(1) as ViewGroup
+        waitFor { status.visibility == View.VISIBLE && status.getChildAt(1).visibility == View.VISIBLE }
+        LocalContentServer.startShared()
+        ((status.getChildAt(1) as ViewGroup).getChildAt(1)).performClick()
+        waitFor { page.items.any { it is WallpaperItem } }
         assertEquals(View.GONE, status.visibility)
     }
 

@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import adplacement.AdProvider
+import cl.RewardAdManager
 import com.bralerix.model.app.Item
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme
@@ -82,6 +83,7 @@ class ThemeDetailActivity : AppCompatActivity() {
         viewModel.download.observe(this, EventObserver { apply() })
         VipThemeManager.getInstance().loadBoughtThemes()
         TrackParams.instance.load(this, rewardAdListener)
+        lifecycleScope.launch { RewardAdManager.refresh(false) }
         load()
     }
 

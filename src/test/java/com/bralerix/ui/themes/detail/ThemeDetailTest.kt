@@ -2,7 +2,12 @@ package com.bralerix.ui.themes.detail
 
 import home.awaitMain
 import home.tick
+import android.app.Activity
 import android.content.Intent
+import cl.RewardAdManager
+import com.bralerix.ui.PartnerWebPageActivity
+import kotlinx.coroutines.runBlocking
+import remote.RemoteConfig
 import android.os.Looper
 import android.view.View
 import com.kk.adpack.config.AdConfig
@@ -115,12 +120,27 @@ class ThemeDetailTest {
     }
 
     @Test
-    fun rewardTimeoutEndsTheWait() {
+    fun rewardTimeoutOpensThePartnerOfferWhoseResultUnlocks() {
         AdRegistry.instances.clear()
-        val a = open(ThemeDetailIntents.createThemeIntent(ctx, theme("late", "files/bg_pink.png"), null))
-        a.showRewardAd()
-        assertTrue(a.rewardAdListener.active)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(cl.RewardAdManager.getTimeoutMillis()))
-        assertFalse(a.rewardAdListener.active)
+        val values = RemoteConfig::class.java.getDeclaredField("values").apply { isAccessible = true }
+        val old = values.get(RemoteConfig)
+        values.set(RemoteConfig, mapOf("appluck_reward" to """{"url":"https://offer.example/","timeout":1000}"""))
+        RewardAdManager::class.java.getDeclaredField("loaded").apply { isAccessible = true }.set(RewardAdManager, false)
+        RewardAdManager::class.java.getDeclaredField("offer").apply { isAccessible = true }.set(RewardAdManager, null)
+        try {
+            val a = open(ThemeDetailIntents.createThemeIntent(ctx, theme("late", "files/bg_pink.png"), null))
+            awaitMain { RewardAdManager.isEnabled() }
+            a.showRewardAd()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+            assertFalse(a.rewardAdListener.active)
+            val offer = shadowOf(a).nextStartedActivityForResult
+            assertEquals(PartnerWebPageActivity::class.java.name, offer.intent.component!!.className)
+            shadowOf(a).receiveResult(offer.intent, Activity.RESULT_OK, Intent())
+            awaitMain { a.action == ThemeDetailActivity.ACTION_APPLY }
+            assertTrue(VipThemeManager.getInstance().isThemeBought("com.example.late"))
+        } finally {
+            values.set(RemoteConfig, old)
+            runBlocking { RewardAdManager.refresh(true) }
+        }
     }
 }
