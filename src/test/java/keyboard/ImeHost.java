@@ -34,4 +34,15 @@ public final class ImeHost {
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
     }
+
+    /** What the system does once an edit field takes focus: input starts on the field's connection. */
+    public static void startInput(LatinIME ime, android.widget.EditText field) {
+        EditorInfo info = new EditorInfo();
+        android.view.inputmethod.InputConnection connection = field.onCreateInputConnection(info);
+        ReflectionHelpers.callInstanceMethod(android.inputmethodservice.InputMethodService.class, ime, "doStartInput",
+                ReflectionHelpers.ClassParameter.from(android.view.inputmethod.InputConnection.class, connection),
+                ReflectionHelpers.ClassParameter.from(EditorInfo.class, info),
+                ReflectionHelpers.ClassParameter.from(boolean.class, false));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import ah.InputBoardView;
 import board.BoardManager;
 import di.ClipboardDataManager;
 import ke.AppHolder;
@@ -75,6 +76,10 @@ public class LatinIME extends InputMethodService {
     public void onStartInputView(EditorInfo info, boolean restarting) {
         super.onStartInputView(info, restarting);
         BoardManager.showBoard(BoardType.BOARD_INPUT);
+        // A theme applied in the app since the keyboard was last shown is drawn now.
+        if (BoardManager.getBoard(BoardType.BOARD_INPUT) instanceof InputBoardView board) {
+            board.showCurrentTheme();
+        }
         handler.postDelayed(new androidx.room.a_2(new WorkCallback(this), 3), PROMPT_DELAY_MS);
     }
 

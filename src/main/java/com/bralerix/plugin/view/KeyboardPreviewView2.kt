@@ -3,14 +3,19 @@ package com.bralerix.plugin.view
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.view.Gravity
+import android.view.MotionEvent
 import android.widget.FrameLayout
-import android.widget.ImageView
 import com.bralerix.plugin.keyboard.KeyboardPreviewController
+import com.bralerix.plugin.keyboard.KeyboardView2
 import theme.HomePageManager
 
-/** Shows a keyboard theme; its [controller] drives what is shown while the preview is active. */
+/**
+ * Shows a keyboard theme: the keyboard's own board drawn over the theme's picture. Its [controller]
+ * drives what is shown while the preview is active.
+ */
 class KeyboardPreviewView2(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    val imageView = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
+    val board = KeyboardView2(context, null)
     var isLoaded = false
     var controller: KeyboardPreviewController? = null
         set(value) {
@@ -19,8 +24,11 @@ class KeyboardPreviewView2(context: Context, attrs: AttributeSet?) : FrameLayout
         }
 
     init {
-        addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(board, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
     }
+
+    /** A tap anywhere on a preview is a tap on the preview: its keys type nothing. */
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean = true
 
     /** Previews the theme of this package (or the downloaded theme of that name). */
     fun set(packageName: String) {
@@ -40,7 +48,7 @@ class KeyboardPreviewView2(context: Context, attrs: AttributeSet?) : FrameLayout
     }
 
     fun show(drawable: Drawable?) {
-        imageView.setImageDrawable(drawable)
+        board.picture = drawable
         isLoaded = drawable != null
     }
 }
