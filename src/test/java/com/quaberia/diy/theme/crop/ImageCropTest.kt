@@ -14,10 +14,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /** A picked picture is cut to the keyboard ratio (or the given one) and its saved Uri comes back. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real decoding: a bounds-only decode gives no bitmap
 class ImageCropTest {
     private fun source(w: Int, h: Int): Uri {
         val ctx = RuntimeEnvironment.getApplication()
@@ -40,7 +42,7 @@ class ImageCropTest {
 
     private fun size(uri: Uri?): Pair<Int, Int> {
         val o = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(uri!!.path, o)
+        File(uri!!.path!!).inputStream().use { BitmapFactory.decodeStream(it, null, o) }
         return o.outWidth to o.outHeight
     }
 
