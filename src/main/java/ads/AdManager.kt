@@ -62,6 +62,8 @@ object AdManager {
     private val initStarted = AtomicBoolean(false)
     private val admobReady = AtomicBoolean(false)
     private val applovinReady = AtomicBoolean(false)
+    /** Set once initialize has built AdRegistry: listeners hear of the SDKs only then. */
+    private val registryReady = AtomicBoolean(false)
 
     private val scope by lazy {
         CoroutineScope(Dispatchers.Main + AppUtils.createJob())
@@ -205,6 +207,8 @@ object AdManager {
                     AdViewFactoryRegistry.factories.add(factory)
                 }
             }
+            // A newer config that onRemoteUpdate applied while this one was read stays.
+            if (AdShowHelper.version > (config?.version ?: 0)) return@launch onRegistryReady()
             // Each old instance is cleared before the list is emptied.
             AdRegistry.instances.forEach { instance -> instance.clear() }
             AdRegistry.instances.clear()
@@ -216,6 +220,7 @@ object AdManager {
                 Log.i(AdLogger.tag, AdConfigVersionMessage.invoke().toString())
             }
             AdConfigCache.store.save(config)
+            onRegistryReady()
 
             if (debugMode) {
                 Log.i("AdPack:", " AdManager:  initial()：init complete")
@@ -226,7 +231,7 @@ object AdManager {
     @MainThread
     fun addInitializedListener(listener: AdCallback) {
         // Once both SDKs are ready, the listener is called at once and not stored.
-        if (admobReady.get() && applovinReady.get()) {
+        if (admobReady.get() && applovinReady.get() && registryReady.get()) {
             listener.onInitialized()
             if (debugMode) {
                 Log.i("AdPack:", " AdManager:  addInitializedListener: onInitialized listener=$listener")
@@ -248,6 +253,11 @@ object AdManager {
         initListeners[listener] = name
     }
 
+    private fun onRegistryReady() {
+        registryReady.set(true)
+        notifySdkInitialized()
+    }
+
     fun onAdMobReady() {
         admobReady.set(true)
         notifySdkInitialized()
@@ -267,7 +277,7 @@ object AdManager {
         }
         // Nothing is dispatched until both flags are set. Off the main thread, the work is posted
         // to the main handler.
-        if (!admobReady.get() || !applovinReady.get()) return
+        if (!admobReady.get() || !applovinReady.get() || !registryReady.get()) return
 
         if (Looper.myLooper() == Looper.getMainLooper()) {
             dispatchInitialized()

@@ -2,6 +2,12 @@ package ads
 
 import android.os.Looper
 import app.ads.version.AdShowHelper
+import bl.SplashActivity
+import contentserver.LocalContentServer
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import java.nio.file.Files
+import java.time.Duration
 import org.junit.Assert.*
 import org.junit.After
 import org.junit.Before
@@ -47,6 +53,59 @@ class AdManagerTest {
 
     @After
     fun noRemoteValues() = remoteAdConfig(null)
+
+    private fun flag(name: String) = AdManager::class.java.getDeclaredField(name).apply { isAccessible = true }.get(null) as AtomicBoolean
+
+    /** AdManager as a cold start finds it: nothing started, no ad list, no config version. */
+    private fun coldStart() {
+        listOf("initStarted", "admobReady", "applovinReady", "registryReady").forEach { flag(it).set(false) }
+        AdRegistry.instances.forEach { it.clear() }
+        AdRegistry.instances.clear()
+        AdShowHelper.version = 0
+    }
+
+    private fun launchSplash() = Robolectric.buildActivity(SplashActivity::class.java,
+        RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName) }).setup().get()
+
+    @Test
+    fun theSplashShowsItsAdOnAColdStart() {
+        coldStart()
+        AdManager.initialize(RuntimeEnvironment.getApplication())
+        launchSplash()
+        await { flag("registryReady").get() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true) // the splash ad, well before the 7 s timeout
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+    }
+
+    @Test
+    fun aNewerRemoteConfigServedDuringTheStartStays() {
+        val app = RuntimeEnvironment.getApplication()
+        val data = Files.createTempDirectory("remote")
+        val adConfig = """{"version":5,"ad_positions":[{"oid":"remote_i","format":1,"ads":[[{"source":"max","priority":1,"value":"r"}]]}]}"""
+        Files.writeString(data.resolve("config.json"), com.google.gson.JsonObject().apply { addProperty("ad_config", adConfig) }.toString())
+        val server = LocalContentServer(data, 0)
+        val shared = System.getProperty(LocalContentServer.BASE_URL_PROPERTY)
+        System.setProperty(LocalContentServer.BASE_URL_PROPERTY, server.baseUrl())
+        try {
+            coldStart()
+            // The bundled config (version 1) is read while the served one (version 5) comes in and is applied.
+            synchronized(app.assets) {
+                AdManager.initialize(app)
+                launchSplash() // listens for the remote settings
+                await { Thread.getAllStackTraces().any { (t, stack) -> t.state == Thread.State.BLOCKED && stack.any { it.className == "reader.LocalConfigReader" } } }
+                RemoteConfig.fetch()
+                await { AdShowHelper.version == 5 }
+            }
+            await { flag("registryReady").get() }
+            assertEquals(5, AdShowHelper.version)
+            assertNotNull(AdRegistry.find("remote_i"))
+        } finally {
+            if (shared == null) System.clearProperty(LocalContentServer.BASE_URL_PROPERTY) else System.setProperty(LocalContentServer.BASE_URL_PROPERTY, shared)
+            server.stop()
+            AdShowHelper.version = 0 // the next test starts AdManager again on the bundled config
+        }
+    }
 
     @Test
     fun remoteConfigReplacesTheBundledOneOnlyWithAHigherVersion() {
