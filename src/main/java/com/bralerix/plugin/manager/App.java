@@ -41,5 +41,19 @@ public class App extends Application {
         app.core.AppUtils.init(this);
         remote.RemoteConfig.INSTANCE.fetch();
         AdManager.initialize(this);
+        startSingular();
+    }
+
+    /** Starts Singular (its key and secret are string resources); the start is logged either way. */
+    private void startSingular() {
+        try {
+            analytics.InitConfig config = new analytics.InitConfig(
+                    getString(com.ikeyboard.theme.black.pink.simple.R.string.singular_api_key),
+                    getString(com.ikeyboard.theme.black.pink.simple.R.string.singular_secret));
+            analytics.SingularSdk.INSTANCE.init(config);
+            android.util.Log.i("Singular", new singular.InitMessage(config).invoke().toString());
+        } catch (Exception e) {
+            android.util.Log.e("Singular", new singular.InitFailedMessage(e).invoke().toString());
+        }
     }
 }
