@@ -270,6 +270,8 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
         // Only finish(false) defers to a busy TabRouter; finish(true) always proceeds.
         if (!onHomeIntent && (TabRouter.isChecking || TabRouter.isShowing)) {
             isAdFinish = true
+            // Tried again later (a_2 case 23), until the router is free.
+            mHandler.postDelayed(androidx.room.a_2(this, 23), 500L)
             return
         }
         val activity = requireActivity()
