@@ -60,6 +60,7 @@ class WallpaperHomeFragment : BaseBindingFragment<FragmentWallpaperHomeNewBindin
                 it.items.addAll(tabs)
                 it.notifyItemRangeChanged(0, it.items.size)
             }
+            applyWallpaperType()
             trackCurrentTab()
             binding.tabLayout.addOnTabSelectedListener(TabSelectedListener(this))
 
@@ -96,13 +97,13 @@ class WallpaperHomeFragment : BaseBindingFragment<FragmentWallpaperHomeNewBindin
         }
     }
 
-    override fun onResume() {
-        super.onResume()
+    /** Applied once the tabs are there: when they arrive, and each time the page shows (resume, show). */
+    fun applyWallpaperType() {
         // A pending "extra_wallpaper_type" selects a pager page: 0→0, 1→2, 2→3, 3→1, and any other
         // value ≥0 goes to page 0. Negative or missing values leave the current page alone.
         arguments?.let {
             val wallpaperType = it.getInt("extra_wallpaper_type", -1)
-            if (wallpaperType >= 0) {
+            if (wallpaperType >= 0 && adapter?.items?.isNotEmpty() == true) {
                 val sourcePage = HomeListEntry.JUMP_TAG
                 if (arguments == null) {
                     arguments = Bundle()
@@ -127,6 +128,7 @@ class WallpaperHomeFragment : BaseBindingFragment<FragmentWallpaperHomeNewBindin
 
     override fun onVisibilityChanged(isVisible: Boolean) {
         if (isVisible) {
+            postDelayed(Runnable { applyWallpaperType() }, 0L)
             // Posted rather than called directly so it runs after the current message and reads
             // the settled pager position.
             postDelayed(Runnable { trackCurrentTab() }, 0L)

@@ -251,7 +251,7 @@ class MainActivity : BindingActivity<MainActivityBinding>(), TabRouter.Listener 
         }
     }
 
-    private fun selectTab(tab: Int, force: Boolean = false) {
+    fun selectTab(tab: Int, force: Boolean = false) {
         // The transaction and analytics event run only when the tab changes or force is set. The
         // selected state below is refreshed on every call.
         if (force || currentTab != tab) {
@@ -292,9 +292,10 @@ class MainActivity : BindingActivity<MainActivityBinding>(), TabRouter.Listener 
                     myFragment
                 )
             }
-            // commitAllowingStateLoss does not throw when the commit lands after state has been
+            // Run now, so that a tab picked right after (a start extra) finds this page added and
+            // hides it; AllowingStateLoss does not throw when the commit lands after state has been
             // saved, for example when handleIntent runs from onNewIntent.
-            ft.commitAllowingStateLoss()
+            ft.commitNowAllowingStateLoss()
             val params = AnalyticsParams.builder(applicationContext)
             params.add(
                 "tab",

@@ -93,6 +93,16 @@ class MainScreenTest {
     }
 
     @Test
+    fun theWallpaperTypeExtraOpensItsPageOnceTheTabsHaveLoaded() {
+        contentserver.LocalContentServer.startShared()
+        val main = start(Intent(app, MainActivity::class.java).putExtra("extra_main_tab", 1).putExtra("extra_wallpaper_type", 3))
+        val wallpapers = main.shown() as WallpaperHomeFragment
+        home.awaitMain { wallpapers.binding.tabLayout.tabCount == 2 }
+        assertEquals(1, wallpapers.binding.viewPager2.currentItem) // type 3 is the second page
+        assertTrue(main.supportFragmentManager.fragments.single { !it.isHidden } === wallpapers)
+    }
+
+    @Test
     fun theKeyboardTabsButtonsGoThroughTheSharedDispatchers() {
         val main = start()
         val home = (main.shown() as HomeFragment).binding!!
