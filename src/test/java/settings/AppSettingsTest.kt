@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
+import com.ikeyboard.theme.black.pink.simple.R
 import com.bralerix.ui.SettingsActivity
 import com.bralerix.ui.WebViewActivity
 import com.bralerix.ui.settings.AboutActivity
@@ -47,6 +48,18 @@ class AppSettingsTest {
         assertEquals(SetupKeyboardActivity::class.java.name, click(list, "Languages"))
         assertEquals(AboutActivity::class.java.name, click(list, "About"))
         assertEquals(WebViewActivity::class.java.name, click(list, "FAQ"))
+    }
+
+    @Test
+    fun privacyOptionsAreListedOnceTheUserAgreedOnTheMainScreen() {
+        prefs.PreferenceUtils.getPreferences(app).edit().putBoolean("isAgree", false).apply()
+        val main = Robolectric.buildActivity(com.bralerix.ui.main.MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_agree).performClick()
+        (main.supportFragmentManager.fragments.first { it is home.HomeFragment } as home.HomeFragment).binding.appMore.performClick()
+        val settings = Robolectric.buildActivity(AppSettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Privacy options", settings.binding.recyclerList1.adapter.let { it as menu.MenuAdapter }.items.last().title)
     }
 
     @Test

@@ -199,6 +199,9 @@ class AppSettingsActivity : BindingActivity<ActivityAppSettingsBinding>(), TabRo
         TabRouter.registerListener(this, 3)
     }
 
+    // Registering with no privacy dialog due: the consent already given is learnt at once.
+    override fun checkLaunchDialogs() = onUserConsentUpdated(analytics.Analytics.isAgree)
+
     // Appends the consent entry unless the list is empty or already ends with it.
     override fun onUserConsentUpdated(userConsent: Boolean) {
         if (userConsent) {
