@@ -91,7 +91,10 @@ class WallpaperManagerFragment : BaseBindingFragment<RecyclerListBinding>() {
         (binding!! as RecyclerListBinding).rv.layoutManager = GridLayoutManager(requireActivity(), 3)
         (binding!! as RecyclerListBinding).rv.setHasFixedSize(true)
         (binding!! as RecyclerListBinding).rv.adapter = adapter
-        (binding!! as RecyclerListBinding).rightLayout.setOnClickListener { requireActivity().finish() }
+        // In the main screen's My tab, find more leads to the wallpaper tab; another host is closed.
+        (binding!! as RecyclerListBinding).rightLayout.setOnClickListener {
+            (activity as? com.bralerix.ui.main.MainActivity)?.selectTab(1) ?: requireActivity().finish()
+        }
     }
 
     override fun observeViewModel() {
