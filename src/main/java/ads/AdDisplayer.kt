@@ -3,6 +3,8 @@ package ads
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.doOnAttach
+import listener.AdListener
 import registry.AdRegistry
 import ui.WpSetNaItem
 
@@ -12,7 +14,15 @@ open class AdDisplayer(placementId: String) : AdPlacement(placementId) {
         val item = AdRegistry.find(placementId)?.take(activity)
         if (item == null) {
             container.visibility = View.GONE
-            load(activity)
+            // The ad that this load brings is rendered into the slot once it is on screen (at once
+            // when it already is; never when the screen has gone).
+            load(activity, object : AdListener() {
+                override fun onAdLoaded(oid: String) {
+                    unregisterListener(this)
+                    container.doOnAttach { show(container, activity) }
+                }
+                override fun onAdFailed(oid: String, errorMsg: String) = unregisterListener(this)
+            })
             return
         }
         item.setDelegateOid(placementId)
