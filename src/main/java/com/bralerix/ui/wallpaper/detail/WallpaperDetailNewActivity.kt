@@ -2,6 +2,7 @@ package com.bralerix.ui.wallpaper.detail
 
 import android.content.Context
 import android.content.Intent
+import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
@@ -120,6 +121,9 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
         // A missing "key_source" becomes an empty string.
         sourceKey = (intent.getStringExtra("key_source") ?: "")
         binding!!.ivBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        // Back leaves through finish(), which shows the exit ad: the platform's own Back may finish
+        // the activity without calling it.
+        onBackPressedDispatcher.addCallback(this) { finish() }
         binding!!.pagerPreview.apply {
             // Swiping is off, so pages change only from code. A limit of 1 keeps one page on each
             // side alive.
