@@ -70,8 +70,8 @@ class AdManagerTest {
     @Test
     fun theSplashShowsItsAdOnAColdStart() {
         coldStart()
+        launchSplash() // waits for the SDKs, which answer (on the main thread) before the ad list is built
         AdManager.initialize(RuntimeEnvironment.getApplication())
-        launchSplash()
         await { flag("registryReady").get() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true) // the splash ad, well before the 7 s timeout
