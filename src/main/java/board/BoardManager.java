@@ -110,6 +110,13 @@ public final class BoardManager {
                 View menu = LayoutInflater.from(context).inflate(R.layout.board_menu_layout, null);
                 new ag.MenuLayoutHolder(context, menu);
                 return menu;
+            case BOARD_MENU:
+                // Each entry opens its board over the menu; the layout menu closes both.
+                View entries = LayoutInflater.from(context).inflate(R.layout.board_menu, null);
+                entries.findViewById(R.id.menu_layout_entry).setOnClickListener(v -> showBoard(BoardType.BOARD_LAYOUT));
+                entries.findViewById(R.id.menu_theme_entry).setOnClickListener(v -> showBoard(BoardType.BOARD_THEME));
+                entries.findViewById(R.id.menu_fun_entry).setOnClickListener(v -> showBoard(BoardType.BOARD_FUN));
+                return entries;
             default:
                 return new FrameLayout(context);
         }

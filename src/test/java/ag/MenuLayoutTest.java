@@ -61,10 +61,9 @@ public class MenuLayoutTest {
         choose(R.id.one_hand, R.id.fl_float);
         assertFalse(KeyboardSettings.isOneHandMode());
         assertTrue(FloatModeUtils.isFloatMode());
-        // From float, normal only leaves float and keeps the menu open.
         choose(R.id.fl_float, R.id.normal);
         assertFalse(FloatModeUtils.isFloatMode());
-        assertNotNull(BoardManager.getBoard(BoardType.BOARD_LAYOUT));
+        assertNull(BoardManager.getBoard(BoardType.BOARD_LAYOUT));
         assertFalse(settings.isSplitMode() || KeyboardSettings.isOneHandMode());
     }
 }
