@@ -2,13 +2,14 @@ package wallpaper.feed
 
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.WallpaperItem
 import com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity
 import com.ikeyboard.theme.black.pink.simple.R
 
-/** The feed's grid: wallpaper cards three to a row, every other row full width. */
-fun FeedAdapter.gridLayout(context: Context) = GridLayoutManager(context, 3).also {
+/** A wallpaper list's grid: wallpaper cards three to a row, every other row full width. */
+fun RecyclerView.Adapter<*>.gridLayout(context: Context) = GridLayoutManager(context, 3).also {
     it.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int) = if (getItemViewType(position) == R.layout.more_wallpaper_item) 1 else 3
     }

@@ -5,6 +5,7 @@ import analytics.Analytics
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bralerix.data.model.InternalWallpaperItem
@@ -110,6 +111,42 @@ class WallpaperTabTest {
         fragment.binding.tabLayout.getTabAt(1)!!.select()
         assertEquals("Live", (page(1).items[0] as TitleItem).title)
         waitFor { Analytics.lastEvent!!.startsWith("wallpaper_page_Live/show") }
+    }
+
+    @Test
+    fun feedCardDetailShowsTheAuthorAndRelatedWallpapersOneOfWhichItShows() {
+        val activity = start()
+        val hot = page(0)
+        ((hot.view as ViewGroup).getChildAt(0) as RecyclerView).holderAt(2).itemView.performClick() // wp_pink
+        val intent = shadowOf(activity).nextStartedActivity
+        val shown = intent.getParcelableArrayListExtra<Wallpaper>("extra_wallpaper_list")!!
+        val detail = Robolectric.buildActivity(WallpaperDetailNewActivity::class.java, intent).setup().get()
+        fun detailList(position: Int): RecyclerView {
+            var list: RecyclerView? = null
+            waitFor {
+                list = detail.supportFragmentManager.findFragmentByTag("f$position")?.view?.findViewById(R.id.rvWallpaperDetail)
+                (list?.adapter?.itemCount ?: 0) > 0
+            }
+            return list!!
+        }
+        val pink = detailList(0)
+        val preview = pink.holderAt(0).itemView
+        assertEquals("@Studio", preview.findViewById<TextView>(R.id.tvAuthorName).text.toString())
+        assertEquals("Apply", preview.findViewById<TextView>(R.id.tvAction).text.toString())
+        assertEquals(3, preview.findViewById<RecyclerView>(R.id.previewRV).adapter!!.itemCount)
+        assertEquals("More wallpapers", (pink.holderAt(1).itemView as TextView).text.toString())
+        val related = (2 until pink.adapter!!.itemCount).map { pink.holderAt(it) }
+        assertEquals(shown.filter { it.key != "wp_pink" }.size, related.size)
+
+        preview.findViewById<View>(R.id.tvAction).performClick() // the page's own action: apply
+        waitFor { detail.supportFragmentManager.findFragmentByTag("set_as") != null }
+
+        related.first().itemView.performClick() // wp_black
+        val black = shown.indexOf(Wallpaper("wp_black"))
+        waitFor { detail.binding.pagerPreview.currentItem == black }
+        val blackPreview = detailList(black).holderAt(0).itemView
+        waitFor { blackPreview.findViewById<TextView>(R.id.tvAction).text.toString() == "Unlock" }
+        assertEquals("@Studio", blackPreview.findViewById<TextView>(R.id.tvAuthorName).text.toString())
     }
 
     @Test

@@ -17,6 +17,15 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
+import androidx.core.view.doOnLayout
+import androidx.core.view.updateLayoutParams
+import androidx.recyclerview.widget.RecyclerView
+import com.bralerix.data.model.TitleItem
+import com.bralerix.data.model.WallpaperItem
+import com.bralerix.data.model.wallpaper.WallpaperPreviewItem
+import com.bralerix.data.model.wallpaper.isLocked
+import detail.WallpaperDetailAdapter
+import wallpaper.feed.gridLayout
 import base.BaseBindingFragment
 import com.bumptech.glide.Glide
 import com.facebook.internal.o_2
@@ -48,6 +57,8 @@ class WallpaperDetailPreviewFragment :
     private val setAsViewModel by activityViewModels<SetAsViewModel>()
     private val previewViewModel by viewModels<PreviewViewModel>()
     fun getViewModel() = previewViewModel
+    private val detailViewModel by activityViewModels<WallpaperPreviewViewModel>()
+    private val detailAdapter = WallpaperDetailAdapter()
     private var orientationListener: OrientationEventListener? = null
     private var resultPending = false
     override fun createBinding(
@@ -273,6 +284,33 @@ class WallpaperDetailPreviewFragment :
                 }
             }
         }.apply { enable() }
+        setupDetailList()
+    }
+
+    /**
+     * The list under the preview: the preview scenes with the author and the page's action, then
+     * the detail's other wallpapers, a tap on which shows it in the detail's pager.
+     */
+    private fun setupDetailList() {
+        val previewPage = binding.root.findViewById<View>(R.id.layoutPreviewPage)
+        binding.root.doOnLayout { page -> previewPage.updateLayoutParams { height = page.height } }
+        detailAdapter.onRetry = {
+            (if (wallpaperViewModel.wallpaper.isLocked()) binding.ivUnlock else binding.ivSetup).performClick()
+        }
+        detailAdapter.onWallpaperClick = { (activity as? WallpaperDetailNewActivity)?.showWallpaper(it) }
+        binding.root.findViewById<RecyclerView>(R.id.rvWallpaperDetail).run {
+            layoutManager = detailAdapter.gridLayout(context)
+            adapter = detailAdapter
+        }
+        wallpaperViewModel.unlockState.observe(viewLifecycleOwner) {
+            val shown = wallpaperViewModel.wallpaper
+            val related = detailViewModel.wallpapers.value.orEmpty().filter { it != shown }
+            detailAdapter.items.clear()
+            detailAdapter.items.add(WallpaperPreviewItem(shown?.takeUnless { it.isInternalWallpaper() }))
+            if (related.isNotEmpty()) detailAdapter.items.add(TitleItem(getString(R.string.wallpaper_more_title), true))
+            related.forEach { detailAdapter.items.add(WallpaperItem(it)) }
+            detailAdapter.notifyDataSetChanged()
+        }
     }
 
     private fun closeWithResult(trackOnFinish: Boolean) {

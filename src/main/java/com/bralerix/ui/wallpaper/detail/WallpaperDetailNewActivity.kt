@@ -140,6 +140,11 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
         WpDetailEnterItem.show(this)
     }
 
+    /** Shows [wallpaper] of the detail's list, as a tap on a related wallpaper of a page asks. */
+    fun showWallpaper(wallpaper: Wallpaper) {
+        binding.pagerPreview.currentItem = pagerAdapter.items.indexOf(wallpaper)
+    }
+
     private var loadJob: Job? = null
 
     fun setLoading(isLoading: Boolean) {
