@@ -25,7 +25,8 @@ import java.util.Map;
  * (stubs/contentserver/data). With an offset (or page) query it pages the file's first array
  * field among "sections", "items" and "data": it sends the slice [offset, offset + size) (size
  * from the query, else the file's "pageSize", else 10) and "offset" = the next offset. "{base}/" in
- * a data file reads as this server's address; other files (images) are sent as they are.
+ * a data file reads as this server's address; other files (images) are sent as they are. With a
+ * type query, the paged array keeps only the entries whose "britenixType" is that type.
  * Runs: java -cp target/classes:$GSON contentserver.LocalContentServer [port] (default 8765, the
  * app's content_base_url). Tests: {@link #startShared()} starts one on a free port and points the
  * system property content.base.url at it.
@@ -130,7 +131,7 @@ public final class LocalContentServer {
         else return doc;
         for (String name : PAGED) {
             if (doc.has(name) && doc.get(name).isJsonArray()) {
-                JsonArray all = doc.getAsJsonArray(name), slice = new JsonArray();
+                JsonArray all = ofType(doc.getAsJsonArray(name), query.get("type")), slice = new JsonArray();
                 for (int i = Math.max(offset, 0); i < all.size() && slice.size() < size; i++) slice.add(all.get(i));
                 doc.add(name, slice);
                 doc.addProperty("offset", Math.max(offset, 0) + slice.size());
@@ -138,6 +139,17 @@ public final class LocalContentServer {
             }
         }
         return doc;
+    }
+
+    /** The entries whose britenixType is the asked type (the text lists are asked by type); all of them when no type is asked. */
+    private static JsonArray ofType(JsonArray all, String type) {
+        if (type == null) return all;
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : all) {
+            JsonElement t = e.isJsonObject() ? e.getAsJsonObject().get("britenixType") : null;
+            if (t == null || t.getAsString().equals(type)) kept.add(e);
+        }
+        return kept;
     }
 
     public static void main(String[] args) throws IOException {

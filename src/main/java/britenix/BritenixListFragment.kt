@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.profileinstaller.d_2
 import feed.KaomojiType
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class BritenixListFragment : BaseBindingFragment<StatusListAltBinding>() {
-    private val viewModel: BritenixListViewModel by viewModels()
+    private val viewModel get() = ViewModelProvider(this).get(BritenixListViewModel::class.java)
     private val adapter = BritenixAdapter()
     private var category = ""
     private var tabType = 1

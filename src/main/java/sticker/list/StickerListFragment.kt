@@ -67,7 +67,7 @@ internal class StickerListFragment : base.BaseBindingFragment<FragmentStickerLis
             if (value != null) {
                 // Posted so the scroll runs after the adapter has applied the current list; a null
                 // index leaves the position alone.
-                binding.root.post { binding.rvList.scrollToPosition(value) }
+                binding.rvList.let { list -> binding.root.post { list.scrollToPosition(value) } }
             }
         }
         // Each emission replaces the whole list, hence the full refresh instead of item-level

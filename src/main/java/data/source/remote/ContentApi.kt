@@ -42,4 +42,7 @@ interface ContentApi {
 
     @GET("stickers")
     fun stickers(@Query("offset") offset: Int): Call<Page<ResStickerItem>>
+
+    @GET("coolfonts")
+    fun coolFonts(@Query("offset") offset: Int): Call<Page<CoolFontItem>>
 }

@@ -33,5 +33,7 @@ object ContentRemoteDataSource {
     suspend fun getBritenixList(category: String, type: Int, offset: Int): Page<OnlineItem>? =
         fetch { ContentClient.api.britenixList(category, type, offset) }
 
+    suspend fun getCoolFonts(offset: Int): Page<CoolFontItem>? = fetch { ContentClient.api.coolFonts(offset) }
+
     suspend fun getTapSounds(): List<Sound>? = fetch { soundApi.loadTapSounds() }?.takeIf { it.errorCode == 0 }?.data
 }

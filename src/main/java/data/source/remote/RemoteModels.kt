@@ -27,6 +27,9 @@ class Page<T>(val items: List<T>? = null, val offset: Int = -1)
 
 class Tab(val key: String = "", val name: String? = null)
 
+/** A cool font of the store: its name and a sample text written in it. */
+class CoolFontItem(val name: String? = null, val sample: String? = null)
+
 /** An online text pack: its group and its entries. */
 class OnlineItem(
     val key: String = "",
