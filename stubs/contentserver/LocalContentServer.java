@@ -58,8 +58,9 @@ public final class LocalContentServer {
         if (shared == null) {
             shared = new LocalContentServer(dataDir(), sharedPort);
             sharedPort = shared.server.getAddress().getPort();
-            System.setProperty(BASE_URL_PROPERTY, shared.baseUrl());
         }
+        // Set each time: a test class in another Robolectric sandbox has its own server and may have moved it.
+        System.setProperty(BASE_URL_PROPERTY, shared.baseUrl());
         return shared.baseUrl();
     }
 
