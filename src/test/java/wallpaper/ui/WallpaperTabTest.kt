@@ -65,7 +65,8 @@ class WallpaperTabTest {
 
     private fun RecyclerView.holderAt(position: Int): RecyclerView.ViewHolder {
         var holder: RecyclerView.ViewHolder? = null
-        waitFor { // the list's items may still be on their way to the adapter
+        waitFor { // the list's items may still be on their way to the adapter; the user scrolls to the row
+            if (position < (adapter?.itemCount ?: 0)) scrollToPosition(position)
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             layout(0, 0, 1080, 1920)
             holder = findViewHolderForAdapterPosition(position)
