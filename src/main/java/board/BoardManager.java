@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.android.inputmethod.latin.LatinIME;
+import com.bralerix.inputmethod.keyboard.ui.model.britenix.BritenixModel;
 
 import java.util.EnumMap;
 
@@ -16,6 +17,7 @@ import ag.ClipboardPanelHolder;
 import ah.InputBoardView;
 import com.ikeyboard.theme.black.pink.simple.R;
 import boardtype.BoardType;
+import britenix.BritenixType;
 import input.InputViewHolder;
 import popup.PopupManager;
 
@@ -117,6 +119,14 @@ public final class BoardManager {
                 entries.findViewById(R.id.menu_theme_entry).setOnClickListener(v -> showBoard(BoardType.BOARD_THEME));
                 entries.findViewById(R.id.menu_fun_entry).setOnClickListener(v -> showBoard(BoardType.BOARD_FUN));
                 return entries;
+            case BOARD_THEME:
+                View themes = LayoutInflater.from(context).inflate(R.layout.board_theme, null);
+                new ThemePanelHolder(LatinIME.instance, themes);
+                return themes;
+            case BOARD_FUN:
+                View fun = LayoutInflater.from(context).inflate(R.layout.board_fun, null);
+                new FunPanelHolder(fun, new BritenixModel(BritenixType.TEXT_ART));
+                return fun;
             default:
                 return new FrameLayout(context);
         }

@@ -92,6 +92,7 @@ public final class EmojiModule implements l_2 {
         if (stats.a) return;
 
         stats.a = true;
+        gifApiModeChanged = Prefs.getBoolean(PREF_EMOJI_GIF_API_MODE_CHANGED, false);
 
         i_2 d = i_2.b();
         d.d = new b_2(new Handler(), context, new e9.a_2(), d);

@@ -9,6 +9,7 @@ import com.bralerix.plugin.manager.App
 import com.ikeyboard.theme.black.pink.simple.R
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme
 import data.source.remote.ContentClient
+import data.source.remote.ContentRemoteDataSource
 import externaltheme.ExternalTheme
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -71,6 +72,28 @@ class HomePageManager private constructor(private val context: Context) {
         fileOf(name).takeIf { name.isNotEmpty() && it.exists() }?.let { ExternalTheme(name, name, "", it) }
 
     fun getNamedTheme(name: String): NamedTheme? = named[name]
+
+    /** The themes made with the theme maker. */
+    fun getDiyThemes(): List<ThemeDownloadTask> = named.values.toList()
+
+    /** The themes downloaded in this run, then those downloaded earlier (found by their files). */
+    fun getDownloadedThemes(): List<ThemeDownloadTask> {
+        val done = tasks.values.filter { it.state == ThemeDownloadTask.STATE_DONE }
+        val earlier = File(context.filesDir, "themes").list().orEmpty().filter { it.endsWith(".png") }
+            .map { it.removeSuffix(".png") }.sorted().filter { pkg -> done.none { it.packageName == pkg } }
+        return done + earlier.mapNotNull { getLocalTheme(it) }
+    }
+
+    /** The themes on this phone: this app's own, the built-in ones, the downloaded and the DIY ones. */
+    fun getMyThemes(): List<ThemeDownloadTask> = listOf(ownTheme) + defaults + getDownloadedThemes() + getDiyThemes()
+
+    /** The content server's themes that are not on this phone yet (not downloaded: [ThemeDownloadTask.STATE_WAITING]). */
+    suspend fun getMoreThemes(apiKey: String): List<ThemeDownloadTask> =
+        ContentRemoteDataSource.getThemes(apiKey, 0)?.items.orEmpty().mapNotNull { theme ->
+            val pkg = theme.packageName ?: theme.key ?: return@mapNotNull null
+            if (isInstalled(pkg) || getExternalTheme(pkg) != null) return@mapNotNull null
+            ExternalTheme(pkg, theme.name ?: pkg, theme.preview ?: "", fileOf(pkg)).apply { state = ThemeDownloadTask.STATE_WAITING }
+        }
 
     fun getDiyTheme(name: String): NamedTheme? = getNamedTheme(name)
 

@@ -1,6 +1,7 @@
 package com.bralerix.inputmethod.keyboard.ui.model.britenix
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import com.bralerix.inputmethod.keyboard.ui.model.`fun`.FunCategoryModel
 import com.bralerix.inputmethod.keyboard.ui.model.`fun`.FunCategoryModel.ItemLayoutManager
@@ -11,6 +12,7 @@ import com.bralerix.inputmethod.keyboard.ui.model.`fun`.FunItemModel
 import com.bralerix.inputmethod.keyboard.ui.model.`fun`.FunItemModel.DataItem
 import com.bralerix.inputmethod.keyboard.ui.model.`fun`.FunItemModel.OnItemClickListener
 import com.bralerix.ui.britenix.data.BritenixContent
+import com.bralerix.ui.britenix.detail.BritenixDetailActivity
 import com.bralerix.ui.britenix.data.BritenixRecent
 import coroutine.newCoroutineScope
 import data.source.remote.KaomojiRepository
@@ -295,6 +297,10 @@ class BritenixModel(val britenixType: BritenixType) : FunContentModel(), OnItemC
         const val RECENT_CATEGORY_KEY = "recent"
 
         fun openBritenixDetailPage(context: Context, profileKey: String, britenixType: Int) {
+            // From the keyboard there is no activity to stack on: the page starts its own task.
+            context.startActivity(Intent(context, BritenixDetailActivity::class.java)
+                .putExtra("res_key", profileKey).putExtra("res_type", britenixType)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 }
