@@ -104,7 +104,7 @@ class KeyboardPanelsTest {
         assertEquals("com.example.mine", HomePageManager.Holder.INSTANCE.currentTheme!!.packageName)
         assertNull(board(BoardType.BOARD_THEME))
         val keys = (BoardManager.getBoard(BoardType.BOARD_INPUT) as InputBoardView).keys
-        val decoded = BitmapFactory.decodeFile(file.path)
+        val decoded = file.inputStream().use { BitmapFactory.decodeStream(it) }
         assertTrue((keys.picture as BitmapDrawable).bitmap.sameAs(decoded))
 
         val panel = openFromMenu(R.id.menu_theme_entry)
