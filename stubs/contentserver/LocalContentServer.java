@@ -131,9 +131,9 @@ public final class LocalContentServer {
         for (String name : PAGED) {
             if (doc.has(name) && doc.get(name).isJsonArray()) {
                 JsonArray all = doc.getAsJsonArray(name), slice = new JsonArray();
-                for (int i = Math.max(offset, 0); i < all.size() && slice.size() < size; i++) slice.add(all.get(i));
-                doc.add(name, slice);
-                doc.addProperty("offset", Math.max(offset, 0) + slice.size());
+                for (int i = offset; i >= 0 && i < all.size() && slice.size() < size; i++) slice.add(all.get(i));
+                doc.add(name, slice); // a negative offset (past the end) gets an empty page
+                doc.addProperty("offset", offset + slice.size());
                 break;
             }
         }

@@ -13,6 +13,7 @@ import com.bralerix.plugin.keyboard.KeyboardView2;
 import java.util.Locale;
 
 import app.viewanalysis.ViewFeatureExtractor;
+import feedback.KeyFeedback;
 import theme.HomePageManager;
 
 /** The input board (the keys); in one-hand mode it leaves a fifth of the width empty on the left. */
@@ -86,8 +87,10 @@ public class InputBoardView extends FrameLayout implements KeyboardView.OnKeyboa
     public void onText(CharSequence text) {
     }
 
+    /** A key pressed gives the same feedback as the DIY preview's keys (the key sound in use). */
     @Override
     public void onPress(int primaryCode) {
+        KeyFeedback.getInstance().playClick();
     }
 
     @Override

@@ -20,7 +20,10 @@ import event.Event
  */
 class DiyThemeViewModel : ViewModel() {
     val customTheme = CustomTheme2()
-    val completeTheme = DiyCompleteTheme().also { it.theme = customTheme }
+    val completeTheme = DiyCompleteTheme().also {
+        it.theme = customTheme
+        it.defaultImageBitmap = decode(Uri.parse(DEFAULT_BACKGROUND)) // what a locked background leaves
+    }
     val lockGroup get() = completeTheme.lockGroup
     var currentTab = 0
     val previewMode: Int get() = currentTab
@@ -31,7 +34,8 @@ class DiyThemeViewModel : ViewModel() {
     val textColorChanged = MutableLiveData<Boolean>()
     val keyBorderStyleChanged = MutableLiveData<Boolean>()
     val buttonEffectChanged = MutableLiveData<Boolean>()
-    val themeModified = MutableLiveData<Boolean>()
+    /** A changed theme redraws the key borders with their opacity (and the opacity slider). */
+    val themeModified get() = keyBorderOpacityChanged
     /** A new button redraws the key borders and their opacity slider; a new effect restarts its preview. */
     val buttonChanged get() = keyBorderOpacityChanged
     val effectChanged get() = buttonEffectChanged
@@ -103,6 +107,7 @@ class DiyThemeViewModel : ViewModel() {
     }
 
     companion object {
+        const val DEFAULT_BACKGROUND = "file:///android_asset/images/theme/custom_background_1.webp"
         const val EVENT_READY = 0
         const val EVENT_SHOW_PREVIEW = 1
         const val EVENT_HIDE_PREVIEW = 2

@@ -3,6 +3,7 @@ package diysave
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
 import app.diy.DiyUnlockRwState
 import cache.DataCache
@@ -88,7 +89,8 @@ class ItemUnlockAction(private val a: DiyThemeCompleteActivity) : (DiyUnlockItem
 }
 
 /**
- * Save: the whole theme when every part is unlocked; else only the free and unlocked parts, on the
+ * Save: the whole theme when every part is unlocked (its picture is the preview keyboard, taken once
+ * the preview is laid out); else only the free and unlocked parts, on the
  * part-save screen (part codes: 0 background, 1 button, 2 effect, 3 sound, 4 font).
  */
 class SaveAction(private val a: DiyThemeCompleteActivity) : (Boolean) -> Unit {
@@ -98,7 +100,7 @@ class SaveAction(private val a: DiyThemeCompleteActivity) : (Boolean) -> Unit {
         val vm = a.sharedViewModel
         if (vm.isAllUnlocked()) {
             theme.unlockedTypes = ""
-            a.unlockViewModel.save(theme, a.binding.keyboardView.takeIf { it.width > 0 }?.getViewBitmap())
+            a.binding.keyboardView.doOnLayout { a.unlockViewModel.save(theme, a.binding.keyboardView.getViewBitmap()) }
             return
         }
         val locked = vm.unlockItems.value.orEmpty().map { it.type.toString() }

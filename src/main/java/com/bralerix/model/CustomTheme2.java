@@ -45,10 +45,11 @@ public class CustomTheme2 {
     public Sound getSound() { return sound; }
     public void setSound(Sound s) { sound = s; }
 
-    /** Style 0 = dividers only, 1 = letter keys drawn, 2 = letter, function and space keys drawn. */
+    /** Style 0 = dividers only, 1 = letter keys drawn, 2 = letter, function and space keys drawn; the labels take the button's colour. */
     public void setKeyBorderStyle(int style, ButtonInfo info) {
         keyBorderStyle = style;
         if (info != null) buttonInfo = info;
+        textColor = buttonInfo.textColor;
     }
 
     public Drawable createKeyBackground(Context context) { return shape(context, keyColor); }

@@ -17,6 +17,8 @@ class Content(
     val resourceUrl: String? = null,
     val authorId: Int = 0,
     val lock: Lock? = null,
+    /** A DIY button's label colour (#RRGGBB or #AARRGGBB). */
+    val textColor: String? = null,
 )
 
 /** Answer of a keyword search: the cursor of its online items, null when there are none. */

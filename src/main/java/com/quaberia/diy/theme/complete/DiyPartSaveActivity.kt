@@ -192,8 +192,8 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
                         diyTheme?.defaultImageBitmap
                     }
                 )
-                // Opaque white for key labels and icons
-                val mainColor = ColorUtils.withAlpha(255, -1)
+                // Opaque white for key labels and icons, or the unlocked button's label colour
+                val mainColor = ColorUtils.withAlpha(255, if (keyBorderEnabled) customTheme!!.textColor else -1)
 
                 for (tv in keyboardView.mainKeyLabels) {
                     tv.setTextColor(mainColor)

@@ -331,10 +331,11 @@ class DiyThemeCompleteActivity : BindingActivity<PreviewCardBinding>() {
                         }
                     }
                 }
-                // The save starts once every item is unlocked.
+                // The save starts once every item is unlocked; after a success the next locked part is
+                // unlocked, after a failure the button offers to save the unlocked parts (or to unlock).
                 if (sharedViewModel.isAllUnlocked()) {
                     saveEvent.value = Event(true)
-                }
+                } else if (isSuccess) startUnlock(false) else showActionButton()
             }
         }
         val item = sharedViewModel.selectedItem

@@ -273,6 +273,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
         // Items without a lock are treated as Lock(0).
         viewModel.lockGroup.buttonLock = item?.lock ?: Lock(0)
         viewModel.buttonChanged.value = true
+        viewModel.textColorChanged.value = true
         viewModel.isDirty = true
         viewModel.refresh()
     }

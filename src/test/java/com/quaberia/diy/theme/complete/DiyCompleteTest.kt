@@ -87,12 +87,7 @@ class DiyCompleteTest {
 
     @Test
     fun rewardTimeoutOpensPartnerOfferAndItsRewardUnlocks() {
-        AdRegistry.instances.clear()
-        val values = RemoteConfig::class.java.getDeclaredField("values").apply { isAccessible = true }
-        val before = values.get(RemoteConfig)
-        values.set(RemoteConfig, mapOf("appluck_reward" to """{"url":"http://127.0.0.1/offer","timeout":3000}"""))
-        runBlocking { cl.RewardAdManager.refresh(true) }
-        values.set(RemoteConfig, before)
+        partnerOfferInsteadOfAds()
         val a = open(theme(0))
         a.binding.btnAction.performClick()
         waitFor { a.downloadDialog?.isShowing() == true }
@@ -129,4 +124,14 @@ class DiyCompleteTest {
         assertTrue(p.isFinishing)
         waitFor { a.isFinishing }
     }
+}
+
+/** No ad positions any more: a rewarded unlock times out after 3 s and opens the partner offer. */
+internal fun partnerOfferInsteadOfAds() {
+    AdRegistry.instances.clear()
+    val values = RemoteConfig::class.java.getDeclaredField("values").apply { isAccessible = true }
+    val before = values.get(RemoteConfig)
+    values.set(RemoteConfig, mapOf("appluck_reward" to """{"url":"http://127.0.0.1/offer","timeout":3000}"""))
+    runBlocking { cl.RewardAdManager.refresh(true) }
+    values.set(RemoteConfig, before)
 }
