@@ -76,6 +76,7 @@ class KeyboardBoardTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun themeAppliedInThemeDetailIsDrawnBehindTheKeys() {
         val ctx = RuntimeEnvironment.getApplication()
+        HomePageManager.Holder.instance.applyTheme(HomePageManager.Holder.instance.getDefaultTheme(ctx)!!) // whatever an earlier test applied
         val controller = ImeHost.start()
         val ime = controller.get()
         VipThemeManager.instance = null

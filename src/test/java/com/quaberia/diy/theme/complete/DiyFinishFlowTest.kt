@@ -127,6 +127,7 @@ class DiyFinishFlowTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the bundled webp background decoded for real
     fun afterAPartialUnlockPartSaveSavesTheUnlockedParts() {
         partnerOfferInsteadOfAds()
         val a = finishScreen(::pickTwoLockedParts)
