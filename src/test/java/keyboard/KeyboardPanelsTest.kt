@@ -41,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.GraphicsMode
 import theme.HomePageManager
+import theme.ThemeDownloadTask
 
 /** The menu board's theme and text-art panels, as a person uses them on the keyboard. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,8 +52,11 @@ class KeyboardPanelsTest {
     private val root get() = controller.get().inputViewHolder.root
     private val app = RuntimeEnvironment.getApplication()
 
+    private lateinit var themeBefore: ThemeDownloadTask
+
     @Before
     fun start() {
+        themeBefore = HomePageManager.Holder.INSTANCE.currentTheme!!
         LocalContentServer.startShared()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         field = EditText(activity)
@@ -65,6 +69,7 @@ class KeyboardPanelsTest {
     @After
     fun stop() {
         controller.destroy()
+        HomePageManager.Holder.INSTANCE.applyTheme(themeBefore)
     }
 
     private fun tap(view: View) {
