@@ -73,6 +73,7 @@ class CreateThemeActivityTest {
         assertTrue(File(vm.customTheme.buttonEffect.filePath()).length() > 0)
 
         click(page(activity, 3)!!, 1)
+        await { vm.customTheme.sound != null }
         assertEquals("click", vm.customTheme.sound.key)
         assertTrue(vm.isDirty)
 
