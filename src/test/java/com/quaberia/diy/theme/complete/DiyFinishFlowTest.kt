@@ -127,7 +127,9 @@ class DiyFinishFlowTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the bundled webp is decoded to its real size
     fun afterAPartialUnlockPartSaveSavesTheUnlockedParts() {
+        awaitAdManagerStart() // started, so that it fills no ad positions later
         partnerOfferInsteadOfAds()
         val a = finishScreen(::pickTwoLockedParts)
         a.binding.btnAction.performClick()
