@@ -129,6 +129,7 @@ class DiyFinishFlowTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the bundled webp background decoded for real
     fun afterAPartialUnlockPartSaveSavesTheUnlockedParts() {
+        awaitAdManagerStart() // started, so that it fills no ad positions later
         partnerOfferInsteadOfAds()
         val a = finishScreen(::pickTwoLockedParts)
         a.binding.btnAction.performClick()
