@@ -230,7 +230,7 @@ object AdManager {
 
     @MainThread
     fun addInitializedListener(listener: AdCallback) {
-        // Once both SDKs are ready, the listener is called at once and not stored.
+        // Once both SDKs and the ad registry are ready, the listener is called at once and not stored.
         if (admobReady.get() && applovinReady.get() && registryReady.get()) {
             listener.onInitialized()
             if (debugMode) {
@@ -275,7 +275,7 @@ object AdManager {
                 " AdManager:  notifySdkInitialized: admob: ${admobReady.get()} , applovin: ${applovinReady.get()}"
             )
         }
-        // Nothing is dispatched until both flags are set. Off the main thread, the work is posted
+        // Nothing is dispatched until all three flags are set. Off the main thread, the work is posted
         // to the main handler.
         if (!admobReady.get() || !applovinReady.get() || !registryReady.get()) return
 
