@@ -37,7 +37,7 @@ public class AppStart {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+            run(10);
             Activity activity = controller.get();
             System.out.println("== " + type.getName() + (activity.isFinishing() ? " (finished)" : ""));
             print(activity.getWindow().getDecorView(), "  ");
@@ -48,11 +48,19 @@ public class AppStart {
                 // A dialog that holds the screen (the splash ad) is closed as a user would.
                 if (shadowOf(app).peekNextStartedActivity() == null) {
                     dialog.dismiss();
-                    ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+                    run(10);
                 }
             }
             intent = shadowOf(app).getNextStartedActivity();
             if (intent == null) intent = shadowOf(activity).getNextStartedActivity();
+        }
+    }
+
+    /** Lets the app run for that many seconds: the main clock moves in short steps, as real time passes for the app's own threads. */
+    private static void run(int seconds) throws InterruptedException {
+        for (int step = 0; step < seconds * 10; step++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
     }
 

@@ -63,9 +63,13 @@ class WallpaperTabTest {
         return page!!
     }
 
-    private fun RecyclerView.holderAt(position: Int): RecyclerView.ViewHolder {
+    private fun RecyclerView.holderAt(position: Int) = holderAt { position }
+
+    /** The row at [position], read anew on each try: the list may change while it is waited on. */
+    private fun RecyclerView.holderAt(position: () -> Int): RecyclerView.ViewHolder {
         var holder: RecyclerView.ViewHolder? = null
         waitFor { // the list's items may still be on their way to the adapter; the user scrolls to the row
+            val position = position()
             if (position < (adapter?.itemCount ?: 0)) scrollToPosition(position)
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             layout(0, 0, 1080, 1920)
@@ -84,7 +88,7 @@ class WallpaperTabTest {
         val hot = page(0)
         val list = (hot.view as ViewGroup).getChildAt(0) as RecyclerView
         list.holderAt(0)
-        waitFor { list.holderAt(hot.items.size - 1); LoadingItem !in hot.items } // the end of the list asks for the next page
+        waitFor { list.holderAt { hot.items.size - 1 }; LoadingItem !in hot.items } // the end of the list asks for the next page
         assertEquals(InternalWallpaperItem, hot.items[0])
         assertEquals("Hot", (hot.items[1] as TitleItem).title)
         assertEquals(listOf("wp_pink", "wp_black", "wp_live", "wp_4d"), hot.items.filterIsInstance<WallpaperItem>().map { it.wallpaper.key })
@@ -145,9 +149,9 @@ class WallpaperTabTest {
         related.first().itemView.performClick() // wp_black
         val black = shown.indexOf(Wallpaper("wp_black"))
         waitFor { detail.binding.pagerPreview.currentItem == black }
-        val blackPreview = detailList(black).holderAt(0).itemView
-        waitFor { blackPreview.findViewById<TextView>(R.id.tvAction).text.toString() == "Unlock" }
-        assertEquals("@Studio", blackPreview.findViewById<TextView>(R.id.tvAuthorName).text.toString())
+        fun blackPreview() = detailList(black).holderAt(0).itemView
+        waitFor { blackPreview().findViewById<TextView>(R.id.tvAction).text.toString() == "Unlock" }
+        assertEquals("@Studio", blackPreview().findViewById<TextView>(R.id.tvAuthorName).text.toString())
     }
 
     @Test
