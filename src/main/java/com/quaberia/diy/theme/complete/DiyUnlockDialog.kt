@@ -237,6 +237,14 @@ class DiyUnlockDialog : BaseDialogFragment<ListPanelBinding>() {
         setStyle(STYLE_NO_FRAME, R.style.KeyboardUnlockDialog)
     }
 
+    /** Closed with parts still locked: the pending unlock stops and the finish screen shows its button again. */
+    override fun onDismiss() {
+        if (viewModel.isAllUnlocked()) return
+        val host = requireActivity() as DiyThemeCompleteActivity
+        host.saveJob?.cancel()
+        host.showActionButton()
+    }
+
     override fun onDestroyView() {
         // Because the view model outlives this view, stale loading flags would otherwise carry
         // into the next dialog instance.

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.diy.DiyUnlockRwState
 import cache.DataCache
+import cl.RewardAdManager
 import com.bralerix.ui.PartnerWebPageActivity
 import com.ikeyboard.theme.black.pink.simple.R
 import com.quaberia.diy.theme.complete.model.DiyCompleteTheme
@@ -124,6 +125,23 @@ class DiyFinishFlowTest {
         await { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); a.isFinishing }
         assertEquals(setOf("0", "1"), a.sharedViewModel.selectedIds)
         assertEquals(1, saved().size)
+    }
+
+    @Test
+    fun closingTheDialogWhileTheNextAdLoadsBringsBackTheSaveButton() {
+        awaitAdManagerStart()
+        val a = finishScreen(::pickTwoLockedParts)
+        nextDialog(unlock(a)).dismiss() // the first part's ad, watched
+        // The second part's ad is asked for; the dialog is closed before it has loaded.
+        val looper = shadowOf(android.os.Looper.getMainLooper())
+        repeat(100) { if (!a.sharedViewModel.loading) looper.runOneTask() }
+        assertTrue(a.sharedViewModel.loading)
+        a.downloadDialog!!.dialog!!.cancel()
+        looper.idleFor(Duration.ofMillis(RewardAdManager.getTimeoutMillis())) // past the partner offer's timeout
+        assertEquals(View.VISIBLE, a.binding.btnAction.visibility)
+        assertEquals(a.getString(R.string.custom_save), a.binding.btnAction.text.toString())
+        a.binding.btnAction.performClick()
+        assertEquals(DiyPartSaveActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
     }
 
     @Test
