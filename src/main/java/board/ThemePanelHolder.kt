@@ -9,8 +9,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.inputmethod.latin.LatinIME
+import com.bumptech.glide.Glide
 import com.ikeyboard.theme.black.pink.simple.R
 import coroutine.newCoroutineScope
+import externaltheme.ExternalTheme
 import kotlinx.coroutines.launch
 import theme.HomePageManager
 import theme.ThemeDownloadTask
@@ -64,7 +66,8 @@ class ThemePanelHolder(ime: LatinIME, root: View) {
         override fun onBindViewHolder(holder: ThemeHolder, position: Int) {
             val tab = host.tabs[current]
             val theme = tab.themes[position]
-            holder.icon.setImageDrawable(theme.getIcon())
+            // A theme of More is not downloaded yet: its picture comes from the server, as on the keyboard tab's cards.
+            Glide.with(holder.icon).load((theme as? ExternalTheme)?.url?.takeIf { current == 2 }).fallback(theme.getIcon()).into(holder.icon)
             holder.name.text = theme.name
             holder.itemView.isSelected = themes.isCurrent(theme.packageName)
             holder.itemView.setOnClickListener {

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import board.BoardManager
@@ -113,6 +114,8 @@ class KeyboardPanelsTest {
         assertTrue((keys.picture as BitmapDrawable).bitmap.sameAs(decoded))
 
         val panel = openFromMenu(R.id.menu_theme_entry)
+        tap(panel.findViewById(R.id.theme_tab_more)) // the server's themes show their pictures
+        awaitMain { panel.findViewById<RecyclerView>(R.id.theme_list).getChildAt(0)?.findViewById<ImageView>(R.id.theme_icon)?.drawable is BitmapDrawable }
         tap(panel.findViewById(R.id.theme_tab_diy))
         tap(panel.findViewById(R.id.theme_panel_action))
         assertEquals(CreateThemeActivity::class.java.name, nextPage()!!.component!!.className)
