@@ -14,8 +14,8 @@ import theme.HomePageManager
 import java.io.File
 
 /**
- * Saves a DIY theme as an installed keyboard theme (its picture in the themes folder, named
- * diy_<time>) and applies it. [loadingData] is true while saving, [progress] runs 0..100,
+ * Saves a DIY theme as a DIY theme of [HomePageManager] (its keyboard picture and background in
+ * diy/<time>) and applies it. [loadingData] is true while saving, [progress] runs 0..100,
  * [saveState] and [close] turn true once saved, [error] gets a message on failure.
  */
 class DiyPartSaveViewModel(app: Application) : AndroidViewModel(app) {
@@ -34,26 +34,27 @@ class DiyPartSaveViewModel(app: Application) : AndroidViewModel(app) {
         loadingData.value = true
         progress.value = 0
         val parts = theme.unlockedTypes.split(",").filter { it.isNotEmpty() }
-        val picture = snapshot ?: if (parts.isEmpty() || "0" in parts) {
+        val background = if (parts.isEmpty() || "0" in parts) {
             theme.adjustImageBitmap ?: theme.imageBitmap ?: theme.defaultImageBitmap
         } else theme.defaultImageBitmap
-        val dir = File(getApplication<Application>().filesDir, "themes")
+        val dir = File(getApplication<Application>().filesDir, "diy/${System.currentTimeMillis()}")
+        val themes = HomePageManager.Holder.INSTANCE // had before the files are written: a first start would find the theme itself
         viewModelScope.launch {
-            val name = withContext(Dispatchers.IO) {
+            val saved = withContext(Dispatchers.IO) {
                 runCatching {
-                    val name = "diy_${System.currentTimeMillis()}"
                     dir.mkdirs()
-                    File(dir, "$name.png").outputStream().use { picture!!.compress(Bitmap.CompressFormat.PNG, 100, it) }
-                    name
-                }.getOrNull()
+                    mapOf("preview" to (snapshot ?: background), "background" to background).forEach { (name, picture) ->
+                        File(dir, "$name.png").outputStream().use { picture!!.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                    }
+                }.isSuccess
             }
             loadingData.value = false
-            if (name == null) {
+            if (!saved) {
                 error.value = R.string.diy_save_theme_failed
                 return@launch
             }
             progress.value = 100
-            HomePageManager.Holder.INSTANCE.run { getLocalTheme(name)?.let { applyTheme(it) } }
+            themes.applyTheme(themes.addDiyTheme(dir))
             theme.theme?.isSaved = true
             close.value = true
             saveState.value = true

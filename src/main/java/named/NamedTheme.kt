@@ -2,8 +2,13 @@ package named
 
 import android.graphics.drawable.Drawable
 import theme.ThemeDownloadTask
+import java.io.File
 
-/** A theme known by name only (saved by the theme maker): its picture is given. */
-class NamedTheme(name: String, private val picture: Drawable?) : ThemeDownloadTask(name, name) {
-    override fun getDrawable(key: String): Drawable? = picture
+/**
+ * A theme made with the theme maker, known by its name: [preview] is the picture of its keyboard,
+ * [background] the picture the keys are drawn over.
+ */
+class NamedTheme(name: String, private val preview: File, private val background: File) : ThemeDownloadTask(name, name) {
+    override fun getDrawable(key: String): Drawable? =
+        Drawable.createFromPath((if (key == KEY_BACKGROUND) background else preview).path)
 }

@@ -21,7 +21,8 @@ import java.io.IOException
 
 /**
  * The keyboard themes the app knows (this app's own, the built-in defaults, installed packages,
- * themes downloaded from the content server) and the current one, kept in the settings.
+ * themes downloaded from the content server, those made with the theme maker) and the current one,
+ * kept in the settings.
  */
 class HomePageManager private constructor(private val context: Context) {
     class Holder {
@@ -35,7 +36,11 @@ class HomePageManager private constructor(private val context: Context) {
     private val ownTheme = AiTheme(context, context.getString(R.string.ime_name))
     private val defaults = listOf(DefaultTheme("default_black", Color.BLACK), DefaultTheme("default_white", Color.WHITE))
     private val tasks = LinkedHashMap<String, ExternalTheme>()
-    private val named = HashMap<String, NamedTheme>()
+    private val named = LinkedHashMap<String, NamedTheme>()
+
+    init {
+        File(context.filesDir, "diy").listFiles().orEmpty().sortedBy { it.name }.forEach { addDiyTheme(it) }
+    }
 
     var currentTheme: ThemeDownloadTask? = null
         get() = field ?: Prefs.getString(KEY_CURRENT, null).let { find(it ?: "") ?: ownTheme }.also { field = it }
@@ -96,6 +101,11 @@ class HomePageManager private constructor(private val context: Context) {
         }
 
     fun getDiyTheme(name: String): NamedTheme? = getNamedTheme(name)
+
+    /** The theme maker's theme saved in [dir] (preview.png, background.png), known from now on under a readable name. */
+    fun addDiyTheme(dir: File): NamedTheme =
+        NamedTheme(context.getString(R.string.diy_theme_name, named.size + 1), File(dir, "preview.png"), File(dir, "background.png"))
+            .also { named[it.name] = it }
 
     /** A keyboard colour of the theme by its name ("colorSuggested", ...), or [def] when it has none. */
     fun getColor(name: String, def: Int): Int =

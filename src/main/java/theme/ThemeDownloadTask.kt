@@ -10,7 +10,7 @@ abstract class ThemeDownloadTask(val name: String, @JvmField val packageName: St
     @Volatile var state = STATE_DONE
     @Volatile var progress = 0
 
-    /** The keyboard background of the theme, or null when it has none. */
+    /** The theme's picture for [key] ([KEY_PREVIEW], [KEY_BACKGROUND]), or null when it has none. */
     abstract fun getDrawable(key: String): Drawable?
 
     open fun getIcon(): Drawable? = getDrawable(KEY_PREVIEW)
@@ -19,6 +19,8 @@ abstract class ThemeDownloadTask(val name: String, @JvmField val packageName: St
 
     companion object {
         const val KEY_PREVIEW = "keyboard_preview"
+        /** The picture behind the board's keys; a theme that has only one picture gives that. */
+        const val KEY_BACKGROUND = "keyboard_background"
         const val STATE_WAITING = 0
         const val STATE_DOWNLOADING = 1
         const val STATE_DONE = 2

@@ -29,7 +29,7 @@ class KeyboardPreviewController(val view: KeyboardPreviewView2, val theme: Theme
 
     fun start() {
         active = true
-        if (!view.isLoaded) view.show(theme.getDrawable(ThemeDownloadTask.KEY_PREVIEW))
+        if (!view.isLoaded) view.show(theme.getDrawable(ThemeDownloadTask.KEY_BACKGROUND))
     }
 
     fun stop() {

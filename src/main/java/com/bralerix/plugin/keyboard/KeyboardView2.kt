@@ -29,7 +29,7 @@ class KeyboardView2(context: Context, attrs: AttributeSet?) : KeyboardView(conte
     }
 
     fun showTheme(theme: ThemeDownloadTask?) {
-        picture = theme?.getDrawable(ThemeDownloadTask.KEY_PREVIEW)
+        picture = theme?.getDrawable(ThemeDownloadTask.KEY_BACKGROUND)
     }
 
     /** The board takes the whole width it is given; its height is the keys'. */

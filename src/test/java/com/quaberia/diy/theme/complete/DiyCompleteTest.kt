@@ -58,8 +58,8 @@ class DiyCompleteTest {
         return Robolectric.buildActivity(DiyThemeCompleteActivity::class.java).setup().get()
     }
 
-    /** The themes saved so far (their pictures, where HomePageManager finds installed themes). */
-    private fun saved() = File(app.filesDir, "themes").list().orEmpty().count { it.startsWith("diy_") }
+    /** The themes saved so far (their folders, where HomePageManager finds DIY themes). */
+    private fun saved() = File(app.filesDir, "diy").list().orEmpty().size
 
     @Test
     fun nothingLockedSavesAndCloses() {

@@ -3,11 +3,15 @@ package com.quaberia.diy.theme.complete
 import ads.awaitAdManagerStart
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.diy.DiyUnlockRwState
+import board.BoardManager
+import boardtype.BoardType
 import cache.DataCache
 import com.bralerix.ui.PartnerWebPageActivity
 import com.ikeyboard.theme.black.pink.simple.R
@@ -30,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import theme.HomePageManager
 import track.ThemeTrackHelper
 import java.io.File
 import java.time.Duration
@@ -39,8 +44,8 @@ import java.time.Duration
 class DiyFinishFlowTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** The themes saved so far: their pictures, where the keyboard finds installed themes. */
-    private fun saved() = File(app.filesDir, "themes").listFiles().orEmpty().filter { it.name.startsWith("diy_") }
+    /** The themes saved so far: their keyboard pictures, where the DIY themes are found. */
+    private fun saved() = File(app.filesDir, "diy").listFiles().orEmpty().map { File(it, "preview.png") }
 
     /** The maker as the keyboard tab's DIY button opens it; after [pick], its Save opens the finish screen. */
     private fun finishScreen(pick: (CreateThemeActivity) -> Unit = {}): DiyThemeCompleteActivity {
@@ -108,6 +113,29 @@ class DiyFinishFlowTest {
         // The keys' labels are drawn over the background: the picture is not one flat colour.
         val row = IntArray(picture.width).also { picture.getPixels(it, 0, picture.width, 0, picture.height / 2, picture.width, 1) }
         assertTrue(row.distinct().size > 2)
+    }
+
+    /** A saved theme is a DIY theme: current, in the keyboard's DIY tab under a readable name, once in My, found again after a restart. */
+    @Test
+    fun savedThemeIsTheCurrentOneInTheKeyboardsDiyTabAfterARestartToo() {
+        val a = finishScreen()
+        await { a.isFinishing }
+        val ime = keyboard.ImeHost.start()
+        ime.get().inputViewHolder.root.findViewById<View>(R.id.entry_menu).performClick()
+        BoardManager.getBoard(BoardType.BOARD_MENU)!!.findViewById<View>(R.id.menu_theme_entry).performClick()
+        val panel = BoardManager.getBoard(BoardType.BOARD_THEME)!!
+        panel.findViewById<View>(R.id.theme_tab_diy).performClick()
+        val list = panel.findViewById<RecyclerView>(R.id.theme_list)
+        idle()
+        val row = list.getChildAt(list.childCount - 1)
+        val name = row.findViewById<TextView>(R.id.theme_name).text.toString()
+        assertTrue(name, name.matches(Regex("DIY theme \\d+")))
+        assertTrue(row.isSelected)
+        assertEquals(name, HomePageManager.Holder.INSTANCE.currentTheme!!.name)
+        assertEquals(1, HomePageManager.Holder.INSTANCE.getMyThemes().count { it.name == name })
+        val restarted = HomePageManager::class.java.getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(app)
+        assertEquals(1, restarted.getDiyThemes().size)
+        ime.destroy()
     }
 
     @Test
