@@ -13,7 +13,7 @@ class AdChain(private val name: String, private val ids: List<String>, private v
     override fun id() = name
     override fun isFullscreen() = fullscreen
     override fun items(): Collection<String> = ids
-    override fun update(adUnitIds: List<String>) {}
+    override fun update(previous: AdSource) {}
     override fun clear() {}
     override fun adUnit(activity: Activity): AdUnit? = members.firstNotNullOfOrNull { it.adUnit(activity) }
     override fun isLoaded(placement: Any?) = members.any { it.isLoaded(placement) }

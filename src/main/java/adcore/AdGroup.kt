@@ -36,9 +36,16 @@ class AdGroup(
     override fun id() = id
     override fun isFullscreen() = fullscreen
     override fun items(): Collection<String> = layers.flatten().map { it.value }
-    override fun update(adUnitIds: List<String>) {
-        val keep = items()
-        cache.filter { it.adUnit.value !in keep }.forEach { it.destroy(); cache.remove(it) }
+    /** A load [previous] had under way goes on here, so its listeners hear of it. */
+    override fun update(previous: AdSource) {
+        val old = previous as? AdGroup ?: return
+        if (old === this) return
+        listeners.addAll(old.listeners)
+        old.listeners.clear()
+        val kept = old.cache.filter { it.adUnit.value in items() }
+        old.cache.removeAll(kept)
+        cache.addAll(kept)
+        if (old.layer >= 0) old.activityRef?.get()?.let { load(it, null) }
     }
 
     override fun clear() {

@@ -12,8 +12,8 @@ interface AdSource {
     fun isFullscreen(): Boolean
     /** The ad-unit ids it loads from. */
     fun items(): Collection<String>
-    /** Drops cached ads of units that this source no longer loads. */
-    fun update(adUnitIds: List<String>)
+    /** Takes over [previous], the source it replaces under the same key: its listeners, and its loaded ads still for these units. */
+    fun update(previous: AdSource)
     fun clear()
     fun adUnit(activity: Activity): AdUnit?
     fun canShow(placement: String?): Boolean = isLoaded(placement)

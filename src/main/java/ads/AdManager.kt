@@ -331,6 +331,7 @@ object AdManager {
                             }
                         }
 
+                        val previous = AdRegistry.instances.associateBy { it.key() }
                         val positions = AdConfigParser.parseAdPositions(remoteCfg)
                         // If the new config yields no positions, the old instances stay, but the
                         // version and cache below still advance.
@@ -344,13 +345,11 @@ object AdManager {
                             Log.i(AdLogger.tag, msg.invoke())
                         }
 
-                        // New positions whose key existed before receive the previous ad-unit ids
-                        // through update.
+                        // New positions whose key existed before take over the previous position's
+                        // listeners and its loaded ads still for their units through update.
                         if (oldCfgs.isNotEmpty()) {
                             AdRegistry.instances.forEach { instance ->
-                                (oldCfgs[instance.key()] as List<String>?)?.let { adUnitIds ->
-                                    if (adUnitIds.isNotEmpty()) instance.update(adUnitIds)
-                                }
+                                previous[instance.key()]?.let { instance.update(it) }
                             }
                         }
                         AdShowHelper.version = remoteCfg.version

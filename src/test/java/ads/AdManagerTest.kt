@@ -56,12 +56,13 @@ class AdManagerTest {
 
     private fun flag(name: String) = AdManager::class.java.getDeclaredField(name).apply { isAccessible = true }.get(null) as AtomicBoolean
 
-    /** AdManager as a cold start finds it: nothing started, no ad list, no config version. */
+    /** AdManager as a cold start finds it: nothing started, no ad list, no config version, no privacy dialog asked. */
     private fun coldStart() {
         listOf("initStarted", "admobReady", "applovinReady", "registryReady").forEach { flag(it).set(false) }
         AdRegistry.instances.forEach { it.clear() }
         AdRegistry.instances.clear()
         AdShowHelper.version = 0
+        router.TabRouter::class.java.getDeclaredField("isShowing").apply { isAccessible = true }.setBoolean(null, false) // a privacy dialog another test left open
     }
 
     private fun launchSplash() = Robolectric.buildActivity(SplashActivity::class.java,
@@ -78,16 +79,26 @@ class AdManagerTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
     }
 
-    @Test
-    fun aNewerRemoteConfigServedDuringTheStartStays() {
-        val app = RuntimeEnvironment.getApplication()
+    /** Runs [block] with remote settings whose ad_config is [adConfig], served by a content server of its own. */
+    private fun serving(adConfig: String, block: () -> Unit) {
         val data = Files.createTempDirectory("remote")
-        val adConfig = """{"version":5,"ad_positions":[{"oid":"remote_i","format":1,"ads":[[{"source":"max","priority":1,"value":"r"}]]}]}"""
         Files.writeString(data.resolve("config.json"), com.google.gson.JsonObject().apply { addProperty("ad_config", adConfig) }.toString())
         val server = LocalContentServer(data, 0)
         val shared = System.getProperty(LocalContentServer.BASE_URL_PROPERTY)
         System.setProperty(LocalContentServer.BASE_URL_PROPERTY, server.baseUrl())
         try {
+            block()
+        } finally {
+            if (shared == null) System.clearProperty(LocalContentServer.BASE_URL_PROPERTY) else System.setProperty(LocalContentServer.BASE_URL_PROPERTY, shared)
+            server.stop()
+            AdShowHelper.version = 0 // the next test starts AdManager again on the bundled config
+        }
+    }
+
+    @Test
+    fun aNewerRemoteConfigServedDuringTheStartStays() {
+        val app = RuntimeEnvironment.getApplication()
+        serving("""{"version":5,"ad_positions":[{"oid":"remote_i","format":1,"ads":[[{"source":"max","priority":1,"value":"r"}]]}]}""") {
             coldStart()
             // The bundled config (version 1) is read while the served one (version 5) comes in and is applied.
             synchronized(app.assets) {
@@ -100,10 +111,21 @@ class AdManagerTest {
             await { flag("registryReady").get() }
             assertEquals(5, AdShowHelper.version)
             assertNotNull(AdRegistry.find("remote_i"))
-        } finally {
-            if (shared == null) System.clearProperty(LocalContentServer.BASE_URL_PROPERTY) else System.setProperty(LocalContentServer.BASE_URL_PROPERTY, shared)
-            server.stop()
-            AdShowHelper.version = 0 // the next test starts AdManager again on the bundled config
+        }
+    }
+
+    @Test
+    fun theSplashAdLoadedBeforeANewerRemoteConfigArrivesShows() {
+        val app = RuntimeEnvironment.getApplication()
+        coldStart()
+        AdManager.initialize(app)
+        launchSplash()
+        await { AdRegistry.find("splash_i")?.isLoaded(null) == true } // on the bundled config's source; the splash holds a second
+        serving(app.assets.open("ad_config.json").reader().readText().replaceFirst("\"version\": 1", "\"version\": 5")) {
+            RemoteConfig.fetch()
+            await { AdShowHelper.version == 5 }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+            assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
         }
     }
 
