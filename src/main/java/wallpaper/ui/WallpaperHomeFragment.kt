@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
@@ -60,7 +61,8 @@ class WallpaperHomeFragment : BaseBindingFragment<FragmentWallpaperHomeNewBindin
                 it.items.addAll(tabs)
                 it.notifyItemRangeChanged(0, it.items.size)
             }
-            applyWallpaperType()
+            // After the pager has laid out its new pages: an animated switch stops before it starts.
+            binding.viewPager2.doOnLayout { applyWallpaperType() }
             trackCurrentTab()
             binding.tabLayout.addOnTabSelectedListener(TabSelectedListener(this))
 

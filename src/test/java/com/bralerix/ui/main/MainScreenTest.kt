@@ -99,6 +99,7 @@ class MainScreenTest {
         val wallpapers = main.shown() as WallpaperHomeFragment
         home.awaitMain { wallpapers.binding.tabLayout.tabCount == 2 }
         assertEquals(1, wallpapers.binding.viewPager2.currentItem) // type 3 is the second page
+        home.awaitMain { wallpapers.childFragmentManager.findFragmentByTag("f1")?.isResumed == true } // and it is the one shown
         assertTrue(main.supportFragmentManager.fragments.single { !it.isHidden } === wallpapers)
     }
 
