@@ -17,7 +17,6 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
-import androidx.core.view.doOnLayout
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import com.bralerix.data.model.TitleItem
@@ -293,7 +292,10 @@ class WallpaperDetailPreviewFragment :
      */
     private fun setupDetailList() {
         val previewPage = binding.root.findViewById<View>(R.id.layoutPreviewPage)
-        binding.root.doOnLayout { page -> previewPage.updateLayoutParams { height = page.height } }
+        // At each height of the page, also when a banner that lands later shrinks it.
+        binding.root.addOnLayoutChangeListener { page, _, _, _, _, _, _, _, _ ->
+            if (previewPage.layoutParams.height != page.height) previewPage.updateLayoutParams { height = page.height }
+        }
         detailAdapter.onRetry = {
             (if (wallpaperViewModel.wallpaper.isLocked()) binding.ivUnlock else binding.ivSetup).performClick()
         }
