@@ -28,6 +28,9 @@ class AdGroup(
     private val candidates = ArrayList<AdItem>()
     private var layer = -1
     private var activityRef: WeakReference<Activity>? = null
+    /** The position that replaced this one under the same key; an ad of this one still on screen reports to it. */
+    private var successor: AdGroup? = null
+    private val current: AdGroup get() = successor?.current ?: this
 
     init {
         (gate as? TimeoutAdGate)?.callback = { candidates.maxByOrNull { it.adUnit.priority }?.let { accept() } }
@@ -36,15 +39,15 @@ class AdGroup(
     override fun id() = id
     override fun isFullscreen() = fullscreen
     override fun items(): Collection<String> = layers.flatten().map { it.value }
-    /** A load [previous] had under way goes on here, so its listeners hear of it. */
+    /** The ads [previous] loaded under its units are kept here, and a load it had under way goes on here, so its listeners hear of it. */
     override fun update(previous: AdSource) {
         val old = previous as? AdGroup ?: return
         if (old === this) return
+        old.successor = this
         listeners.addAll(old.listeners)
         old.listeners.clear()
-        val kept = old.cache.filter { it.adUnit.value in items() }
-        old.cache.removeAll(kept)
-        cache.addAll(kept)
+        cache.addAll(old.cache)
+        old.cache.clear()
         if (old.layer >= 0) old.activityRef?.get()?.let { load(it, null) }
     }
 
@@ -117,12 +120,13 @@ class AdGroup(
         cache.remove(item)
         item.setDelegateOid(placement ?: id)
         val shown = item.present(activity, object : AdItem.Events {
-            override fun onOpened() = listeners.forEach { it.onAdOpened(id) }
-            override fun onRewarded() = listeners.forEach { it.onAdRewarded(id) }
+            override fun onOpened() = current.listeners.forEach { it.onAdOpened(id) }
+            override fun onRewarded() = current.listeners.forEach { it.onAdRewarded(id) }
             override fun onClosed() {
-                listeners.forEach { it.onAdClosed(id) }
-                if (refill) load(activity, null)
+                current.listeners.forEach { it.onAdClosed(id) }
+                if (refill) current.load(activity, null)
             }
+            override fun onFailed() = current.listeners.forEach { it.onAdFailed(id, "not shown") }
         })
         return shown
     }

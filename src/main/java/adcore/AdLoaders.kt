@@ -43,7 +43,7 @@ object AdLoaders {
             unit.format == AdFormat.INTERSTITIAL || unit.format == AdFormat.REWARDED -> {
                 val ad = if (unit.format == AdFormat.REWARDED) MaxRewardedAd.getInstance(unit.value, activity)
                 else MaxInterstitialAd(unit.value, activity)
-                val item = MaxFullscreenItem(oid, unit, ad)
+                val item = MaxFullscreenItem(oid, unit, ad, activity)
                 ad.setListener(item.relay(done))
                 ad.loadAd()
             }
@@ -74,7 +74,7 @@ private fun ViewGroup.showOnly(child: View) {
     visibility = View.VISIBLE
 }
 
-private class MaxFullscreenItem(oid: String, unit: AdUnit, val ad: MaxInterstitialAd) : AdItem(oid, unit) {
+private class MaxFullscreenItem(oid: String, unit: AdUnit, val ad: MaxInterstitialAd, val host: Activity) : AdItem(oid, unit) {
     private var events: Events? = null
     private var loaded: ((AdItem?, String?) -> Unit)? = null
 
@@ -84,7 +84,7 @@ private class MaxFullscreenItem(oid: String, unit: AdUnit, val ad: MaxInterstiti
             override fun onAdLoaded(maxAd: MaxAd) { loaded?.invoke(this@MaxFullscreenItem, null); loaded = null }
             override fun onAdLoadFailed(adUnitId: String, maxError: MaxError) { loaded?.invoke(null, maxError.message); loaded = null }
             override fun onAdDisplayed(maxAd: MaxAd) { events?.onOpened() }
-            override fun onAdDisplayFailed(maxAd: MaxAd, maxError: MaxError) { events?.onClosed() }
+            override fun onAdDisplayFailed(maxAd: MaxAd, maxError: MaxError) { events?.onFailed(); events = null }
             override fun onUserRewarded(maxAd: MaxAd, maxReward: MaxReward) { events?.onRewarded() }
             override fun onAdHidden(maxAd: MaxAd) { events?.onClosed(); events = null }
             override fun onAdClicked(maxAd: MaxAd) {}
@@ -94,6 +94,15 @@ private class MaxFullscreenItem(oid: String, unit: AdUnit, val ad: MaxInterstiti
     }
 
     override fun present(activity: Activity, events: Events): Boolean {
+        // An ad loaded for a screen that has closed can't show: it is loaded anew on the screen that asks.
+        if (host.isFinishing || host.isDestroyed) {
+            destroy()
+            AdLoaders.load(activity, oid, adUnit) { item, _ ->
+                val closed = activity.isFinishing || activity.isDestroyed
+                if (item == null || closed || !item.present(activity, events)) { item?.destroy(); events.onFailed() }
+            }
+            return true
+        }
         if (!ad.isReady()) return false
         this.events = events
         ad.showAd()

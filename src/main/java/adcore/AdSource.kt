@@ -12,7 +12,7 @@ interface AdSource {
     fun isFullscreen(): Boolean
     /** The ad-unit ids it loads from. */
     fun items(): Collection<String>
-    /** Takes over [previous], the source it replaces under the same key: its listeners, and its loaded ads still for these units. */
+    /** Takes over [previous], the source it replaces under the same key: its listeners and its loaded ads; an ad of it still on screen reports here. */
     fun update(previous: AdSource)
     fun clear()
     fun adUnit(activity: Activity): AdUnit?

@@ -13,6 +13,8 @@ abstract class AdItem(val oid: String, val adUnit: AdUnit) {
         fun onOpened()
         fun onRewarded()
         fun onClosed()
+        /** The ad could not be shown: it is not counted as watched. */
+        fun onFailed()
     }
 
     open fun bindTo(parent: ViewGroup) {}

@@ -346,7 +346,7 @@ object AdManager {
                         }
 
                         // New positions whose key existed before take over the previous position's
-                        // listeners and its loaded ads still for their units through update.
+                        // listeners and the ads it loaded under the previous ad-unit ids through update.
                         if (oldCfgs.isNotEmpty()) {
                             AdRegistry.instances.forEach { instance ->
                                 previous[instance.key()]?.let { instance.update(it) }

@@ -114,6 +114,7 @@ class AdManagerTest {
         }
     }
 
+    /** The splash ad loaded on the bundled config shows when a newer config with other ad units arrives, and the main screen follows its close. */
     @Test
     fun theSplashAdLoadedBeforeANewerRemoteConfigArrivesShows() {
         val app = RuntimeEnvironment.getApplication()
@@ -121,11 +122,17 @@ class AdManagerTest {
         AdManager.initialize(app)
         launchSplash()
         await { AdRegistry.find("splash_i")?.isLoaded(null) == true } // on the bundled config's source; the splash holds a second
-        serving(app.assets.open("ad_config.json").reader().readText().replaceFirst("\"version\": 1", "\"version\": 5")) {
+        val otherUnits = app.assets.open("ad_config.json").reader().readText()
+            .replaceFirst("\"version\": 1", "\"version\": 5").replace("\"value\": \"", "\"value\": \"v5_")
+        serving(otherUnits) {
             RemoteConfig.fetch()
             await { AdShowHelper.version == 5 }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
             assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+            assertNull(shadowOf(app).peekNextStartedActivity())
+            ShadowDialog.getLatestDialog().dismiss()
+            await { shadowOf(app).peekNextStartedActivity() != null }
+            assertEquals("com.bralerix.ui.main.MainActivity", shadowOf(app).peekNextStartedActivity().component!!.className)
         }
     }
 

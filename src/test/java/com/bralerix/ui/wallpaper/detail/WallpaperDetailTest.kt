@@ -38,8 +38,7 @@ class WallpaperDetailTest {
     }
 
     /** Opens the detail on [key] of a two-wallpaper list and returns the shown page's root once loaded. */
-    private fun open(key: String): View {
-        val list = arrayListOf(Wallpaper("wp_pink"), Wallpaper("wp_black"))
+    private fun open(key: String, list: ArrayList<Wallpaper> = arrayListOf(Wallpaper("wp_pink"), Wallpaper("wp_black"))): View {
         val intent = WallpaperDetailNewActivity.createIntent(
             RuntimeEnvironment.getApplication(), list, Wallpaper(key), "test", 0
         )
@@ -65,7 +64,7 @@ class WallpaperDetailTest {
     }
 
     @Test
-    fun lockedWallpaperUnlocksByRewardedAd() {
+    fun lockedWallpapersUnlockByARewardedAdEachTime() {
         val page = open("wp_black")
         assertEquals(false, page.visible(R.id.ivSetup))
         waitFor { ui.WpUnlockRwItem.isLoaded() }
@@ -75,6 +74,16 @@ class WallpaperDetailTest {
         waitFor { page.visible(R.id.ivSetup) && runBlocking { WallpaperRepository.loadWallpapers() }.isNotEmpty() }
         assertEquals(false, page.visible(R.id.ivUnlock))
         assertEquals(1, runBlocking { WallpaperRepository.loadWallpapers() }.single { it.key == "wp_black" }.state.value)
+
+        // A second locked one, after going back, shows the ad again (the refill was loaded for the closed screen)
+        activity.onBackPressedDispatcher.onBackPressed()
+        val second = open("wp_4d", arrayListOf(Wallpaper("wp_black"), Wallpaper("wp_4d")))
+        val before = ShadowDialog.getLatestDialog()
+        second.findViewById<View>(R.id.ivUnlock).performClick()
+        waitFor { ShadowDialog.getLatestDialog().let { it !== before && it.isShowing } }
+        assertEquals(false, second.visible(R.id.ivSetup))
+        ShadowDialog.getLatestDialog().dismiss()
+        waitFor { second.visible(R.id.ivSetup) }
     }
 
     private fun remoteValues(values: Any?): Any? {
