@@ -130,7 +130,7 @@ class WallpaperHomeFragment : BaseBindingFragment<FragmentWallpaperHomeNewBindin
 
     override fun onVisibilityChanged(isVisible: Boolean) {
         if (isVisible) {
-            postDelayed(Runnable { applyWallpaperType() }, 0L)
+            postDelayed(Runnable { realBinding?.viewPager2?.doOnLayout { applyWallpaperType() } }, 0L)
             // Posted rather than called directly so it runs after the current message and reads
             // the settled pager position.
             postDelayed(Runnable { trackCurrentTab() }, 0L)

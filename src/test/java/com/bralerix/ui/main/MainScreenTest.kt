@@ -95,7 +95,10 @@ class MainScreenTest {
     @Test
     fun theWallpaperTypeExtraOpensItsPageOnceTheTabsHaveLoaded() {
         contentserver.LocalContentServer.startShared()
-        val main = start(Intent(app, MainActivity::class.java).putExtra("extra_main_tab", 1).putExtra("extra_wallpaper_type", 3))
+        start().let { home.awaitMain { (it.shown() as HomeFragment).binding!!.tabLayout.tabCount > 0 } } // a visit before: the tabs then come as the screen first lays out
+        close()
+        val main = start(Intent(app, MainActivity::class.java).putExtra("extra_main_tab", 1).putExtra("extra_wallpaper_type", 3), agreed = false)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing) // a first run: the privacy dialog is still to be answered
         val wallpapers = main.shown() as WallpaperHomeFragment
         home.awaitMain { wallpapers.binding.tabLayout.tabCount == 2 }
         assertEquals(1, wallpapers.binding.viewPager2.currentItem) // type 3 is the second page
