@@ -46,7 +46,7 @@ class DiyThemeViewModel : ViewModel() {
     /** New background image: shown blurred by the theme's blur. */
     fun setBackground(bitmap: Bitmap?) {
         sourceBackground = bitmap
-        keyboardBackground.value = blurred(bitmap, customTheme.blur)
+        keyboardBackground.value = blurred(bitmap, customTheme.blur).also { completeTheme.adjustImageBitmap = it }
     }
 
     /**
@@ -96,7 +96,7 @@ class DiyThemeViewModel : ViewModel() {
         customTheme.blur = blur
         customTheme.isSaved = false
         isDirty = true
-        keyboardBackground.value = blurred(sourceBackground, blur)
+        keyboardBackground.value = blurred(sourceBackground, blur).also { completeTheme.adjustImageBitmap = it }
         themeModified.value = true
     }
 

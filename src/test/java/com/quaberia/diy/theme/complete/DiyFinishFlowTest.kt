@@ -5,10 +5,16 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.view.View
+import android.widget.ImageView
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import ah.InputBoardView
 import app.diy.DiyUnlockRwState
 import board.BoardManager
 import boardtype.BoardType
@@ -20,10 +26,13 @@ import com.quaberia.diy.theme.complete.model.DiyCompleteTheme
 import com.quaberia.diy.theme.create.CreateThemeActivity
 import com.quaberia.diy.theme.create.await
 import com.quaberia.diy.theme.create.idle
+import com.quaberia.diy.theme.crop.ImageCropActivity
+import com.quaberia.diy.theme.res.bg.model.BackgroundActionItem
 import com.quaberia.diy.theme.res.bg.model.DiyBackgroundItem
 import contentserver.LocalContentServer
 import diy.res.DiyBgFragment
 import diy.res.DiyItemsPage
+import fenlato.FenlaToFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -136,6 +145,41 @@ class DiyFinishFlowTest {
         assertEquals(1, HomePageManager.Holder.INSTANCE.getMyThemes().count { it.name == name })
         val restarted = HomePageManager::class.java.getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(app)
         assertEquals(1, restarted.getDiyThemes().size)
+        ime.destroy()
+    }
+
+    /** A picture of the gallery, blurred in the preview: the finish screen, the saved background and the keyboard show it as the maker did. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real scaling: the blur scales the picture down and up
+    fun theBlurSetInThePreviewIsKeptInTheSavedTheme() {
+        val stripes = File(app.cacheDir, "stripes.png") // 36 px stripes at the keyboard's ratio
+        val colors = intArrayOf(0xff00897b.toInt(), 0xffe0f2f1.toInt())
+        stripes.outputStream().use { Bitmap.createBitmap(IntArray(540 * 396) { colors[it % 540 / 36 % 2] }, 540, 396, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        fun ImageView.bitmap() = (drawable as BitmapDrawable).bitmap
+        lateinit var shown: Bitmap
+        val a = finishScreen { create ->
+            tap(create, 0) { (it as? BackgroundActionItem)?.type == BackgroundActionItem.TYPE_GALLERY }
+            shadowOf(create).receiveResult(shadowOf(create).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(stripes)))
+            val cropIntent = shadowOf(create).nextStartedActivityForResult.intent
+            val crop = Robolectric.buildActivity(ImageCropActivity::class.java, cropIntent).setup().get()
+            await { crop.viewModel.bitmapLiveData.value != null }
+            crop.binding.btnApply.performClick()
+            await { crop.isFinishing }
+            shadowOf(create).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
+            var preview: FenlaToFragment? = null
+            await { preview = create.supportFragmentManager.fragments.filterIsInstance<FenlaToFragment>().singleOrNull { it.isVisible }; preview != null }
+            preview!!.binding.diyBlurLayout.findViewById<SeekBar>(R.id.seekBar).progress = 40 // blur 11
+            shown = preview!!.binding.keyboardView.binding.background.bitmap()
+        }
+        await { a.isFinishing }
+        val row = IntArray(shown.width).also { shown.getPixels(it, 0, shown.width, 0, shown.height / 2, shown.width, 1) }
+        assertTrue(row.distinct().size > 2) // blurred: shades between the two colours
+        assertTrue(a.binding.keyboardView.binding.background.bitmap().sameAs(shown))
+        val bytes = File(saved().single { it.exists() }.parentFile, "background.png").readBytes() // the cropped picture lies in diy/ too
+        val background = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        assertTrue(background.sameAs(shown))
+        val ime = keyboard.ImeHost.start()
+        assertTrue(((BoardManager.getBoard(BoardType.BOARD_INPUT) as InputBoardView).keys.picture as BitmapDrawable).bitmap.sameAs(shown))
         ime.destroy()
     }
 
