@@ -123,7 +123,7 @@ class FenlaToFragment : BaseBindingFragment<FenlaToBinding>() {
             if (buttonEffect == null || buttonEffect.type != 0) {
                 keyboardView.run {
                     if (binding.root.visibility != View.VISIBLE)
-                        visibility = View.VISIBLE
+                        binding.root.visibility = View.VISIBLE
                     // Restart from cycle 0 and drop queued messages so earlier ones cannot run
                     // alongside the new message, which fires after 200 ms.
                     effectCycle = 0

@@ -48,15 +48,20 @@ object DiyResDownloader {
         if (info == null || !info.isConnected) return false
         return withContext(Dispatchers.IO) {
             try {
-                val body = clientLazy.newCall(Request.Builder().url(url).get().build()).execute()
-                    .body() ?: return@withContext false
+                val response = clientLazy.newCall(Request.Builder().url(url).get().build()).execute()
+                val body = response.body() ?: return@withContext false
+                // An error status (its body is an error page) is a failed download.
+                if (!response.isSuccessful) return@withContext false.also { body.close() }
                 val input = body.byteStream()
                 val output = FileOutputStream(targetFile)
-                input.use {
-                    it.copyTo(output)
+                try {
+                    input.use {
+                        it.copyTo(output)
+                    }
+                    output.flush()
+                } finally {
+                    Util.closeQuietly(output)
                 }
-                output.flush()
-                Util.closeQuietly(output)
                 true
             } catch (t: Throwable) {
                 t.printStackTrace()

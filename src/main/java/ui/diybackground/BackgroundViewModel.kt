@@ -161,19 +161,19 @@ class BackgroundViewModel(application: Application) : AndroidViewModel(applicati
         viewModelScope.launch {
             downloadingItem = true
             uri = withContext(Dispatchers.IO) {
-                repository.downloadBackgroundItem(getApplication(), currentBgPath)
+                repository.downloadBackgroundItem(getApplication(), diyResUrl)
             }
 
             // Matching items are flagged selected; other items' flags are left as they were.
             itemsLive.value?.forEach {
                 val item = it as? DiyBackgroundItem
                 if (item != null) {
-                    if (item.diyContent.resourceURL == currentBgPath) {
+                    if (item.diyContent.resourceURL == diyResUrl) {
                         item.hasSelect = true
                     }
                 }
             }
-            downloadState.value = BgDownloadResult(uri, currentBgPath, isUpdateTheme)
+            downloadState.value = BgDownloadResult(uri, diyResUrl, isUpdateTheme)
             downloadingItem = false
         }
     }

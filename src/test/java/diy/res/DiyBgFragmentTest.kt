@@ -49,9 +49,11 @@ class DiyBgFragmentTest {
         list.scrollBy(0, 40)
         await { items.filterIsInstance<BackgroundTitle>().size == 3 }
 
-        fun tap(title: String) {
-            list.measure(1000, 2000); list.layout(0, 0, 1000, 2000)
-            list.findViewHolderForAdapterPosition(items.indexOfFirst { (it as? DiyBackgroundItem)?.title == title })!!.itemView.performClick()
+        fun tap(vararg titles: String) {
+            titles.forEach { title ->
+                list.measure(1000, 2000); list.layout(0, 0, 1000, 2000)
+                list.findViewHolderForAdapterPosition(items.indexOfFirst { (it as? DiyBackgroundItem)?.title == title })!!.itemView.performClick()
+            }
             idle()
         }
         tap("Black 1")
@@ -71,6 +73,10 @@ class DiyBgFragmentTest {
         } finally {
             LocalContentServer.startShared()
         }
+        // A second tap while the first background downloads is dropped: the first one is selected under its own address.
+        tap("Mix 1", "Pink 2")
+        await { items.none { it is DiyBackgroundItem && it.hasLoading } }
+        assertEquals(listOf("Pink 1", "Mix 1"), items.filter { it is DiyBackgroundItem && it.hasSelect }.map { (it as DiyBackgroundItem).title })
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult

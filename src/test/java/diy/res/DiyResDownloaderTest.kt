@@ -12,7 +12,7 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.nio.file.Files
 
-/** A DIY background is downloaded into its file; an empty or unreachable address reports false. */
+/** A DIY background is downloaded into its file; an empty, unreachable or missing address reports false. */
 @RunWith(RobolectricTestRunner::class)
 class DiyResDownloaderTest {
     @Test
@@ -26,6 +26,7 @@ class DiyResDownloaderTest {
             assertEquals(3, target.length().toInt())
             assertFalse(DiyResDownloader.downloadFile("", target))
             assertFalse(DiyResDownloader.downloadFile("http://127.0.0.1:1/none.png", File(target.parentFile, "x.png")))
+            assertFalse(DiyResDownloader.downloadFile("http://127.0.0.1:${server.address.port}/none.png", File(target.parentFile, "y.png")))
         } finally {
             server.stop(0)
         }

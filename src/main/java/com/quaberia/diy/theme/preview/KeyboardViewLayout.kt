@@ -671,11 +671,9 @@ class KeyboardViewLayout(
                 // gives 0..12, plus 27 / 4 = 6, so indices 6..18. With fewer than two labels
                 // nextInt(0) throws; the catch below absorbs that and the counter still advances.
                 val nextInt = Random().nextInt(mainKeyLabels.size / 2) + mainKeyLabels.size / 4
-                val decodeStream = BitmapFactory.decodeStream(
-                    FileInputStream(
-                        currentButtonEffect.filePath()
-                    )
-                )
+                val decodeStream = FileInputStream(
+                    currentButtonEffect.filePath()
+                ).use { BitmapFactory.decodeStream(it) }
                 EffectRenderer.play(
                     binding.layoutButtonAnimator,
                     currentButtonEffect.effectType,
