@@ -109,6 +109,8 @@ object AdManager {
             Log.e("AdPack:", " AdManager:  initial()： sdk already initial")
             return
         }
+        // Newer remote configs reach onRemoteUpdate whichever screen the app starts on.
+        if (configChangeListener !in RemoteConfig.listeners) RemoteConfig.listeners.add(configChangeListener)
 
         scope.launch {
             // Dev mode is on when the TopActivity tool is installed on the device.
@@ -352,6 +354,9 @@ object AdManager {
                                 previous[instance.key()]?.let { instance.update(it) }
                             }
                         }
+                        // The replaced instances are cleared, as initialize clears them, once their
+                        // successors have taken over their ads.
+                        if (positions.isNotEmpty()) previous.values.forEach { it.clear() }
                         AdShowHelper.version = remoteCfg.version
                         if (AdLogger.enabled) {
                             Log.i(AdLogger.tag, AdConfigVersionMessage.invoke().toString())

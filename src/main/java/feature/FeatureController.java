@@ -34,7 +34,7 @@ import ur.g_2;
  * pair, kind 3 a bounding box.
  */
 public final class FeatureController implements c {
-    public static FeatureController instance;
+    public static volatile FeatureController instance;
     // Selects the role of this instance; toString and the constructors depend on it.
     public final int kind;
     public Object first;

@@ -67,6 +67,9 @@ class HomeFragment : BaseBindingFragment<FragmentKeyboardHomeBinding>() {
      */
     val trackPageRunnable = Runnable { trackCurrentPage() }
 
+    /** One listener, which the tab strip adds only once however often the pages arrive. */
+    private val tabSelectedListener = HomeTabSelectedListener(this)
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentKeyboardHomeBinding {
         return FragmentKeyboardHomeBinding.inflate(inflater, container, false)
     }
@@ -80,7 +83,7 @@ class HomeFragment : BaseBindingFragment<FragmentKeyboardHomeBinding>() {
 
         // Both indicators are hidden first so only one shows at a time; any state other than
         // LOADING or ERROR leaves both hidden.
-        homeViewModel.loadState.observe(this) { state ->
+        homeViewModel.loadState.observe(viewLifecycleOwner) { state ->
             binding.categoryStatusView.setErrorVisible(false)
             binding.categoryStatusView.setLoadingVisible(false)
             when (state) {
@@ -92,13 +95,13 @@ class HomeFragment : BaseBindingFragment<FragmentKeyboardHomeBinding>() {
 
         // Each emission replaces the adapter's whole list rather than merging, then logs the page
         // now shown.
-        homeViewModel.pages.observe(this) { list ->
+        homeViewModel.pages.observe(viewLifecycleOwner) { list ->
             val adapter = homePagerAdapter
             adapter.items.clear()
             adapter.items.addAll(list)
-            adapter.notifyItemRangeChanged(0, adapter.items.size)
+            adapter.notifyDataSetChanged()
             trackCurrentPage()
-            binding.tabLayout.addOnTabSelectedListener(HomeTabSelectedListener(this))
+            binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
         }
 
         homeViewModel.load()

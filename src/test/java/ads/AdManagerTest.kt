@@ -43,8 +43,10 @@ internal fun awaitAdManagerStart() {
 /** AdManager as App starts it: the bundled config, later remote configs, and the SDK-ready listeners. */
 @RunWith(RobolectricTestRunner::class)
 class AdManagerTest {
+    private fun config(version: Int) = """{"version":$version,"ad_positions":[{"oid":"remote_i","format":1,"ads":[[{"source":"max","priority":1,"value":"r"}]]}]}"""
+
     private fun remoteAdConfig(version: Int?) {
-        val json = if (version == null) null else """{"version":$version,"ad_positions":[{"oid":"remote_i","format":1,"ads":[[{"source":"max","priority":1,"value":"r"}]]}]}"""
+        val json = if (version == null) null else config(version)
         RemoteConfig::class.java.getDeclaredField("values").apply { isAccessible = true }.set(RemoteConfig, if (json == null) emptyMap() else mapOf("ad_config" to json))
     }
 
@@ -98,7 +100,7 @@ class AdManagerTest {
     @Test
     fun aNewerRemoteConfigServedDuringTheStartStays() {
         val app = RuntimeEnvironment.getApplication()
-        serving("""{"version":5,"ad_positions":[{"oid":"remote_i","format":1,"ads":[[{"source":"max","priority":1,"value":"r"}]]}]}""") {
+        serving(config(5)) {
             coldStart()
             // The bundled config (version 1) is read while the served one (version 5) comes in and is applied.
             synchronized(app.assets) {
@@ -111,6 +113,18 @@ class AdManagerTest {
             await { flag("registryReady").get() }
             assertEquals(5, AdShowHelper.version)
             assertNotNull(AdRegistry.find("remote_i"))
+        }
+    }
+
+    @Test
+    fun aNewerRemoteConfigIsAppliedOnAStartWithoutTheSplash() {
+        RemoteConfig.listeners.clear() // no splash has listened
+        coldStart()
+        AdManager.initialize(RuntimeEnvironment.getApplication())
+        await { flag("registryReady").get() }
+        serving(config(5)) {
+            RemoteConfig.fetch()
+            await { AdShowHelper.version == 5 }
         }
     }
 

@@ -44,20 +44,30 @@ class PartnerWebPageTest {
         assertEquals(View.VISIBLE, activity.binding.llAppluckFinish.visibility)
     }
 
+    private fun request(url: String, mainFrame: Boolean = true) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = mainFrame
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    private fun offerPage() = Robolectric.buildActivity(PartnerWebPageActivity::class.java,
+        PartnerWebPageActivity.createIntent(app, "Offer", "https://offer.example/")).setup().get()
+
     @Test
     fun storeLinksLeaveThePage() {
-        val activity = Robolectric.buildActivity(PartnerWebPageActivity::class.java,
-            PartnerWebPageActivity.createIntent(app, "Offer", "https://offer.example/")).setup().get()
+        val activity = offerPage()
         val client = shadowOf(activity.binding.webView).webViewClient
-        fun request(url: String) = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
         assertTrue(client.shouldOverrideUrlLoading(activity.binding.webView, request("market://details?id=com.example.partner")))
         assertFalse(client.shouldOverrideUrlLoading(activity.binding.webView, request("https://offer.example/next")))
+    }
+
+    @Test
+    fun aFailedImageLeavesThePageShown() {
+        val web = offerPage().binding.webView
+        shadowOf(web).webViewClient.onReceivedError(web, request("https://offer.example/banner.png", mainFrame = false), null)
+        assertEquals("https://offer.example/", shadowOf(web).lastLoadedUrl)
     }
 }

@@ -391,7 +391,7 @@ public class AppUtils implements l_2 {
         ActivityManager am = (ActivityManager) context.getSystemService("activity");
         // A missing ActivityManager counts as version 0, which reports no support.
         int glVersion = am != null ? am.getDeviceConfigurationInfo().reqGlEsVersion : 0;
-        return glVersion >= 0x2000;
+        return glVersion >= 0x20000;
     }
     /**
      * Needs more than 4 bytes from offset on, so a start code at the very end of the data is not

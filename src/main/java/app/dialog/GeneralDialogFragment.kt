@@ -69,9 +69,9 @@ class GeneralDialogFragment : KaomojiItemUpdate<StatsPanelBinding>() {
 
         fun build(): GeneralDialogFragment {
             val fragment = GeneralDialogFragment()
-            // The fragment's arguments are the shared bundle itself, not a copy, so the clear in
-            // onViewCreated also empties these arguments.
-            fragment.arguments = builderArgs
+            // The fragment's arguments are a copy of the shared bundle, so the clear in
+            // onViewCreated leaves them for a dialog restored after its activity is recreated.
+            fragment.arguments = Bundle(builderArgs)
             return fragment
         }
     }
@@ -83,12 +83,16 @@ class GeneralDialogFragment : KaomojiItemUpdate<StatsPanelBinding>() {
         setStyle(STYLE_NO_TITLE, R.style.CenterDialog)
     }
 
+    /** The callbacks set for this dialog; a dialog built later sets its own in the companion. */
+    private val positiveClick = onPositiveClick
+    private val negativeClick = onNegativeClick
+
     override fun onDestroy() {
         super.onDestroy()
         // Drops the lambdas so the companion stops holding them, and whatever they capture, once
-        // this dialog is gone.
-        onPositiveClick = null
-        onNegativeClick = null
+        // this dialog is gone, unless a later dialog has set its own.
+        if (onPositiveClick === positiveClick) onPositiveClick = null
+        if (onNegativeClick === negativeClick) onNegativeClick = null
     }
 
     override fun onStart() {

@@ -136,15 +136,16 @@ public final class EmoticonStore {
     }
 
     /**
-     * The write runs on an IO worker. The list is serialized when that work runs, so changes made
-     * before then are included.
+     * The write runs on an IO worker. A copy of the list as it is now is serialized there, so a
+     * later change cannot alter it while it is written.
      */
     public static void saveKeys(final ArrayList<String> keys, final boolean isSticker) {
+        final ArrayList<String> snapshot = new ArrayList<>(keys);
         WorkMan.getInstance().obtain(Void.class)
                 .next(WorkMode.IO(), clazz -> {
                     try {
                         String KEY_EMOTICON = isSticker ? "emoticon_res_keys" : "emoticon_keys";
-                        String keysStr = new Gson().toJson(keys);
+                        String keysStr = new Gson().toJson(snapshot);
                         LocalStore.putString(AppHolder.getInstance().getContext(), KEY_EMOTICON, keysStr);
                     } catch (Exception e) {
                         e.printStackTrace();

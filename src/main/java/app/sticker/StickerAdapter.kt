@@ -29,10 +29,15 @@ class StickerAdapter(@JvmField val listener: StickerListener) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemHolder = holder as StickerViewHolder
         val item = stickers[position]
-        // A null or blank preview returns before loading and before setting the listener, so a
-        // recycled holder keeps its previous image and long-click listener.
-        val url = item.image?.getValidPreview() ?: return
-        if (url.isBlank()) return
+        // A null or blank preview shows the default background and no long-click action, so a
+        // recycled holder keeps nothing of the sticker it showed before.
+        val url = item.image?.getValidPreview()
+        if (url.isNullOrBlank()) {
+            Glide.with(itemHolder.image.context).clear(itemHolder.image)
+            itemHolder.image.setImageResource(R.color.item_default_background)
+            itemHolder.itemView.setOnLongClickListener(null)
+            return
+        }
 
         Glide.with(itemHolder.image.context)
             .load(url)

@@ -36,4 +36,38 @@ class GeneralDialogFragmentTest {
         assertEquals(1, left)
         assertFalse(dialog.isAdded)
     }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun GeneralDialogFragment.click(id: Int) = binding.root.findViewById<View>(id).performClick()
+
+    @Test
+    fun aDialogOpenedByAnotherDialogsButtonRunsItsOwnAction() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var deleted = 0
+        lateinit var second: GeneralDialogFragment
+        val first = GeneralDialogFragment.builder.setContent("Delete?").setPositiveClick {
+            second = GeneralDialogFragment.builder.setContent("Sure?").setPositiveClick { deleted++; true }.build()
+            second.showDialog(activity.supportFragmentManager, "second")
+            true
+        }.build()
+        first.showDialog(activity.supportFragmentManager, "first")
+        idle()
+        first.click(R.id.tvPositive)
+        idle()
+        second.click(R.id.tvPositive)
+        assertEquals(1, deleted)
+    }
+
+    @Test
+    fun theDialogKeepsItsTextsWhenTheActivityIsRecreated() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        GeneralDialogFragment.builder.setContent("Leave?").setPositiveText("Stay").build()
+            .showDialog(controller.get().supportFragmentManager, "ExitDialog")
+        idle()
+        controller.recreate()
+        idle()
+        val root = (controller.get().supportFragmentManager.findFragmentByTag("ExitDialog") as GeneralDialogFragment).binding.root
+        assertEquals("Leave?", root.findViewById<TextView>(R.id.tvText).text.toString())
+        assertEquals("Stay", root.findViewById<TextView>(R.id.tvPositive).text.toString())
+    }
 }

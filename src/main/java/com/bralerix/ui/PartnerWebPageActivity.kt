@@ -138,9 +138,10 @@ class PartnerWebPageActivity : BindingActivity<PartnerWebPageBinding>() {
             ) {
                 super.onReceivedError(view, request, error)
                 val url = request?.url?.toString()
-                // Without this check, a failure while loading the error page itself would reload
-                // it endlessly.
-                if (KEY_ERROR_URL != url) {
+                // Only a failed page, not one of its images or scripts, shows the error page.
+                // Without the url check, a failure while loading the error page itself would
+                // reload it endlessly.
+                if (request?.isForMainFrame == true && KEY_ERROR_URL != url) {
                     view?.loadUrl(KEY_ERROR_URL)
                 }
             }
