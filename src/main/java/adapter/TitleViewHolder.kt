@@ -14,12 +14,10 @@ class TitleViewHolder(val binding: TextPairBinding2) : RecyclerView.ViewHolder(b
 
     fun bind(titleItem: TitleItem) {
         binding.subtitleText.text = titleItem.title
-        // Only dark items set a color; light items keep whatever color the view already has.
-        if (titleItem.dark) {
-            binding.subtitleText.setTextColor(
-                ContextCompat.getColor(itemView.context, R.color.primary_text_color)
-            )
-        }
+        // Dark items take the primary text color, light items the layout's screen text color.
+        binding.subtitleText.setTextColor(
+            ContextCompat.getColor(itemView.context, if (titleItem.dark) R.color.primary_text_color else R.color.screen_text_color)
+        )
     }
 
     companion object {

@@ -106,11 +106,9 @@ object WallpaperUtils {
         }
         val targetFile = File(context.filesDir, file)
         // Quality 100 is the highest JPEG setting; PNG ignores it.
-        bitmap.compress(
-            format,
-            100,
-            FileOutputStream(targetFile)
-        )
+        FileOutputStream(targetFile).use {
+            bitmap.compress(format, 100, it)
+        }
         return targetFile
     }
 
@@ -124,11 +122,12 @@ object WallpaperUtils {
     @WorkerThread
     fun applyWallpaper(context: Context, targetFile: File, flag: Int?): Boolean {
         // Any exception while opening or setting the stream returns false; crop failures never
-        // reach here because the crop falls back to the input file.
+        // reach here because the crop falls back to the input file. The stream is closed either way.
+        var fis: FileInputStream? = null
         return try {
             val file = cropToScreenRatio(context, targetFile)
             val wallpaperManager = WallpaperManager.getInstance(context.applicationContext)
-            val fis = FileInputStream(file)
+            fis = FileInputStream(file)
             // Below API 24, or with a null flag, the single-argument setStream is used and the
             // flag is ignored.
             if (Build.VERSION.SDK_INT >= 24 && flag != null) {
@@ -150,8 +149,10 @@ object WallpaperUtils {
                             WallpaperManager.FLAG_SYSTEM
                         )
                         // The first call consumed the stream, so the lock screen reads the file again
+                        fis.close()
+                        fis = FileInputStream(file)
                         wallpaperManager.setStream(
-                            FileInputStream(file),
+                            fis,
                             null,
                             true,
                             WallpaperManager.FLAG_LOCK
@@ -164,6 +165,8 @@ object WallpaperUtils {
             true
         } catch (e: Exception) {
             false
+        } finally {
+            fis?.close()
         }
     }
 

@@ -23,11 +23,8 @@ class WallpaperManagerViewModel : ViewModel() {
     fun fetchWallpapers() {
         viewModelScope.launch {
             val wallpapers = WallpaperRepository.fetchAll()
-            // An empty result leaves any earlier list in place, and only isEmpty reports the
-            // change.
-            if (wallpapers.isNotEmpty()) {
-                mutableWallpapers.value = wallpapers.toManagerItems()
-            }
+            // An empty result empties the grid too, and isEmpty reports it.
+            mutableWallpapers.value = wallpapers.toManagerItems()
             emptyState.value = wallpapers.isEmpty()
         }
     }

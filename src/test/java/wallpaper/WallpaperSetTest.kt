@@ -3,10 +3,12 @@ package wallpaper
 import android.app.Activity
 import android.app.WallpaperManager
 import android.content.ComponentName
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.FragmentActivity
 import app.wallpaper.WallpaperSetDialog
 import com.bralerix.data.model.wallpaper.Wallpaper
@@ -16,6 +18,7 @@ import com.kk.parallax.wallpaper.ParallaxWallpaperService
 import contentserver.LocalContentServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -87,5 +90,15 @@ class WallpaperSetTest {
         shadow.receiveResult(started.intent, Activity.RESULT_OK, null)
         waitFor { result != null }
         assertEquals("wallpaper", result!!.getString("target"))
+    }
+
+    @Test
+    fun aPhotoTurnedByItsExifTagIsCroppedUpright() {
+        val photo = java.io.File(activity.filesDir, "photo.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        ExifInterface(photo).run { setAttribute(ExifInterface.TAG_ORIENTATION, "${ExifInterface.ORIENTATION_ROTATE_90}"); saveAttributes() }
+        val cropped = WallpaperUtils.cropToScreenRatio(activity, photo)
+        assertNotEquals(photo, cropped)
+        assertEquals(100, WallpaperUtils.getImageSize(cropped.path).width)
     }
 }

@@ -44,4 +44,19 @@ class WallpaperManagerTest {
         fragment.requireView().findViewById<View>(R.id.llFindMore).performClick()
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun wallpapersRemovedElsewhereLeaveTheGridOnReturn() {
+        runBlocking { WallpaperRepository.saveWallpaper(Wallpaper("a", type = 1)) }
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = WallpaperManagerFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val rv = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { rv.adapter!!.itemCount == 1 }
+        controller.pause().stop()
+        runBlocking { WallpaperRepository.removeWallpaper(Wallpaper("a", type = 1)) }
+        controller.start().resume()
+        waitFor { fragment.requireView().findViewById<View>(R.id.llEmpty).visibility == View.VISIBLE }
+        assertEquals(0, rv.adapter!!.itemCount)
+    }
 }

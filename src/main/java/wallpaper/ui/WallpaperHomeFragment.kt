@@ -26,6 +26,7 @@ class WallpaperHomeFragment : BaseBindingFragment<FragmentWallpaperHomeNewBindin
     companion object
 
     private var adapter: WallpaperPagerAdapter? = null
+    private val tabSelectedListener = TabSelectedListener(this)
 
     private val homeViewModel by viewModels<ThemeTabHost>()
 
@@ -59,12 +60,13 @@ class WallpaperHomeFragment : BaseBindingFragment<FragmentWallpaperHomeNewBindin
             adapter?.let {
                 it.items.clear()
                 it.items.addAll(tabs)
-                it.notifyItemRangeChanged(0, it.items.size)
+                it.notifyDataSetChanged()
             }
             // After the pager has laid out its new pages: an animated switch stops before it starts.
             binding.viewPager2.doOnLayout { applyWallpaperType() }
             trackCurrentTab()
-            binding.tabLayout.addOnTabSelectedListener(TabSelectedListener(this))
+            // One listener for every delivery: the tab layout adds the same one only once.
+            binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
 
         }
         homeViewModel.viewModelScope.launch { homeViewModel.loadTabs() }

@@ -78,7 +78,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
         wallpaperViewModel.wallpapers.observe(this) { wps ->
             pagerAdapter.items.clear()
             pagerAdapter.items.addAll(wps)
-            pagerAdapter.notifyItemRangeChanged(0, pagerAdapter.items.size)
+            pagerAdapter.notifyDataSetChanged()
             binding!!.pagerPreview.setCurrentItem(wallpaperViewModel.currentIndex, false)
         }
         secondaryViewModel.loading.observe(this) { isLoading ->
