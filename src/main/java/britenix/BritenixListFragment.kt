@@ -97,13 +97,13 @@ class BritenixListFragment : BaseBindingFragment<StatusListAltBinding>() {
 
     override fun observeViewModel() {
         with(viewModel) {
-            loading.observe(this@BritenixListFragment) { show ->
+            loading.observe(viewLifecycleOwner) { show ->
                 binding.statusPage.setLoadingVisible(show)
             }
-            error.observe(this@BritenixListFragment) { show ->
+            error.observe(viewLifecycleOwner) { show ->
                 binding.statusPage.setErrorVisible(show)
             }
-            itemClick.observe(this@BritenixListFragment) { position ->
+            itemClick.observe(viewLifecycleOwner) { position ->
                 position?.let {
                     // Same mapping as getBritenixType: tabs 2 and 3 have their own placement, and
                     // any other value falls back to Type1.
@@ -124,19 +124,20 @@ class BritenixListFragment : BaseBindingFragment<StatusListAltBinding>() {
                     }
                 }
             }
-            items.observe(this@BritenixListFragment) { items ->
+            items.observe(viewLifecycleOwner) { items ->
                 adapter.submitList(items)
             }
-            refreshEvent.observe(this@BritenixListFragment) {
+            refreshEvent.observe(viewLifecycleOwner) {
                 adapter.notifyDataSetChanged()
             }
-            adPosition.observe(this@BritenixListFragment) { position ->
+            adPosition.observe(viewLifecycleOwner) { position ->
                 position?.let { binding.frameContainer.post(d_2(this@BritenixListFragment, getBritenixType(tabType) as KaomojiType, it)) }
             }
         }
         viewModel.loadPage()
-        // Paired with unregister in onDestroy. onMessageEvent is delivered on the main thread.
-        EventBus.getDefault().register(this)
+        // Paired with unregister in onDestroy, so a recreated view finds it registered already.
+        // onMessageEvent is delivered on the main thread.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         AdCoverManager.addListener(viewLifecycleOwner, object : AdCoverManager.OnCoverListener {
             override fun onCoverShow() {
                 // While the fragment is hidden, the adapter's ad visibility is left as it was.

@@ -28,7 +28,7 @@ public final class FloatSizeClickListener implements View.OnClickListener {
         final View inputView = BoardManager.getInputView();
         if (inputView != null && inputView.getWindowToken() != null) {
             final ArrayList popups = PopupManager.instance.popups;
-            // If popups exist but none is a float size popup, the loop ends and nothing is shown.
+            // If popups exist but none is a float size popup, the loop ends and the popup is shown.
             if (popups != null && !popups.isEmpty()) {
                 // Only the first float size popup decides: dismiss it if showing, otherwise show it.
                 for (final BasePopup popup : (ArrayList<BasePopup>) popups) {
@@ -45,6 +45,7 @@ public final class FloatSizeClickListener implements View.OnClickListener {
                         return;
                     }
                 }
+                InputRootView.showFloatSizePopup(this.rootView, inputView);
             } else {
                 // With no popups at all, the popup is shown directly.
                 InputRootView.showFloatSizePopup(this.rootView, inputView);

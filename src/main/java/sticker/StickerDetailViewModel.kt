@@ -106,12 +106,13 @@ open class StickerDetailViewModel : ViewModel() {
                         try {
                             // get() blocks, which is why this runs on Dispatchers.IO. Any load
                             // failure falls back to DEFAULT_SIZE_INFO.
-                            val bitmap = Glide.with(AppHolder.getInstance().getContext())
+                            val target = Glide.with(AppHolder.getInstance().getContext())
                                 .asBitmap()
                                 .load(it.url)
                                 .submit()
-                                .get()
+                            val bitmap = target.get()
                             StickerSizeInfo(bitmap.width, bitmap.height, bitmap.byteCount.toLong())
+                                .also { Glide.with(AppHolder.getInstance().getContext()).clear(target) }
                         } catch (e: Exception) {
                             DEFAULT_SIZE_INFO
                         }

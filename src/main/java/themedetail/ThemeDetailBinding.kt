@@ -277,6 +277,9 @@ internal sealed class ThemeDetailBinding : ViewBinding {
 
         override fun showDownloadFailed() {
             Snackbar.make(binding.root, R.string.download_failed, Snackbar.LENGTH_SHORT).show()
+            // The Download button comes back, and the spinner goes, so the user can start again.
+            g_2.P(binding.loadingBar)
+            showDownloadAction()
         }
 
         /**

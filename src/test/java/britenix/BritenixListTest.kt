@@ -18,6 +18,7 @@ import local.KaomojiLocalDataSource
 import oh.BritenixEvent
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -91,6 +92,15 @@ class BritenixListTest {
         row("morning").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(fragment.childFragmentManager.findFragmentByTag("BritenixPreviewFragment") is britenix.unlock.BritenixPreviewSheet)
+    }
+
+    @Test
+    fun viewRecreatedWhileTheFragmentLives() {
+        val fm = activity.supportFragmentManager
+        fm.beginTransaction().detach(fragment).commitNow()
+        assertFalse(androidx.lifecycle.ViewModelProvider(fragment)[BritenixListViewModel::class.java].items.hasObservers())
+        fm.beginTransaction().attach(fragment).commitNow()
+        await { rows.isNotEmpty() }
     }
 
     @Test

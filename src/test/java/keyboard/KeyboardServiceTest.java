@@ -102,6 +102,10 @@ public class KeyboardServiceTest {
         root.floatSizeButton.performClick();
         root.floatSizeButton.performClick();
         assertTrue(PopupManager.instance.popups.isEmpty());
+        new popup.ResizePopup(root, () -> { }).show(root);
+        root.floatSizeButton.performClick();
+        assertTrue(PopupManager.instance.popups.get(1) instanceof FloatSizePopup);
+        PopupManager.instance.dismissAll();
         BoardModeController.getInstance().setFloatMode(false);
     }
 

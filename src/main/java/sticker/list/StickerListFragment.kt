@@ -97,7 +97,7 @@ internal class StickerListFragment : base.BaseBindingFragment<FragmentStickerLis
                     if (g_2.b) {
                         Log.d(tag, "onCoverShow() realCall")
                     }
-                    adapter.paused = false
+                    adapter.paused = true
                 }
             }
 
@@ -109,7 +109,7 @@ internal class StickerListFragment : base.BaseBindingFragment<FragmentStickerLis
                     if (g_2.b) {
                         Log.d(tag, "onCoverClose() realCall")
                     }
-                    adapter.paused = true
+                    adapter.paused = false
                 }
             }
         })

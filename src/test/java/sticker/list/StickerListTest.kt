@@ -8,14 +8,17 @@ import app.ui.stickerpreview.StickerPreviewDialog
 import com.bralerix.ui.list.StickerResViewItem
 import com.ikeyboard.theme.black.pink.simple.R
 import contentserver.LocalContentServer
+import com.bralerix.plugin.ad.AdCoverManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The sticker pack list against the local content server, and the preview a tap opens. */
+/** The sticker pack list against the local content server, and the preview a tap opens, which pauses the list's ads. */
 @RunWith(RobolectricTestRunner::class)
 class StickerListTest {
     @Test
@@ -32,10 +35,15 @@ class StickerListTest {
         androidx.lifecycle.ViewModelProvider(fragment)[StickerListViewModel::class.java].loadMore()
         await { adapter.items.filterIsInstance<StickerResViewItem>().size == 3 }
 
+        repeat(AdCoverManager.covers) { AdCoverManager.onResume() } // a cover left up by an earlier test
         list.measure(1000, 2000); list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = fragment.childFragmentManager.findFragmentByTag("StickerPreview") as StickerPreviewDialog
         await { dialog.view?.findViewById<android.widget.TextView>(R.id.tv_title)?.text == "Cats" }
+        assertTrue(adapter.paused) // the preview covers the list's ads until it closes
+        dialog.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(adapter.paused)
     }
 }

@@ -52,6 +52,7 @@ class TryToolBarLayout(
     private fun setIconDrawable(theme: Drawable?) {
         if (theme != null) {
             ivThemeLogo.setImageDrawable(theme)
+            g_2.d0(ivThemeLogo)
         } else {
             g_2.P(ivThemeLogo)
         }
@@ -81,6 +82,7 @@ class TryToolBarLayout(
         // all are null, g_2.P gets the view.
         if (logoDrawable != null) {
             ivThemeLogo.setImageDrawable(logoDrawable)
+            g_2.d0(ivThemeLogo)
         } else {
             g_2.P(ivThemeLogo)
         }
@@ -98,6 +100,7 @@ class TryToolBarLayout(
         if (context.packageName == themePackageName) {
             setTitle(context.getString(com.kika.modulesystem.R.string.app_name))
             ivThemeLogo.setImageResource(R.drawable.ic_icon)
+            g_2.d0(ivThemeLogo)
             return
         }
         val themeManager = HomePageManager.Holder.instance

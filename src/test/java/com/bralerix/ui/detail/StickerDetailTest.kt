@@ -84,6 +84,8 @@ class StickerDetailTest {
         assertEquals(View.VISIBLE, free.findViewById<View>(R.id.pbDownloadPercent).visibility)
         awaitMain { tick(); free.findViewById<View>(R.id.tvApply).visibility == View.VISIBLE }
         assertTrue(PrivacyHelper.getInstance().hasStickerGroup(ctx, "fox"))
+        free.findViewById<View>(R.id.ivClose).performClick()
+        assertTrue(free.isFinishing)
     }
 
     private fun open(key: String, lock: Int, added: Boolean): StickerDetailActivity {
@@ -95,10 +97,11 @@ class StickerDetailTest {
             .putExtra("extra_sticker_res", StickerResViewItem(res, added)).putExtra("page_name", "customize_page_Sticker")
         return Robolectric.buildActivity(StickerDetailActivity::class.java, intent).setup().get()
     }
+}
 
-    private fun enableKeyboard() {
-        val imm = ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        shadowOf(imm).setEnabledInputMethodInfoList(listOf(InputMethodInfo(ctx.packageName, "LatinIME", "Keyboard", null)))
-        Settings.Secure.putString(ctx.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, ctx.packageName + "/LatinIME")
-    }
+/** The app's keyboard enabled and chosen, as keyboard setup leaves it. */
+internal fun enableKeyboard(ctx: Context = RuntimeEnvironment.getApplication()) {
+    val imm = ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    shadowOf(imm).setEnabledInputMethodInfoList(listOf(InputMethodInfo(ctx.packageName, "LatinIME", "Keyboard", null)))
+    Settings.Secure.putString(ctx.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, ctx.packageName + "/LatinIME")
 }

@@ -103,6 +103,14 @@ class ThemeDetailTest {
         awaitMain { a.action == ThemeDetailActivity.ACTION_DOWNLOAD && ShadowToast.getLatestToast() != null }
         assertNull(HomePageManager.Holder.instance.findTask("com.example.gone"))
         assertEquals(View.VISIBLE, action(a).visibility)
+        // The same in the push layout, whose Download is an icon.
+        val b = open(ThemeDetailIntents.createThemeIntent(ctx, theme("gone", "files/missing.png"), null).putExtra("key_push", 1))
+        val download = b.findViewById<View>(com.ikeyboard.theme.black.pink.simple.R.id.tvDownload)
+        tick()
+        download.performClick()
+        assertEquals(View.GONE, download.visibility)
+        awaitMain { b.action == ThemeDetailActivity.ACTION_DOWNLOAD }
+        assertEquals(View.VISIBLE, download.visibility)
     }
 
     @Test
