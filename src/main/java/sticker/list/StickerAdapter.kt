@@ -42,7 +42,8 @@ internal class StickerAdapter(private val onClick: (StickerResViewItem?) -> Unit
             val container = holder.itemView as FrameLayout
             container.removeAllViews()
             val activity = container.context as? Activity
-            if (item.loaded && !paused && activity != null) StickerListNativeAd.show(container, activity)
+            // A loaded row asks for no other ad: under a cover it stays empty until it is bound again.
+            if (item.loaded) { if (!paused && activity != null) StickerListNativeAd.show(container, activity) }
             else container.post { listener?.onItemShown(position) }
         }
     }
