@@ -13,10 +13,10 @@ class NativeAdViewHolder(val binding: FramePairBinding) : RecyclerView.ViewHolde
 
     fun bindAd(ad: AdItem?) {
         val adContainer: FrameLayout = binding.adContainer
-        g_2.P(adContainer)
-        // A null ad gets only the g_2.P call on the container; show runs only for a non-null ad.
+        g_2.setGone(adContainer)
+        // A null ad gets only the g_2.setGone call on the container; show runs only for a non-null ad.
         if (ad != null) {
-            g_2.d0(adContainer)
+            g_2.setVisible(adContainer)
             ad.bindTo(adContainer)
         }
     }

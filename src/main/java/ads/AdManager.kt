@@ -129,7 +129,7 @@ object AdManager {
             AdLogger.enabled = debugMode
             StringUtils.setTag("AdPack")
             AdLogger.tag = "AdPack"
-            com.google.gson.internal.g_2.b = debugMode
+            com.google.gson.internal.g_2.debugLog = debugMode
             AdSettings.verbose = debugMode
 
             withContext(Dispatchers.Default) {

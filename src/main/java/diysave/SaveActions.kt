@@ -32,9 +32,9 @@ class LoadingAction(private val a: DiyThemeCompleteActivity) : (Boolean) -> Unit
     override fun invoke(saving: Boolean) {
         val b = a.realBinding ?: return
         if (saving) {
-            g_2.P(b.btnAction)
-            g_2.d0(b.progressBar.root)
-        } else g_2.P(b.progressBar.root)
+            g_2.setGone(b.btnAction)
+            g_2.setVisible(b.progressBar.root)
+        } else g_2.setGone(b.progressBar.root)
     }
 }
 

@@ -164,21 +164,21 @@ class FenlaToFragment : BaseBindingFragment<FenlaToBinding>() {
         // Mode 2 passes all three layouts to P; every other mode, including unknown values, passes
         // exactly one to d0.
         if (viewModel.previewMode == 1) {
-            g_2.d0(binding.diyAlphaLayout)
-            g_2.P(binding.diyBlurLayout)
-            g_2.P(binding.diySoundLayout)
+            g_2.setVisible(binding.diyAlphaLayout)
+            g_2.setGone(binding.diyBlurLayout)
+            g_2.setGone(binding.diySoundLayout)
         } else if (viewModel.previewMode == 2) {
-            g_2.P(binding.diyBlurLayout)
-            g_2.P(binding.diyAlphaLayout)
-            g_2.P(binding.diySoundLayout)
+            g_2.setGone(binding.diyBlurLayout)
+            g_2.setGone(binding.diyAlphaLayout)
+            g_2.setGone(binding.diySoundLayout)
         } else if (viewModel.previewMode == 3) {
-            g_2.d0(binding.diySoundLayout)
-            g_2.P(binding.diyBlurLayout)
-            g_2.P(binding.diyAlphaLayout)
+            g_2.setVisible(binding.diySoundLayout)
+            g_2.setGone(binding.diyBlurLayout)
+            g_2.setGone(binding.diyAlphaLayout)
         } else {
-            g_2.d0(binding.diyBlurLayout)
-            g_2.P(binding.diyAlphaLayout)
-            g_2.P(binding.diySoundLayout)
+            g_2.setVisible(binding.diyBlurLayout)
+            g_2.setGone(binding.diyAlphaLayout)
+            g_2.setGone(binding.diySoundLayout)
         }
         // Controls are re-synced from the current theme after the visibility update.
         val theme= viewModel.customTheme

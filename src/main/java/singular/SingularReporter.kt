@@ -38,11 +38,11 @@ object SingularReporter {
                 SingularSdk.logError(e);
                 reporter = SingularSdk.sessionSettings
             }
-            if (g_2.b) {
+            if (g_2.debugLog) {
                 Log.d("SingularReporter", "Singular custom event sent: $eventName")
             }
         } catch (e: Exception) {
-            if (g_2.b) {
+            if (g_2.debugLog) {
                 Log.d("SingularReporter", "Singular send custom event failed: $eventName")
             }
         }

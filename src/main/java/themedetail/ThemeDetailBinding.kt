@@ -155,15 +155,15 @@ internal sealed class ThemeDetailBinding : ViewBinding {
             binding.nameTV.text = context.getString(com.kika.modulesystem.R.string.app_name)
             binding.descTV.text =
                 context.getString(R.string.kb_setup_title_theme_name, context.getString(R.string.ime_name))
-            g_2.d0(binding.descTV)
+            g_2.setVisible(binding.descTV)
             binding.tvDownload.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     R.drawable.bg_theme_download_active
                 )
             )
-            g_2.d0(binding.tvDownload)
-            g_2.P(binding.tvAction)
+            g_2.setVisible(binding.tvDownload)
+            g_2.setGone(binding.tvAction)
             hideProgress()
         }
 
@@ -182,7 +182,7 @@ internal sealed class ThemeDetailBinding : ViewBinding {
                 .placeholder(R.drawable.promotion_theme_placeholder)
                 .into(binding.promotionIV)
             binding.nameTV.text = theme.name
-            g_2.d0(binding.descTV)
+            g_2.setVisible(binding.descTV)
         }
 
         override fun setLoadingVisible(show: Boolean) {
@@ -213,26 +213,26 @@ internal sealed class ThemeDetailBinding : ViewBinding {
         }
 
         override fun showApplyState() {
-            g_2.P(binding.descTV)
-            g_2.d0(binding.tvAction)
-            g_2.d0(binding.ivDownloadComplete)
+            g_2.setGone(binding.descTV)
+            g_2.setVisible(binding.tvAction)
+            g_2.setVisible(binding.ivDownloadComplete)
             hideProgress()
         }
 
         override fun showDownloadAction() {
-            g_2.P(binding.tvAction)
-            g_2.d0(binding.tvDownload)
+            g_2.setGone(binding.tvAction)
+            g_2.setVisible(binding.tvDownload)
             hideProgress()
         }
 
         override fun showDownloading() {
-            g_2.P(binding.descTV)
-            g_2.P(binding.ivDownloadComplete)
-            g_2.P(binding.tvAction)
-            g_2.P(binding.tvDownload)
-            g_2.d0(binding.loadingBar)
-            g_2.d0(binding.pbDownloadPercent)
-            g_2.d0(binding.tvDownloadPercent)
+            g_2.setGone(binding.descTV)
+            g_2.setGone(binding.ivDownloadComplete)
+            g_2.setGone(binding.tvAction)
+            g_2.setGone(binding.tvDownload)
+            g_2.setVisible(binding.loadingBar)
+            g_2.setVisible(binding.pbDownloadPercent)
+            g_2.setVisible(binding.tvDownloadPercent)
         }
 
         override fun showUnlockState() {
@@ -251,8 +251,8 @@ internal sealed class ThemeDetailBinding : ViewBinding {
         }
 
         override fun showDownloadComplete() {
-            g_2.d0(binding.ivDownloadComplete)
-            g_2.P(binding.loadingBar)
+            g_2.setVisible(binding.ivDownloadComplete)
+            g_2.setGone(binding.loadingBar)
         }
 
         override fun setActionClickListener(listener: () -> Unit) {
@@ -266,19 +266,19 @@ internal sealed class ThemeDetailBinding : ViewBinding {
         }
 
         /**
-         * Besides zeroing the bar and label, this also applies g_2.P to the label, so a later
+         * Besides zeroing the bar and label, this also applies g_2.setGone to the label, so a later
          * showDownloading is needed to bring it back.
          */
         override fun resetProgress() {
             binding.pbDownloadPercent.progress = 0
             binding.tvDownloadPercent.text = "0%"
-            g_2.P(binding.tvDownloadPercent)
+            g_2.setGone(binding.tvDownloadPercent)
         }
 
         override fun showDownloadFailed() {
             Snackbar.make(binding.root, R.string.download_failed, Snackbar.LENGTH_SHORT).show()
             // The Download button comes back, and the spinner goes, so the user can start again.
-            g_2.P(binding.loadingBar)
+            g_2.setGone(binding.loadingBar)
             showDownloadAction()
         }
 
@@ -286,8 +286,8 @@ internal sealed class ThemeDetailBinding : ViewBinding {
          * Touches only the percent bar and its label. loadingBar is left as it is.
          */
         fun hideProgress() {
-            g_2.P(binding.pbDownloadPercent)
-            g_2.P(binding.tvDownloadPercent)
+            g_2.setGone(binding.pbDownloadPercent)
+            g_2.setGone(binding.tvDownloadPercent)
         }
     }
 

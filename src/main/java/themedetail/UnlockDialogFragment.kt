@@ -64,27 +64,27 @@ class UnlockDialogFragment : BaseDialogFragment<DialogThemeUnlockBinding>() {
     }
 
     fun showLockedState() {
-        g_2.d0(requireBinding.btnUnlock)
-        g_2.P(requireBinding.loadingBar)
-        g_2.d0(requireBinding.flUnlock)
+        g_2.setVisible(requireBinding.btnUnlock)
+        g_2.setGone(requireBinding.loadingBar)
+        g_2.setVisible(requireBinding.flUnlock)
     }
 
     fun showDownloadedState() {
-        g_2.P(requireBinding.flDownload)
-        g_2.P(requireBinding.flUnlock)
+        g_2.setGone(requireBinding.flDownload)
+        g_2.setGone(requireBinding.flUnlock)
         requireBinding.statusText.text = getString(R.string.download_theme_success_text)
-        g_2.d0(requireBinding.tvAction)
+        g_2.setVisible(requireBinding.tvAction)
     }
 
     // 1 = downloading, 2 = downloaded, any other value = still locked
     fun updateState(state: Int) {
         when (state) {
             1 -> {
-                g_2.d0(requireBinding.flDownload)
-                g_2.d0(requireBinding.loadingBar)
-                g_2.P(requireBinding.flUnlock)
+                g_2.setVisible(requireBinding.flDownload)
+                g_2.setVisible(requireBinding.loadingBar)
+                g_2.setGone(requireBinding.flUnlock)
                 requireBinding.statusText.text = getString(R.string.download_theme_description)
-                g_2.P(requireBinding.tvAction)
+                g_2.setGone(requireBinding.tvAction)
             }
 
             2 -> {
@@ -92,10 +92,10 @@ class UnlockDialogFragment : BaseDialogFragment<DialogThemeUnlockBinding>() {
             }
 
             else -> {
-                g_2.P(requireBinding.flDownload)
+                g_2.setGone(requireBinding.flDownload)
                 showLockedState()
                 requireBinding.statusText.text = getString(R.string.unlock_watch_ad_hint_text)
-                g_2.P(requireBinding.tvAction)
+                g_2.setGone(requireBinding.tvAction)
             }
         }
     }

@@ -353,7 +353,7 @@ public class AppUtils implements l_2 {
 
         int[][] excludeRanges;
 
-        com.google.gson.internal.g_2.h(htmlContent, "HTML is null or empty");
+        com.google.gson.internal.g_2.requireNotEmpty(htmlContent, "HTML is null or empty");
         // ranges of HTML comments, where the script must not be inserted
         ArrayList<int[]> excludes = new ArrayList<>();
         int srcLen = htmlContent.length();
@@ -558,7 +558,7 @@ public class AppUtils implements l_2 {
     public static int findHashEntry(Object key, Object expectedValue,
                                     int mask, Object table, int[] next, Object[] tableKeys,
                                     Object[] tableValues) {
-        int hash = com.google.gson.internal.g_2.f0(key);
+        int hash = com.google.gson.internal.g_2.spreadHash(key);
         int index = hash & mask;
         int entry = getArrayValue(table, index);
         if (entry == 0) return -1;
@@ -569,8 +569,8 @@ public class AppUtils implements l_2 {
             int adjusted = entry - 1;
             int nextVal = next[adjusted];
             if ((nextVal & invertedBits) == hashTag
-                    && com.google.gson.internal.g_2.w(key, tableKeys[adjusted])) {
-                if (tableValues == null || com.google.gson.internal.g_2.w(expectedValue, tableValues[adjusted])) {
+                    && com.google.gson.internal.g_2.areEqual(key, tableKeys[adjusted])) {
+                if (tableValues == null || com.google.gson.internal.g_2.areEqual(expectedValue, tableValues[adjusted])) {
                     int newNext = nextVal & mask;
                     if (prev == -1) {
                         setArrayValue(table, index, newNext);
@@ -902,12 +902,12 @@ public class AppUtils implements l_2 {
         return type == void.class ? Void.class : type;
     }
     public static final h_2 toNumberElement(m.b_2 builder, String elementName, Number value) {
-        return builder.g(elementName, com.google.gson.internal.g_2.c(value));
+        return builder.g(elementName, com.google.gson.internal.g_2.jsonPrimitive(value));
     }
     public static final h_2 toStringElement(m.b_2 builder,
                                             String elementName, String value) {
         e9.a_2.p(elementName, "key");
-        return builder.g(elementName, com.google.gson.internal.g_2.e(value));
+        return builder.g(elementName, com.google.gson.internal.g_2.jsonPrimitive(value));
     }
     public static int getDayEventTotal() {
         return RegionUtils.getDailyCount(appContext, "DAY_EVENT_DATA_TOTAL");
@@ -1231,7 +1231,7 @@ public class AppUtils implements l_2 {
             h_2 discriminatorElement = (h_2) jsonObject.get(discriminator);
             String typeName;
             if (discriminatorElement != null) {
-                typeName = com.google.gson.internal.g_2.H(discriminatorElement).f();
+                typeName = com.google.gson.internal.g_2.asJsonPrimitive(discriminatorElement).f();
             } else {
                 typeName = null;
             }

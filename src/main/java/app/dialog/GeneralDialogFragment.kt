@@ -136,9 +136,9 @@ class GeneralDialogFragment : KaomojiItemUpdate<StatsPanelBinding>() {
 
             if (title.isEmpty()) {
                 binding.tvTitle.text = ""
-                g_2.P(binding.tvTitle)
+                g_2.setGone(binding.tvTitle)
             } else {
-                g_2.d0(binding.tvTitle)
+                g_2.setVisible(binding.tvTitle)
                 binding.tvTitle.run {
                     text = title
                     if (titleColor != -1) {

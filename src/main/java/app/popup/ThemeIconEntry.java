@@ -117,7 +117,7 @@ public final class ThemeIconEntry extends BaseEntry {
             if (KeyboardFlags.entryLocked) {
                 return;
             }
-            g_2.n();
+            g_2.notifyUserAction();
             KeyFeedback.getInstance().playClick();
             Objects.requireNonNull(animator);
             Prefs.putBoolean("theme_icon_clicked_v2", true);

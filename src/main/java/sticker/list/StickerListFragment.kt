@@ -89,12 +89,12 @@ internal class StickerListFragment : base.BaseBindingFragment<FragmentStickerLis
         ) { _, _ -> }
         AdCoverManager.addListener(viewLifecycleOwner, object : AdCoverManager.OnCoverListener {
             override fun onCoverShow() {
-                if (g_2.b) {
+                if (g_2.debugLog) {
                     Log.d(tag, "onCoverShow()")
                 }
                 // Cover events are ignored while this fragment is hidden.
                 if (!isHidden) {
-                    if (g_2.b) {
+                    if (g_2.debugLog) {
                         Log.d(tag, "onCoverShow() realCall")
                     }
                     adapter.paused = true
@@ -102,11 +102,11 @@ internal class StickerListFragment : base.BaseBindingFragment<FragmentStickerLis
             }
 
             override fun onCoverClose() {
-                if (g_2.b) {
+                if (g_2.debugLog) {
                     Log.d(tag, "onCoverClose()")
                 }
                 if (!isHidden) {
-                    if (g_2.b) {
+                    if (g_2.debugLog) {
                         Log.d(tag, "onCoverClose() realCall")
                     }
                     adapter.paused = false

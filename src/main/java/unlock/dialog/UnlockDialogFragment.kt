@@ -54,10 +54,10 @@ class UnlockDialogFragment : BaseDialogFragment<UnlockDialogBinding>(), AdAction
         override fun onSuccess(oid: String) {
             super.onSuccess(oid)
             binding.apply {
-                g_2.P(btnDownload)
-                g_2.P(llUnlockContent)
-                g_2.P(progressBarDownload.root)
-                g_2.P(btnApply)
+                g_2.setGone(btnDownload)
+                g_2.setGone(llUnlockContent)
+                g_2.setGone(progressBarDownload.root)
+                g_2.setGone(btnApply)
                 tvUnlockTitle.text = presenter?.query
             }
             presenter?.hideAll()
@@ -146,13 +146,13 @@ class UnlockDialogFragment : BaseDialogFragment<UnlockDialogBinding>(), AdAction
         val mode = arguments?.getInt(KEY_MODE_PARAMS, 0) ?: 0
         if (mode == 1) {
             tvUnlockTitle.text = getString(R.string.keyboards_downloading)
-            g_2.P(llUnlockContent)
+            g_2.setGone(llUnlockContent)
             progressBarDownload.root.visibility = View.VISIBLE
         } else {
             llUnlockContent.visibility = View.VISIBLE
-            g_2.P(progressBarDownload.root)
+            g_2.setGone(progressBarDownload.root)
         }
-        g_2.P(btnApply)
+        g_2.setGone(btnApply)
         // An empty title is ignored, and the layout's own button text stays.
         arguments?.getString(EXTRA_APPLY_BTN_TITLE)?.takeIf { it.isNotEmpty() }?.let {
             btnApply.text = it
@@ -174,16 +174,16 @@ class UnlockDialogFragment : BaseDialogFragment<UnlockDialogBinding>(), AdAction
 
     override fun onRetry() {
         binding.apply {
-            g_2.P(btnDownload)
-            g_2.P(btnApply)
-            g_2.P(llUnlockContent)
-            g_2.d0(progressBarDownload.root)
+            g_2.setGone(btnDownload)
+            g_2.setGone(btnApply)
+            g_2.setGone(llUnlockContent)
+            g_2.setVisible(progressBarDownload.root)
         }
     }
 
     override fun onProgress(progress: Int) {
         if (binding.progressBarDownload.root.visibility != View.VISIBLE) {
-            g_2.d0(binding.progressBarDownload.root)
+            g_2.setVisible(binding.progressBarDownload.root)
         }
         binding.progressBarDownload.downloadProgress.progress = progress
     }
@@ -203,15 +203,15 @@ class UnlockDialogFragment : BaseDialogFragment<UnlockDialogBinding>(), AdAction
     }
 
     override fun onDismiss() = with(binding) {
-        g_2.P(btnDownload)
+        g_2.setGone(btnDownload)
         tvUnlockTitle.text = getString(R.string.download_success_tip)
         // A non-empty EXTRA_APPLY_TITLE replaces the default success tip.
         arguments?.getString(EXTRA_APPLY_TITLE)?.takeIf { it.isNotEmpty() }?.let {
             tvUnlockTitle.text = it
         }
-        g_2.P(progressBarDownload.root)
-        g_2.P(llUnlockContent)
-        g_2.d0(btnApply)
+        g_2.setGone(progressBarDownload.root)
+        g_2.setGone(llUnlockContent)
+        g_2.setVisible(btnApply)
         Unit
     }
 

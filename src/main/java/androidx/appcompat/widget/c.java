@@ -20,7 +20,7 @@ public final class c implements Runnable {
             TryoutKeyboardActivity a = (TryoutKeyboardActivity) target;
             if (a.isFinishing()) return;
             InputMethodUtils.showSoftInput(a, a.getBinding().etKeyboardTry);
-            if (!InputMethodUtils.isInputActive(a, a.getBinding().etKeyboardTry)) g_2.d0(a.getBinding().tvActivate);
+            if (!InputMethodUtils.isInputActive(a, a.getBinding().etKeyboardTry)) g_2.setVisible(a.getBinding().tvActivate);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class z0_2 implements ActivityResultCallback<ActivityResult> {
         if (kind == 15) {
             TryoutKeyboardActivity a = (TryoutKeyboardActivity) target;
             if (NetworkUtils.needsKeyboardSetup(a)) return;
-            g_2.P(a.getBinding().tvActivate);
+            g_2.setGone(a.getBinding().tvActivate);
             InputMethodUtils.showSoftInput(a, a.getBinding().etKeyboardTry);
         }
     }

@@ -108,7 +108,7 @@ class SetupBottomSheetFragment: BaseDialogFragment<FragmentBottomSetupBinding>()
                 (binding as FragmentBottomSetupBinding).llStep1.let {
                     markStepSelected(it, (binding as FragmentBottomSetupBinding).step1, 1)
                 }
-                g_2.P((binding as FragmentBottomSetupBinding).ivStep1Finish)
+                g_2.setGone((binding as FragmentBottomSetupBinding).ivStep1Finish)
                 (binding as FragmentBottomSetupBinding).llStep2.let {
                     (binding as FragmentBottomSetupBinding).step2.text = requireContext().getString(R.string.kb_setup_start_text_enable, 2)
                     // Step 2 stays unclickable while step 1 is current, so its click cannot
@@ -117,7 +117,7 @@ class SetupBottomSheetFragment: BaseDialogFragment<FragmentBottomSetupBinding>()
                     it.isClickable = false
                     it.isFocusable = false
                 }
-                g_2.P((binding as FragmentBottomSetupBinding).ivStep2Finish)
+                g_2.setGone((binding as FragmentBottomSetupBinding).ivStep2Finish)
             }
             // Only this state makes llStep2 clickable, which is the sole path to the "right"
             // result.
@@ -128,7 +128,7 @@ class SetupBottomSheetFragment: BaseDialogFragment<FragmentBottomSetupBinding>()
                 (binding as FragmentBottomSetupBinding).llStep2.let {
                     markStepSelected(it, (binding as FragmentBottomSetupBinding).step2, 2)
                 }
-                g_2.P((binding as FragmentBottomSetupBinding).ivStep2Finish)
+                g_2.setGone((binding as FragmentBottomSetupBinding).ivStep2Finish)
             }
             3 -> {
                 (binding as FragmentBottomSetupBinding).llStep1.let {

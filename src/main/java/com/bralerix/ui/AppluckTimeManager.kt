@@ -45,8 +45,8 @@ class AppluckTimeManager(private val binding: PartnerWebPageBinding) : Lifecycle
         countDownInterval: Long
     ) : CountDownTimer(millisInFuture, countDownInterval) {
         override fun onFinish() {
-            g_2.P(manager.binding.tvCountDown)
-            g_2.d0(manager.binding.llAppluckFinish)
+            g_2.setGone(manager.binding.tvCountDown)
+            g_2.setVisible(manager.binding.llAppluckFinish)
             manager.rewardResult.value = true
             manager.remainingMillis = 0
             manager.timerRunning = false
@@ -58,7 +58,7 @@ class AppluckTimeManager(private val binding: PartnerWebPageBinding) : Lifecycle
             manager.binding.tvCountDown.text =
                 String.format(context.getString(R.string.appluck_count_down), (millisUntilFinished / 1000).toInt())
             if (manager.binding.tvCountDown.visibility == View.GONE)
-                g_2.d0(manager.binding.tvCountDown)
+                g_2.setVisible(manager.binding.tvCountDown)
         }
     }
 
@@ -67,7 +67,7 @@ class AppluckTimeManager(private val binding: PartnerWebPageBinding) : Lifecycle
         // Converts seconds to ms, e.g. 30 becomes 30000. Zero or a negative value never starts a
         // timer, so no reward is ever posted.
         rewardTimeMillis = rewardTime * 1000L
-        if (g_2.b) {
+        if (g_2.debugLog) {
             Log.d(
                 TAG,
                 "requestCode=$requestCode, rewardTime=$rewardTime"

@@ -150,7 +150,7 @@ class PartnerWebPageActivity : BindingActivity<PartnerWebPageBinding>() {
                 view: WebView?,
                 request: WebResourceRequest?
             ): Boolean {
-                if (g_2.b) {
+                if (g_2.debugLog) {
                     Log.d("ThemeLog", "load url=" + request?.url)
                 }
                 val uri = request?.url

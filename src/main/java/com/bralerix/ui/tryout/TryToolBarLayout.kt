@@ -47,14 +47,14 @@ class TryToolBarLayout(
     }
 
     /**
-     * A null drawable is handed to g_2.P rather than set on the view.
+     * A null drawable is handed to g_2.setGone rather than set on the view.
      */
     private fun setIconDrawable(theme: Drawable?) {
         if (theme != null) {
             ivThemeLogo.setImageDrawable(theme)
-            g_2.d0(ivThemeLogo)
+            g_2.setVisible(ivThemeLogo)
         } else {
-            g_2.P(ivThemeLogo)
+            g_2.setGone(ivThemeLogo)
         }
     }
 
@@ -79,12 +79,12 @@ class TryToolBarLayout(
         val logoDrawable = finalLogoDrawable ?: ai.getDrawable("keyboard_preview")
         ?: ai.getIcon()
         // Logo priority: the app icon override, then "keyboard_preview", then the theme icon; if
-        // all are null, g_2.P gets the view.
+        // all are null, g_2.setGone gets the view.
         if (logoDrawable != null) {
             ivThemeLogo.setImageDrawable(logoDrawable)
-            g_2.d0(ivThemeLogo)
+            g_2.setVisible(ivThemeLogo)
         } else {
-            g_2.P(ivThemeLogo)
+            g_2.setGone(ivThemeLogo)
         }
     }
 
@@ -100,7 +100,7 @@ class TryToolBarLayout(
         if (context.packageName == themePackageName) {
             setTitle(context.getString(com.kika.modulesystem.R.string.app_name))
             ivThemeLogo.setImageResource(R.drawable.ic_icon)
-            g_2.d0(ivThemeLogo)
+            g_2.setVisible(ivThemeLogo)
             return
         }
         val themeManager = HomePageManager.Holder.instance

@@ -449,8 +449,8 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
     }
 
     fun showActivate() {
-        g_2.P(binding.flPreview)
-        g_2.P(binding.tvActivate)
+        g_2.setGone(binding.flPreview)
+        g_2.setGone(binding.tvActivate)
         // The prompt is posted 200 ms later through the edit field's handler.
         binding.etKeyboardTry.postDelayed(delayedShowRunnable, 200)
     }

@@ -68,16 +68,16 @@ class ThemeUnlockDialogFragment : BaseDialogFragment<DialogThemeUnlockBinding>()
     }
 
     fun showUnlockView() {
-        g_2.d0(binding.btnUnlock)
-        g_2.P(binding.loadingBar)
-        g_2.d0(binding.flUnlock)
+        g_2.setVisible(binding.btnUnlock)
+        g_2.setGone(binding.loadingBar)
+        g_2.setVisible(binding.flUnlock)
     }
 
     fun showDownloadSuccess() {
-        g_2.P(binding.flDownload)
-        g_2.P(binding.flUnlock)
+        g_2.setGone(binding.flDownload)
+        g_2.setGone(binding.flUnlock)
         binding.statusText.text = getString(R.string.download_theme_success_text)
-        g_2.d0(binding.tvAction)
+        g_2.setVisible(binding.tvAction)
     }
 
     /**
@@ -87,20 +87,20 @@ class ThemeUnlockDialogFragment : BaseDialogFragment<DialogThemeUnlockBinding>()
     fun updateState(type: Int) {
         when (type) {
             TYPE_DOWNLOAD -> {
-                g_2.d0(binding.flDownload)
-                g_2.d0(binding.loadingBar)
-                g_2.P(binding.flUnlock)
+                g_2.setVisible(binding.flDownload)
+                g_2.setVisible(binding.loadingBar)
+                g_2.setGone(binding.flUnlock)
                 binding.statusText.text = getString(R.string.download_theme_description)
-                g_2.P(binding.tvAction)
+                g_2.setGone(binding.tvAction)
             }
             TYPE_DOWNLOAD_SUCCESS -> {
                 showDownloadSuccess()
             }
             else -> {
-                g_2.P(binding.flDownload)
+                g_2.setGone(binding.flDownload)
                 showUnlockView()
                 binding.statusText.text = getString(R.string.unlock_watch_ad_hint_text)
-                g_2.P(binding.tvAction)
+                g_2.setGone(binding.tvAction)
             }
         }
     }

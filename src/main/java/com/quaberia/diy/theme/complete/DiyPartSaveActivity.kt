@@ -172,7 +172,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         }
         val progressBinding = binding!!.progressBar
         progressBinding.progressText.text = getString(R.string.diy_save_theme_progress_text)
-        g_2.P(progressBinding.root)
+        g_2.setGone(progressBinding.root)
         if (customTheme != null) {
             val keyboardView = binding?.keyboardView
             if (keyboardView != null) {
@@ -248,8 +248,8 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         ActivityHelper.refresh(this)
         val binding = binding
         if (binding != null) {
-            g_2.P(binding.progressBar.root)
-            g_2.P(binding.btnAction)
+            g_2.setGone(binding.progressBar.root)
+            g_2.setGone(binding.btnAction)
             // 0 is View.VISIBLE.
             binding.llBackGroup.visibility = 0
         }

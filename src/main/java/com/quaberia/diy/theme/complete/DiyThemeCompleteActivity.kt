@@ -181,7 +181,7 @@ class DiyThemeCompleteActivity : BindingActivity<PreviewCardBinding>() {
         }
         binding.progressBar.apply {
             progressText.text = getString(R.string.diy_save_theme_progress_text)
-            g_2.P(root)
+            g_2.setGone(root)
         }
         // The application context goes into the coroutine so the save in viewModelScope, which
         // outlives the activity, does not hold this activity.
@@ -280,7 +280,7 @@ class DiyThemeCompleteActivity : BindingActivity<PreviewCardBinding>() {
                 }
             }
         }
-        g_2.P(binding.btnAction)
+        g_2.setGone(binding.btnAction)
 
         // 展示 loading
         binding.progressBar.root.visibility = View.VISIBLE
@@ -299,7 +299,7 @@ class DiyThemeCompleteActivity : BindingActivity<PreviewCardBinding>() {
             if (sharedViewModel.selectedIds.isNotEmpty()) {
                 buttonText = getString(R.string.custom_save)
             }
-            g_2.P(progressBar.root)
+            g_2.setGone(progressBar.root)
             btnAction.apply {
                 text = buttonText
                 visibility = View.VISIBLE

@@ -149,7 +149,7 @@ class DiyUnlockDialog : BaseDialogFragment<ListPanelBinding>() {
         val context = requireActivity()
 
         binding.previewPanel.percentText.text = getString(R.string.diy_save_theme_progress_text)
-        g_2.P(binding.previewPanel.rootLayout)
+        g_2.setGone(binding.previewPanel.rootLayout)
 
         adapter = DiyUnlockAdapter(context, ItemClickHandler(this))
         binding.recyclerView.apply {
@@ -178,8 +178,8 @@ class DiyUnlockDialog : BaseDialogFragment<ListPanelBinding>() {
             // 0.
             when {
                 viewModel.isAllUnlocked() -> {
-                    g_2.P(emptyLayout)
-                    g_2.P(previewPanel.rootLayout)
+                    g_2.setGone(emptyLayout)
+                    g_2.setGone(previewPanel.rootLayout)
                     // 全部解锁
                     actionButton.visibility = View.VISIBLE
                     iconImage.setImageResource(R.drawable.ic_diy_unlock_complete)
@@ -187,8 +187,8 @@ class DiyUnlockDialog : BaseDialogFragment<ListPanelBinding>() {
                 }
 
                 unlockedCount >= 1 -> {
-                    g_2.P(previewPanel.rootLayout)
-                    g_2.P(actionButton)
+                    g_2.setGone(previewPanel.rootLayout)
+                    g_2.setGone(actionButton)
                     subtitleText.text = unlockedCount.toString()
                     emptyLayout.visibility = View.VISIBLE
                     // 部分解锁
@@ -197,9 +197,9 @@ class DiyUnlockDialog : BaseDialogFragment<ListPanelBinding>() {
                 }
 
                 else -> {
-                    g_2.P(emptyLayout)
-                    g_2.P(previewPanel.rootLayout)
-                    g_2.P(actionButton)
+                    g_2.setGone(emptyLayout)
+                    g_2.setGone(previewPanel.rootLayout)
+                    g_2.setGone(actionButton)
                     // 未解锁
                     iconImage.setImageResource(R.drawable.ic_diy_unlock_start)
                     titleText.text = getString(R.string.diy_unlock_title_start_text)
@@ -224,9 +224,9 @@ class DiyUnlockDialog : BaseDialogFragment<ListPanelBinding>() {
                 unlockItems.value = list
             }
         }
-        g_2.P(binding.actionButton)
-        g_2.P(binding.emptyLayout)
-        g_2.d0(binding.previewPanel.rootLayout)
+        g_2.setGone(binding.actionButton)
+        g_2.setGone(binding.emptyLayout)
+        g_2.setVisible(binding.previewPanel.rootLayout)
     }
 
     // ==================== Lifecycle ====================

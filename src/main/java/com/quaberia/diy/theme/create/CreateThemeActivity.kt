@@ -107,10 +107,10 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
                         val indicatorView = customView.findViewById<View>(R.id.indicator)
                         val icon = customView.findViewById<AppCompatImageView>(R.id.ivCompat)
                         if (i == position) {
-                            indicatorView?.let { view -> g_2.d0(view) }
+                            indicatorView?.let { view -> g_2.setVisible(view) }
                             icon?.isSelected = true
                         } else {
-                            indicatorView?.let { view -> g_2.P(view) }
+                            indicatorView?.let { view -> g_2.setGone(view) }
                             icon?.isSelected = false
                         }
                     }
@@ -372,14 +372,14 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
                 e.printStackTrace()
             }
             // The container is hidden even if the transaction failed.
-            g_2.P(binding.flPreviewContent)
+            g_2.setGone(binding.flPreviewContent)
         }
     }
 
     fun showPreview() {
         // Avoids fragment transactions on an activity that is closing.
         if (isFinishing) return
-        g_2.d0(binding.flPreviewContent)
+        g_2.setVisible(binding.flPreviewContent)
         try {
             val fragmentManager: FragmentManager = this.supportFragmentManager
             var showFlag = false

@@ -301,7 +301,7 @@ class KeyboardViewLayout(
         }
         // The function row is filled with the divider color too.
         binding.layoutFunction.setBackgroundColor(color)
-        g_2.d0(binding.layoutFunction)
+        g_2.setVisible(binding.layoutFunction)
 
     }
 
@@ -460,7 +460,7 @@ class KeyboardViewLayout(
     override fun onFinishInflate() {
         super.onFinishInflate()
         setPopupLayoutParams(true)
-        g_2.P(binding.addition)
+        g_2.setGone(binding.addition)
     }
 
     /**

@@ -38,7 +38,7 @@ class DiySoundLayout(context: Context, attrs: AttributeSet?) : LinearLayout(cont
             ServiceLocator.getService(ServiceType.SERVICE_SETTING) as KeyboardSettings?
         val volume = settings?.getSoundVolume() ?: -1f
         // -1 means no volume stored yet, fall back to half volume
-        val volumeValue = if (g_2.x(volume, -1f)) {
+        val volumeValue = if (g_2.areEqual(volume, -1f)) {
             0.5f
         } else {
             volume

@@ -252,7 +252,7 @@ public final class d_2 implements View.OnClickListener {
                 // In debug mode the click does nothing at all: no board switch, no stats and no
                 // event.
                 if (!AppUtils.debugMode) {
-                    g_2.n();
+                    g_2.notifyUserAction();
                     BritenixListAdapter.getInstance().dismiss();
                     EditorInfo editorInfo = LatinIME.instance.getCurrentInputEditorInfo();
                     // No stats are recorded when no editor is currently bound, but the menu still
