@@ -44,9 +44,4 @@ class LanguageChooserActivity : AppCompatActivity() {
             finish()
         }
     }
-
-    companion object {
-        @JvmField
-        var initMarker = 0
-    }
 }

@@ -20,9 +20,4 @@ class WebViewActivity : AppCompatActivity() {
         web.webViewClient = WebViewClient()
         intent.getStringExtra("url")?.let { web.loadUrl(it) }
     }
-
-    companion object {
-        @JvmField
-        var initMarker = 0
-    }
 }

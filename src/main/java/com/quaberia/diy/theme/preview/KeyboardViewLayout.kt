@@ -45,7 +45,6 @@ class KeyboardViewLayout(
 
     companion object {
         const val DEFAULT_INDEX = 0
-        const val initMarker = 0
     }
 
     lateinit var binding: ItemKeyboardViewLayoutBinding

@@ -40,7 +40,7 @@ import java.util.Objects;
 
 import m4.j1_2;
 
-import n6.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -92,33 +92,31 @@ import adapter.ResultListView;
 import ui.appexchange.AppExchangeDialogFragment;
 
 /**
- * Shared click listener; {@link #a} selects which handler runs on {@link #b}.
+ * Shared click listener; {@link #kind} selects which handler runs on {@link #target}.
  */
 public final class d_2 implements View.OnClickListener {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     /**
      * The constructor does not check that target fits kind; a mismatch only fails as a
      * ClassCastException when the view is clicked.
      */
     public d_2(Object target, int kind) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (a) {
+        switch (kind) {
             case 0:
-                c.a((c) b, view);
+                c.a((c) target, view);
                 return;
             case 1: {
-                StyledPlayerControlView.a_2 holder = (StyledPlayerControlView.a_2) b;
+                StyledPlayerControlView.a_2 holder = (StyledPlayerControlView.a_2) target;
                 j1_2 player = holder.this$0$.v0;
                 if (player != null && player.l(29)) {
-                    // Static reads below only force class initialization.
-                    int initMarker = l0_2.a;
                     holder.this$0$.v0.f(
                             holder.this$0$.v0.p()
                                     .a()
@@ -131,7 +129,7 @@ public final class d_2 implements View.OnClickListener {
                 return;
             }
             case 2: {
-                SearchView searchView = (SearchView) b;
+                SearchView searchView = (SearchView) target;
                 // Only runs while the view is neither SHOWN nor SHOWING, so repeated clicks during
                 // or after opening do not restart the transition.
                 if (!searchView.y.equals(SearchView.b_2.SHOWN)
@@ -194,7 +192,7 @@ public final class d_2 implements View.OnClickListener {
                 return;
             }
             case 3: {
-                com.google.android.material.textfield.d_2 delegate = (com.google.android.material.textfield.d_2) b;
+                com.google.android.material.textfield.d_2 delegate = (com.google.android.material.textfield.d_2) target;
                 EditText editText = delegate.i;
                 if (editText != null) {
                     Editable text = editText.getText();
@@ -209,10 +207,9 @@ public final class d_2 implements View.OnClickListener {
                 return;
             }
             case 4: {
-                KeyboardViewLayout layout = (KeyboardViewLayout) b;
-                int i = KeyboardViewLayout.initMarker;
-                e9.a_2.p(layout, "this$0");
-                e9.a_2.o(view, "it");
+                KeyboardViewLayout layout = (KeyboardViewLayout) target;
+                Intrinsics.checkNotNullParameter(layout, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 int id = view.getId();
                 // Clicks on the root view, or any click while mode is 1, produce no key feedback
                 // and no effect.
@@ -225,7 +222,7 @@ public final class d_2 implements View.OnClickListener {
                         // fired by then.
                         try {
                             String imagePath = item.getCurrentImagePath();
-                            e9.a_2.o(imagePath, "item.currentImagePath");
+                            Intrinsics.checkNotNullExpressionValue(imagePath, "item.currentImagePath");
                             // An empty image path skips the effect entirely.
                             if (!TextUtils.isEmpty(imagePath)) {
                                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
@@ -239,15 +236,15 @@ public final class d_2 implements View.OnClickListener {
             }
             case 5:
                 // A null target throws here before the clipboard board is shown.
-                Objects.requireNonNull((ClipboardEntry) b);
+                Objects.requireNonNull((ClipboardEntry) target);
                 BoardManager.showBoard(BoardType.BOARD_CLIPBOARD);
                 return;
             case 6:
-                ((EntryButton) b).handleClick();
+                ((EntryButton) target).handleClick();
                 android.support.v4.media.c.l(38, null, EventBus.getDefault());
                 return;
             case 7: {
-                BaseEntry entryItem = (MenuEntryItem) b;
+                BaseEntry entryItem = (MenuEntryItem) target;
                 Objects.requireNonNull(entryItem);
                 // In debug mode the click does nothing at all: no board switch, no stats and no
                 // event.
@@ -263,15 +260,13 @@ public final class d_2 implements View.OnClickListener {
 
                     BoardManager.switchBoard(BoardType.BOARD_MENU, null);
                     android.support.v4.media.c.l(3, null, EventBus.getDefault());
-                    // Visibility 4 is View.INVISIBLE, so the dot stays in the layout and keeps its
-                    // space.
-                    entryItem.holder.id(R.id.entry_red_dot).view.setVisibility(4);
+                    // INVISIBLE, so the dot stays in the layout and keeps its space.
+                    entryItem.holder.id(R.id.entry_red_dot).view.setVisibility(View.INVISIBLE);
                 }
                 return;
             }
             case 8: {
-                LanguageChooserActivity activity = (LanguageChooserActivity) b;
-                int i = LanguageChooserActivity.initMarker;
+                LanguageChooserActivity activity = (LanguageChooserActivity) target;
                 Objects.requireNonNull(activity);
                 view.setVisibility(View.GONE);
                 activity.titleView.setVisibility(View.GONE);
@@ -282,32 +277,28 @@ public final class d_2 implements View.OnClickListener {
                 return;
             }
             case 9: {
-                WebViewActivity activity = (WebViewActivity) b;
-                int i = WebViewActivity.initMarker;
+                WebViewActivity activity = (WebViewActivity) target;
                 activity.finish();
                 return;
             }
             case 10: {
-                StickerDetailActivity activity = (StickerDetailActivity) b;
-                e9.a_2.p(activity, "this$0");
+                StickerDetailActivity activity = (StickerDetailActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ToggleUnlockedAction.share(activity, activity.getString(R.string.sticker_share_content));
                 return;
             }
             case 11: {
-                AppExchangeDialogFragment dialog = (AppExchangeDialogFragment) b;
-                AppExchangeDialogFragment.Companion companion = AppExchangeDialogFragment.Companion;
-                e9.a_2.p(dialog, "this$0");
+                AppExchangeDialogFragment dialog = (AppExchangeDialogFragment) target;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Analytics.report("app_exchange", "exit_click", dialog.buildTrackExtra());
                 dialog.dismiss();
                 return;
             }
             case 12: {
-                RedeemDialog dialog = (RedeemDialog) b;
-                int i = RedeemDialog.initMarker;
-                e9.a_2.p(dialog, "this$0");
-                MainActivity.Companion companion = MainActivity.Companion;
+                RedeemDialog dialog = (RedeemDialog) target;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Context requireContext = dialog.requireContext();
-                e9.a_2.o(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 Intent intent = MainActivity.Companion.createIntent(requireContext);
                 intent.putExtra("MORE_APPS", true);
                 // The new activity is started before the dialog is dismissed;
@@ -316,7 +307,7 @@ public final class d_2 implements View.OnClickListener {
                 dialog.startActivity(intent);
                 dialog.dismissAllowingStateLoss();
                 Activity requireActivity = dialog.requireActivity();
-                e9.a_2.o(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 // A non-MainActivity host is finished so the started MainActivity replaces it; a
                 // MainActivity host is kept.
                 if (!(requireActivity instanceof MainActivity)) {
@@ -325,52 +316,49 @@ public final class d_2 implements View.OnClickListener {
 
                 Context requireContext2 = dialog.getContext();
                 Context requireContext3 = dialog.requireContext();
-                e9.a_2.o(requireContext3, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                 Analytics.trackEvent(requireContext2, "redeem_pop", "continue_click", AnalyticsParams.fromContext(requireContext3));
                 return;
             }
             case 13: {
-                Context context = (Context) b;
-                e9.a_2.p(context, "$this_run");
+                Context context = (Context) target;
+                Intrinsics.checkNotNullParameter(context, "$this_run");
                 Intent intent = new Intent(context, SetupKeyboardActivity.class);
                 intent.putExtra("extra_warning_bar", true);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when starting
-                // an activity from a Context that may not be an Activity.
-                intent.addFlags(268435456);
+                // Android requires FLAG_ACTIVITY_NEW_TASK when starting an activity from a Context
+                // that may not be an Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return;
             }
             case 14: {
-                HomeFragment fragment = (HomeFragment) b;
-                HomeFragment.Companion companion = HomeFragment.Companion;
-                e9.a_2.p(fragment, "this$0");
+                HomeFragment fragment = (HomeFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CreateThemeActivity.IntentFactory factory = CreateThemeActivity.intentFactory;
                 FragmentActivity requireActivity = fragment.requireActivity();
-                e9.a_2.o(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 Intent intent = factory.newIntent(requireActivity, ThemeTrackHelper.build("Home"));
                 fragment.startActivity(intent);
                 return;
             }
             case 15: {
-                WallpaperHomeFragment fragment = (WallpaperHomeFragment) b;
-                e9.a_2.p(fragment, "this$0");
+                WallpaperHomeFragment fragment = (WallpaperHomeFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity requireActivity = fragment.requireActivity();
-                e9.a_2.o(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 AppSettingsActivity.Companion.start(requireActivity);
                 return;
             }
             case 16: {
-                l_2 second = (l_2) b;
-                PromptDialog.Companion companion = PromptDialog.Companion;
-                e9.a_2.p(second, "$second");
+                l_2 second = (l_2) target;
+                Intrinsics.checkNotNullParameter(second, "$second");
                 // The callback always receives TRUE from this button.
                 second.invoke(Boolean.TRUE);
                 return;
             }
             case 17: {
-                UnlockDialogFragment dialog = (UnlockDialogFragment) b;
-                UnlockDialogFragment.Companion companion = UnlockDialogFragment.Companion;
-                e9.a_2.p(dialog, "this$0");
+                UnlockDialogFragment dialog = (UnlockDialogFragment) target;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 ResultListView resultView = dialog.getPresenter();
                 // Apply and the click report each depend on the presenter being set; the dialog
                 // is dismissed either way.
@@ -388,7 +376,7 @@ public final class d_2 implements View.OnClickListener {
             }
             // Any kind outside 0 to 17 lands here, so such a target must be a com.vungle.ads.b_2.
             default:
-                com.vungle.ads.b_2.f((com.vungle.ads.b_2) b, view);
+                com.vungle.ads.b_2.f((com.vungle.ads.b_2) target, view);
         }
     }
 }
