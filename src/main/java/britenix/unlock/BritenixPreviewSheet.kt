@@ -32,7 +32,6 @@ import com.bralerix.ui.weiget.StatusPageView
 import app.ui.binding.StatusListBinding
 import decoration.SpacingItemDecoration
 import java.lang.ref.WeakReference
-import util.DisplayUtils as ScreenMetrics
 import network.NetworkUtils
 import preview.PreviewViewModel
 import preview.ResultItem
@@ -104,7 +103,7 @@ class BritenixPreviewSheet : BaseViewSheet<StatusListBinding>(), ResultListView 
         val mLayoutParams = binding.cardView.layoutParams
         // The card takes two thirds of the screen height. Multiplying before dividing keeps the
         // integer result exact, e.g. 1920 px gives 1280 px.
-        mLayoutParams.height = ScreenMetrics.screenHeight(requireContext()) * 2 / 3
+        mLayoutParams.height = DisplayUtils.screenHeight(requireContext()) * 2 / 3
         binding.cardView.layoutParams = mLayoutParams
         resKey = arguments?.getString("res_key")
         // Falls back to 1 both when there are no arguments and when the key is absent. The adapter

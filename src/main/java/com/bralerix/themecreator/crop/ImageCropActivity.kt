@@ -11,9 +11,9 @@ import base.BindingActivity
 import com.ikeyboard.theme.black.pink.simple.R
 import com.lyft.android.scissors.CropBorderView
 import app.clicks.ImageCropViewModel
-import app.ui.binding.ImageCropBinding as ActivityImageScissorBinding
+import app.ui.binding.ImageCropBinding
 
-class ImageCropActivity : BindingActivity<ActivityImageScissorBinding>() {
+class ImageCropActivity : BindingActivity<ImageCropBinding>() {
     companion object {
         private const val DEFAULT_INDEX = 0
 
@@ -33,7 +33,7 @@ class ImageCropActivity : BindingActivity<ActivityImageScissorBinding>() {
         return "ImageCrop"
     }
 
-    override fun createBinding(): ActivityImageScissorBinding {
+    override fun createBinding(): ImageCropBinding {
         val view = layoutInflater.inflate(R.layout.activity_image_scissor, null, false)
         // Tracks the first required child view that could not be found
         var missingId = R.id.btn_apply
@@ -43,7 +43,7 @@ class ImageCropActivity : BindingActivity<ActivityImageScissorBinding>() {
             val cropView = ViewBindings.findChildViewById<CropBorderView>(view, R.id.crop_view)
             if (cropView != null) {
                 // The layout root must be a FrameLayout, or this cast throws.
-                return ActivityImageScissorBinding(view as FrameLayout, btnApply, cropView)
+                return ImageCropBinding(view as FrameLayout, btnApply, cropView)
             }
         }
         // missingId holds whichever required view was looked up last and not found.

@@ -44,7 +44,7 @@ import tracking.TfApplyExit
 import ui.appexchange.AppExchangeHelper
 import util.ActivityUtils
 import util.DisplayUtils
-import util.InputMethodUtils as ScreenUtils
+import util.InputMethodUtils
 import analytics.Analytics
 import app.core.AppUtils
 import builtin.DefaultTheme
@@ -54,7 +54,6 @@ import named.NamedTheme
 import theme.HomePageManager
 import theme.ThemeDownloadTask
 import analytics.AnalyticsParams
-import analytics.Analytics as AnalyticsKit
 import network.NetworkUtils
 import prefs.PreferenceUtils
 import rate.RateHelper
@@ -289,7 +288,7 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
         }
         viewModel.needActivate.observe(this) {
             // The prompt is skipped while the try-out field already has the input method active.
-            if (it && !ScreenUtils.isInputActive(this, binding.etKeyboardTry)) {
+            if (it && !InputMethodUtils.isInputActive(this, binding.etKeyboardTry)) {
                 showActivate()
             }
         }
@@ -304,7 +303,7 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
         // Navigation goes through the overridden finish(), so the exit action and exchange dialog
         // apply here too.
         binding.toolBar.navigationListener = {
-            ScreenUtils.hideInput(this)
+            InputMethodUtils.hideInput(this)
             finish()
         }
         binding.tvActivate.setOnClickListener(h_2(this, 13))
@@ -315,7 +314,7 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
                 viewModel.reportEvent(intent, "show")
             }
             15 -> {
-                AnalyticsKit.track(
+                Analytics.track(
                     "check_out_activity_layout",
                     "check_out_activity_layout_kb_open",
                     AnalyticsParams.create(App.getContext())
@@ -328,7 +327,7 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
                     put("n", ThemeStats.getCount(this@TryoutKeyboardActivity).toString())
                     put("source", source)
                 }
-                AnalyticsKit.track("theme_apply_page", "show", data)
+                Analytics.track("theme_apply_page", "show", data)
             }
         }
         // Enter and exit actions are picked per tryout type and pair up with getExitAction: 5, 9,
@@ -403,7 +402,7 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
         lifecycleScope.launch { loadTryoutContent(this@TryoutKeyboardActivity) }
         binding.toolBar.loadThemePreview(packageName)
         if (!NetworkUtils.isAvailable(this)) {
-            if (!ScreenUtils.isInputActive(this, binding.etKeyboardTry)) {
+            if (!InputMethodUtils.isInputActive(this, binding.etKeyboardTry)) {
                 showActivate()
             }
         } else {
@@ -536,7 +535,7 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
     override fun onPostResume() {
         super.onPostResume()
         if (!NetworkUtils.isAvailable(this)
-            && !ScreenUtils.isInputActive(this, binding.etKeyboardTry)
+            && !InputMethodUtils.isInputActive(this, binding.etKeyboardTry)
         ) {
             showActivate()
         }

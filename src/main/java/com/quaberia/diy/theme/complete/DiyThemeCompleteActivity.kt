@@ -51,7 +51,7 @@ import diysave.ThemeStateAction
 import diysave.UnlockItemsAction
 import event.Event
 import event.EventObserver
-import viewmodel.ViewModelFactories as ActivityFactory
+import viewmodel.ViewModelFactories
 import activityutil.ActivityHelper
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.Job
@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 import report.LogReporter
 import cl.RewardAdManager
 import singular.SingularReporter
-import cache.DataCache as PrefStore
+import cache.DataCache
 import track.ThemeTrackHelper
 
 class DiyThemeCompleteActivity : BindingActivity<PreviewCardBinding>() {
@@ -67,7 +67,7 @@ class DiyThemeCompleteActivity : BindingActivity<PreviewCardBinding>() {
     var theme: DiyCompleteTheme? = null
     var customTheme: CustomTheme2? = null
     var downloadDialog: DiyUnlockDialog? = null
-    val unlockViewModel by viewModels<DiyPartSaveViewModel> { ActivityFactory.create(this) }
+    val unlockViewModel by viewModels<DiyPartSaveViewModel> { ViewModelFactories.create(this) }
     val sharedViewModel by viewModels<DiyUnlockViewModel>()
     val trackSpec = TrackSpec()
     val unlockListener: DownloadListenerAdapter = object : DownloadListenerAdapter() {
@@ -167,7 +167,7 @@ class DiyThemeCompleteActivity : BindingActivity<PreviewCardBinding>() {
     }
 
     override fun initViews() {
-        theme = PrefStore.get("key_custom_theme") as DiyCompleteTheme?
+        theme = DataCache.get("key_custom_theme") as DiyCompleteTheme?
         customTheme = theme?.theme
         AnalyticsParams.putTrack(trackSpec, theme?.track)
         DiyDetailEnterState.show(this)

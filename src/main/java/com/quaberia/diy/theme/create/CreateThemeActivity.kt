@@ -49,7 +49,7 @@ import track.SaveAction
 import track.ThemeTrackHelper
 import sound.SoundCache
 import analytics.Analytics
-import track.TrackSpecUtils as TrackSpecHelper
+import track.TrackSpecUtils
 import util.ActivityUtils
 import event.EventObserver
 import viewext.ensureNotFastClick
@@ -63,7 +63,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
         @JvmStatic
         fun createIntent(context: Context, spec: TrackSpec?): Intent {
             val intent = Intent(context, CreateThemeActivity::class.java)
-            TrackSpecHelper.putTrackSpec(intent, spec)
+            TrackSpecUtils.putTrackSpec(intent, spec)
             return intent
         }
 
@@ -170,8 +170,8 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
 
     override fun initData() {
 
-        val spec = TrackSpecHelper.getSpec(intent) ?: TrackSpec()
-        TrackSpecHelper.merge(track, spec)
+        val spec = TrackSpecUtils.getSpec(intent) ?: TrackSpec()
+        TrackSpecUtils.merge(track, spec)
         DiyPageEnterState.show(this)
 
         // ThemeTrackHelper keeps shared state between sessions. It is reset here before the pager

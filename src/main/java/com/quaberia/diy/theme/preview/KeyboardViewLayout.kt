@@ -24,7 +24,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import util.DisplayUtils as UiUtils
 import com.applovin.impl.a.a.b.a.d_2
 import com.google.gson.internal.g_2
 import com.ikeyboard.theme.black.pink.simple.R
@@ -32,7 +31,6 @@ import com.quaberia.diy.theme.res.effect.ButtonEffectItem
 import com.bralerix.model.CustomTheme2
 import java.io.FileInputStream
 import java.util.Random
-import util.DisplayUtils as ScreenMetrics
 import wg.EffectRenderer
 import app.ui.binding.ItemKeyboardViewLayoutBinding
 import ym.ColorUtils
@@ -369,9 +367,9 @@ class KeyboardViewLayout(
         }
 
         // 按比例调整功能键宽度
-        val width1 = (ScreenMetrics.getScreenWidth(context) * 0.15f).toInt()
-        val width2 = (ScreenMetrics.getScreenWidth(context) * 0.12f).toInt()
-        val width3 = (ScreenMetrics.getScreenWidth(context) * 0.075f).toInt()
+        val width1 = (DisplayUtils.getScreenWidth(context) * 0.15f).toInt()
+        val width2 = (DisplayUtils.getScreenWidth(context) * 0.12f).toInt()
+        val width3 = (DisplayUtils.getScreenWidth(context) * 0.075f).toInt()
 
         val icon4Container = binding.iconContainer4
         // This cast throws ClassCastException unless the container's parent is a LinearLayout. The
@@ -588,7 +586,7 @@ class KeyboardViewLayout(
 
 
     fun setPopupLayoutParams(isFlat: Boolean){
-        val base16dpPx = UiUtils.dpToPx(context, 16.0f)
+        val base16dpPx = DisplayUtils.dpToPx(context, 16.0f)
         // Screen width minus 16 dp on each side, split into nine keys by integer division. At 1080
         // px with 16 dp = 48 px, (1080 - 96) / 9 = 109, and the popup sits 48 + 109 = 157 px from
         // the right.
@@ -602,7 +600,7 @@ class KeyboardViewLayout(
         }
         // Two key heights plus 10 dp. With a 120 px key height and 10 dp = 30 px, this comes to
         // 270 px.
-        val marginBottom = btnHeight * 2 + UiUtils.dpToPx(context, 10.0f)
+        val marginBottom = btnHeight * 2 + DisplayUtils.dpToPx(context, 10.0f)
 
         // 更新弹窗容器大小和位置（宽度/高度）
         var popupLayoutParams = binding.popup.layoutParams as LayoutParams

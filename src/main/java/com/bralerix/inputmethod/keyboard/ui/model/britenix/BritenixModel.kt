@@ -25,11 +25,11 @@ import kotlinx.coroutines.withContext
 import local.KaomojiLocalDataSource
 import org.greenrobot.eventbus.EventBus
 import sender.EventSender
-import util.DisplayUtils as DensityUtils
+import util.DisplayUtils
 
 class BritenixModel(val britenixType: BritenixType) : FunContentModel(), OnItemClickListener {
 
-    private val itemPageEdge = DensityUtils.dp2px(9f)
+    private val itemPageEdge = DisplayUtils.dp2px(9f)
 
     private val modelScope = newCoroutineScope()
     override val eventSender = EventSender()
