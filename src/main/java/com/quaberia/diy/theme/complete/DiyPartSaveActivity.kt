@@ -1,6 +1,7 @@
 package com.quaberia.diy.theme.complete
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Typeface
 import android.view.View
 import android.widget.FrameLayout
@@ -140,7 +141,8 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         viewModel.close.observe(this, Observer(CloseHandler))
         viewModel.progress.observe(this, Observer(ProgressHandler(this)))
         val onBackPressedDispatcher = onBackPressedDispatcher
-        // System back finishes with z = true, so the finish broadcast can also be sent from here.
+        // System back finishes with closeFlow = true, so the finish broadcast can also be sent
+        // from here.
         onBackPressedDispatcher.addCallback {
             finishWithResult(true)
         }
@@ -193,7 +195,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
                     }
                 )
                 // Opaque white for key labels and icons, or the unlocked button's label colour
-                val mainColor = ColorUtils.withAlpha(255, if (keyBorderEnabled) customTheme!!.textColor else -1)
+                val mainColor = ColorUtils.withAlpha(255, if (keyBorderEnabled) customTheme!!.textColor else Color.WHITE)
 
                 for (tv in keyboardView.mainKeyLabels) {
                     tv.setTextColor(mainColor)
@@ -211,7 +213,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
                     )
                 }
                 // Translucent white for hint and space labels
-                val adjustColor = ColorUtils.withAlpha(102, -1)
+                val adjustColor = ColorUtils.withAlpha(102, Color.WHITE)
 
                 for (tv in keyboardView.hintLabels) {
                     tv.setTextColor(adjustColor)
@@ -234,10 +236,10 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         trackHelper.reportUnlock(unlockSpec, unlockedSet, UnlockResultListener)
     }
 
-    fun finishWithResult(z: Boolean) {
-        // The broadcast is sent only when z is true and close already holds a value. finish() runs
-        // in every case.
-        if (z && viewModel.close.value != null) {
+    fun finishWithResult(closeFlow: Boolean) {
+        // The broadcast is sent only when closeFlow is true and close already holds a value.
+        // finish() runs in every case.
+        if (closeFlow && viewModel.close.value != null) {
             val intent = Intent("action_finish_diy_event")
             LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
         }
@@ -250,8 +252,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         if (binding != null) {
             g_2.setGone(binding.progressBar.root)
             g_2.setGone(binding.btnAction)
-            // 0 is View.VISIBLE.
-            binding.llBackGroup.visibility = 0
+            binding.llBackGroup.visibility = View.VISIBLE
         }
     }
 
