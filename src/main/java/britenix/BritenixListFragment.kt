@@ -103,7 +103,7 @@ class BritenixListFragment : BaseBindingFragment<StatusListAltBinding>() {
             error.observe(viewLifecycleOwner) { show ->
                 binding.statusPage.setErrorVisible(show)
             }
-            itemClick.observe(viewLifecycleOwner) { position ->
+            loadedAdPosition.observe(viewLifecycleOwner) { position ->
                 position?.let {
                     // Same mapping as getBritenixType: tabs 2 and 3 have their own placement, and
                     // any other value falls back to Type1.
@@ -196,7 +196,7 @@ class BritenixListFragment : BaseBindingFragment<StatusListAltBinding>() {
                                     }
                                     // No ad available: stop filling the remaining placeholders
                                     val adItem = type.getAdItem() ?: break
-                                    val updateItem = BritenixItemUpdate(adItem)
+                                    val updateItem = BritenixAdItem(adItem)
                                     // Index i comes from the adapter's list but is applied to
                                     // currentItems, so the two lists must keep the same order. The
                                     // list is copied and reassigned each time a footer is
@@ -243,7 +243,7 @@ class BritenixListFragment : BaseBindingFragment<StatusListAltBinding>() {
                         builder.setPositiveColor(R.color.font_create_positive_text_color)
                         // The click is kept on GeneralDialogFragment itself, so each new dialog
                         // replaces the handler from the previous one.
-                        builder.setPositiveClick { viewModel.unlockItem(item); true }
+                        builder.setPositiveClick { viewModel.requestDelete(item); true }
                         builder.build()
                             .showDialog(childFragmentManager, "delete_confirm")
                     }

@@ -22,7 +22,7 @@ class BritenixListViewModel : ViewModel() {
     val loading = MutableLiveData(false)
     val error = MutableLiveData(false)
     /** A list position whose feed ad has loaded and should be put in. */
-    val itemClick = MutableLiveData<Int?>()
+    val loadedAdPosition = MutableLiveData<Int?>()
     val currentItems = MutableLiveData<List<BritenixItem>>(emptyList())
     val items: LiveData<List<BritenixItem>> get() = currentItems
     val refreshTrigger = MutableLiveData<Boolean>()
@@ -66,7 +66,7 @@ class BritenixListViewModel : ViewModel() {
 
     /** Puts the tab's loaded feed ad into the empty ad row at [position], then lets the next queued position load. */
     fun requestItem(position: Int, tabType: Int) {
-        itemClick.value = null
+        loadedAdPosition.value = null
         val placement = when (tabType) { 2 -> BritenixType.Type2; 3 -> BritenixType.Type3; else -> BritenixType.Type1 }
         val list = currentItems.value.orEmpty().toMutableList()
         val row = list.getOrNull(position)
@@ -82,7 +82,7 @@ class BritenixListViewModel : ViewModel() {
     }
 
     /** Asked from the delete confirm: every text-art list drops the item (code 48). */
-    fun unlockItem(item: BritenixViewItem) {
+    fun requestDelete(item: BritenixViewItem) {
         EventBus.getDefault().post(BritenixEvent(48, item))
     }
 

@@ -10,9 +10,6 @@ import listener.AdListener
 /** The loading row at the end of a list that has more pages. */
 class BritenixFixedItem : BritenixItem(2)
 
-/** An ad row that already holds its ad. */
-typealias BritenixItemUpdate = BritenixAdItem
-
 class BritenixMultiLineViewHolder(binding: BritenixItemBinding) : BritenixItemViewHolder(binding.root) {
     override val tvName: TextView = binding.tvName
     override val tvPreview: TextView = binding.tvPreview
@@ -21,11 +18,11 @@ class BritenixMultiLineViewHolder(binding: BritenixItemBinding) : BritenixItemVi
 }
 
 /** Feed-ad load of one list position: when loaded, the ad goes into that row; either way the next queued position loads. */
-class ThemeTabHost(private val fragment: Fragment, private val position: Int) : AdListener() {
+class BritenixFeedAdListener(private val fragment: Fragment, private val position: Int) : AdListener() {
     private val viewModel get() = ViewModelProvider(fragment).get(BritenixListViewModel::class.java)
 
     override fun onAdLoaded(oid: String) {
-        if (fragment.isAdded) viewModel.itemClick.value = position
+        if (fragment.isAdded) viewModel.loadedAdPosition.value = position
     }
 
     override fun onAdFailed(oid: String, errorMsg: String) {

@@ -7,7 +7,7 @@ import ads.AdPlacement;
 import feed.KaomojiType;
 
 import britenix.BritenixListFragment;
-import britenix.ThemeTabHost;
+import britenix.BritenixFeedAdListener;
 
 /**
  * One Runnable class serves two unrelated tasks. The constructor fixes a to 0 or 1, and that picks
@@ -73,7 +73,7 @@ public final class d_2 implements Runnable {
                     FragmentActivity activity = fragment.requireActivity();
                     e9.a_2.o(activity, "requireActivity()");
 
-                    placement.load(activity, new ThemeTabHost(fragment, position));
+                    placement.load(activity, new BritenixFeedAdListener(fragment, position));
                 }
 
                 return;
