@@ -161,7 +161,7 @@ object AdManager {
                     applovinSdk.setMediationProvider("max")
                     applovinSdk.getSettings().setVerboseLogging(debugMode)
                     applovinSdk.getSettings().setCreativeDebuggerEnabled(false)
-                    applovinSdk.initializeSdk(a0_2.u)
+                    applovinSdk.initializeSdk(a0_2.ON_APPLOVIN_READY)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     // A failed AppLovin start still counts as ready, so waiting listeners are not
@@ -284,7 +284,7 @@ object AdManager {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             dispatchInitialized()
         } else {
-            App.getInstance().mainHandler?.post(com.facebook.appevents.h_2.f_3)
+            App.getInstance().mainHandler?.post(com.facebook.appevents.h_2.DISPATCH_INITIALIZED)
         }
     }
 

@@ -78,7 +78,7 @@ object AdConfigParser {
                                 TimeoutAdGate(timeout)
                             }
                             loadStrategy == 1 -> {
-                                j_2.b
+                                j_2.WAIT_FOR_HIGHER_PRIORITY
                             }
                             else -> {
                                 LoadStrategies.DEFAULT

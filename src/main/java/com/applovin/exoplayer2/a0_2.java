@@ -4,7 +4,7 @@ import com.applovin.sdk.AppLovinSdk;
 
 /** AppLovin start-up callback of AdManager. */
 public final class a0_2 {
-    public static final AppLovinSdk.SdkInitializationListener u = configuration -> ads.AdManager.INSTANCE.onAppLovinReady();
+    public static final AppLovinSdk.SdkInitializationListener ON_APPLOVIN_READY = configuration -> ads.AdManager.INSTANCE.onAppLovinReady();
 
     private a0_2() {}
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 /** Load strategy 1: a loaded unit waits while any unit of higher priority is still loading. */
 public final class j_2 {
-    public static final AdGate b = new AdGate() {
+    public static final AdGate WAIT_FOR_HIGHER_PRIORITY = new AdGate() {
         @Override public void schedule() {}
 
         @Override public boolean isReady(AdUnit loaded, List<AdUnit> loading) {

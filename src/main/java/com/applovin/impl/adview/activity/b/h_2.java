@@ -18,8 +18,8 @@ public final class h_2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (kind == 13) {
-            TryoutKeyboardActivity a = (TryoutKeyboardActivity) target;
-            a.getLauncher().launch(SetupKeyboardActivity.create(a, SetupBundles.create()));
+            TryoutKeyboardActivity activity = (TryoutKeyboardActivity) target;
+            activity.getLauncher().launch(SetupKeyboardActivity.create(activity, SetupBundles.create()));
         }
     }
 }
