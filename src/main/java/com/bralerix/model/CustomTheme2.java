@@ -26,24 +26,24 @@ public class CustomTheme2 {
     private Sound sound;
 
     public int getTextColor() { return textColor; }
-    public void setTextColor(int c) { textColor = c; }
+    public void setTextColor(int color) { textColor = color; }
     public int getHintLabelColor() { return hintLabelColor; }
-    public void setHintLabelColor(int c) { hintLabelColor = c; }
+    public void setHintLabelColor(int color) { hintLabelColor = color; }
     public int getDividerColor() { return dividerColor; }
     public int getPopupBackgroundColor() { return popupBackgroundColor; }
-    public void setPopupBackgroundColor(int c) { popupBackgroundColor = c; }
+    public void setPopupBackgroundColor(int color) { popupBackgroundColor = color; }
     public int getKeyBorderOpacity() { return keyBorderOpacity; }
-    public void setKeyBorderOpacity(int a) { keyBorderOpacity = a; }
+    public void setKeyBorderOpacity(int alpha) { keyBorderOpacity = alpha; }
     public int getKeyBorderStyle() { return keyBorderStyle; }
     public ButtonInfo getButtonInfo() { return buttonInfo; }
     public ButtonEffectItem getButtonEffect() { return buttonEffect; }
-    public void setButtonEffect(ButtonEffectItem e) { buttonEffect = e; }
+    public void setButtonEffect(ButtonEffectItem effect) { buttonEffect = effect; }
     public float getBlur() { return blur; }
-    public void setBlur(float b) { blur = b; }
+    public void setBlur(float blur) { this.blur = blur; }
     public boolean isSaved() { return saved; }
-    public void setSaved(boolean s) { saved = s; }
+    public void setSaved(boolean saved) { this.saved = saved; }
     public Sound getSound() { return sound; }
-    public void setSound(Sound s) { sound = s; }
+    public void setSound(Sound sound) { this.sound = sound; }
 
     /** Style 0 = dividers only, 1 = letter keys drawn, 2 = letter, function and space keys drawn; the labels take the button's colour. */
     public void setKeyBorderStyle(int style, ButtonInfo info) {
@@ -59,15 +59,15 @@ public class CustomTheme2 {
     public Drawable createSpaceKeyBackground(Context context) { return shape(context, keyColor); }
 
     public Drawable createPopupDrawable(Context context) {
-        GradientDrawable d = (GradientDrawable) shape(context, popupBackgroundColor);
-        d.setColor(popupBackgroundColor);
-        return d;
+        GradientDrawable drawable = (GradientDrawable) shape(context, popupBackgroundColor);
+        drawable.setColor(popupBackgroundColor);
+        return drawable;
     }
 
     private Drawable shape(Context context, int color) {
-        GradientDrawable d = new GradientDrawable();
-        d.setColor(ColorUtils.withAlpha(keyBorderOpacity, color));
-        d.setCornerRadius(buttonInfo.isFlat() ? 0f : 6f * context.getResources().getDisplayMetrics().density);
-        return d;
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(ColorUtils.withAlpha(keyBorderOpacity, color));
+        drawable.setCornerRadius(buttonInfo.isFlat() ? 0f : 6f * context.getResources().getDisplayMetrics().density);
+        return drawable;
     }
 }
