@@ -266,8 +266,6 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
     }
 
     override fun initObservers() {
-        val viewModel = viewModel
-        NetworkUtils.isAvailable(this)
         viewModel.items.value = mutableListOf<Multiple>().apply {
             // The list starts with a title carrying the current time as hours and minutes, e.g.
             // "09:05".
@@ -435,7 +433,6 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
         // Applying the current theme returns early without setting applyResult, so observers get
         // no result.
         if (manager.isCurrent(packageName)) return
-        val viewModel = viewModel
         val homeTheme = manager.getPackageTheme(packageName)
             ?: manager.getExternalTheme(packageName)
             ?: manager.getDefaultThemeList().firstOrNull { it.name == packageName } ?: HomePageManager.Holder.instance.getLocalTheme(packageName)

@@ -140,7 +140,6 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         viewModel.loadingData.observe(this, Observer(UnlockStateHandler(this)))
         viewModel.close.observe(this, Observer(CloseHandler))
         viewModel.progress.observe(this, Observer(ProgressHandler(this)))
-        val onBackPressedDispatcher = onBackPressedDispatcher
         // System back finishes with closeFlow = true, so the finish broadcast can also be sent
         // from here.
         onBackPressedDispatcher.addCallback {
@@ -183,8 +182,6 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
                 // other code leaves the preview unchanged.
                 val backgroundImageUnlocked = unlockedSet.contains("0")
                 keyBorderEnabled = unlockedSet.contains("1")
-                unlockedSet.contains("2")
-                unlockedSet.contains("3")
                 keyboardView.setKbBackground(
                     if (backgroundImageUnlocked) {
                         // Prefer the adjusted image and fall back to the raw one. If both are

@@ -186,7 +186,6 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
         ThemeTrackHelper.shownTabs.clear()
         ThemeTrackHelper.changedItems.clear()
         ThemeTrackHelper.pageName = track.pageName
-        track.extras["source"]
 
         pageAdapter = DiyPageAdapter(
             this, this
