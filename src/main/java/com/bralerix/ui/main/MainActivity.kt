@@ -112,22 +112,22 @@ class MainActivity : BindingActivity<MainActivityBinding>(), TabRouter.Listener 
     }
 
     override fun initViews() {
-        binding!!.keyboardPreviewIV.apply {
+        binding.keyboardPreviewIV.apply {
             tabViews.put(0, this)
             setOnClickListener(tabClickListener)
         }
 
-        binding!!.wallpaperIV.apply {
+        binding.wallpaperIV.apply {
             tabViews.put(1, this)
             setOnClickListener(tabClickListener)
         }
 
-        binding!!.themeIV.apply {
+        binding.themeIV.apply {
             tabViews.put(2, this)
             setOnClickListener(tabClickListener)
         }
 
-        binding!!.myAppIV.apply {
+        binding.myAppIV.apply {
             tabViews.put(3, this)
             setOnClickListener(tabClickListener)
         }

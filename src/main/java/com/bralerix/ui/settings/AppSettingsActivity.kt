@@ -193,9 +193,9 @@ class AppSettingsActivity : BindingActivity<ActivityAppSettingsBinding>(), TabRo
     }
 
     public override fun initViews() {
-        binding!!.recyclerList1.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
-        binding!!.recyclerList1.adapter = adapter
-        binding!!.toolBar.setNavigationOnClickListener(ViewClickHandler(this, 10))
+        binding.recyclerList1.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
+        binding.recyclerList1.adapter = adapter
+        binding.toolBar.setNavigationOnClickListener(ViewClickHandler(this, 10))
         TabRouter.registerListener(this, 3)
     }
 

@@ -79,7 +79,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
             pagerAdapter.items.clear()
             pagerAdapter.items.addAll(wps)
             pagerAdapter.notifyDataSetChanged()
-            binding!!.pagerPreview.setCurrentItem(wallpaperViewModel.currentIndex, false)
+            binding.pagerPreview.setCurrentItem(wallpaperViewModel.currentIndex, false)
         }
         secondaryViewModel.loading.observe(this) { isLoading ->
             if (!isLoading) return@observe
@@ -120,11 +120,11 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
     override fun initViews() {
         // A missing "key_source" becomes an empty string.
         sourceKey = (intent.getStringExtra("key_source") ?: "")
-        binding!!.ivBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.ivBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         // Back leaves through finish(), which shows the exit ad: the platform's own Back may finish
         // the activity without calling it.
         onBackPressedDispatcher.addCallback(this) { finish() }
-        binding!!.pagerPreview.apply {
+        binding.pagerPreview.apply {
             // Swiping is off, so pages change only from code. A limit of 1 keeps one page on each
             // side alive.
             isUserInputEnabled = false
@@ -201,7 +201,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
         WpDetailExitItem.load(this)
         WpApplyExitItem.load(this)
         // Runs on every resume, so these ads reload each time the screen returns.
-        WpDetailNabItem.show(binding!!.adContainer, this)
+        WpDetailNabItem.show(binding.adContainer, this)
     }
 
     val unlockLauncher = registerForActivityResult(

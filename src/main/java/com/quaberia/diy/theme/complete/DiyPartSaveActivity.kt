@@ -129,12 +129,12 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
     }
 
     override fun initViews() {
-        // All four controls share one listener. binding!! throws if this runs before the binding
+        // All four controls share one listener. binding throws if this runs before the binding
         // exists.
-        binding!!.ivBack.setOnClickListener(clickListener)
-        binding!!.btnBack.setOnClickListener(clickListener)
-        binding!!.btnSaveNow.setOnClickListener(clickListener)
-        binding!!.btnAction.setOnClickListener(clickListener)
+        binding.ivBack.setOnClickListener(clickListener)
+        binding.btnBack.setOnClickListener(clickListener)
+        binding.btnSaveNow.setOnClickListener(clickListener)
+        binding.btnAction.setOnClickListener(clickListener)
         viewModel.saveState.observe(this, Observer(SaveStateHandler(this)))
         viewModel.error.observe(this, Observer(ErrorHandler(this)))
         viewModel.loadingData.observe(this, Observer(UnlockStateHandler(this)))
@@ -171,7 +171,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         if (!list.isNullOrEmpty()) {
             unlockedSet.addAll(list)
         }
-        val progressBinding = binding!!.progressBar
+        val progressBinding = binding.progressBar
         progressBinding.progressText.text = getString(R.string.diy_save_theme_progress_text)
         g_2.setGone(progressBinding.root)
         if (customTheme != null) {
@@ -259,15 +259,15 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         if (keyBorderEnabled) {
             // This check runs on every resume, so the border or default style is reapplied each
             // time the screen comes back. If customTheme is null, no border is set here.
-            val keyboardView = binding!!.keyboardView
+            val keyboardView = binding.keyboardView
             customTheme?.let { keyboardView.setKeyBorderStyle(it) }
         } else {
-            binding!!.keyboardView.setDefaultButtonStyle(customTheme)
+            binding.keyboardView.setDefaultButtonStyle(customTheme)
         }
         val ad = DiyInitialState
         // Only the initial ad is given the container to display into. The remaining ad states are
         // just loaded on each resume.
-        ad.show(binding!!.adContainer, this)
+        ad.show(binding.adContainer, this)
         ad.load(this)
         DiyUnlockRwState.load(this)
         FenlaToState.load(this)
