@@ -47,7 +47,6 @@ import themedetail.UnlockViewModel
 import util.ActivityUtils
 
 class StickerDetailActivity : BindingActivity<StickerDetailBinding>() {
-    companion object
 
     /**
      * Bound to this activity's ViewModelStore, so both view models survive configuration changes.

@@ -274,6 +274,4 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         DiyApplyEnterState.load(this)
         DiyApplyExitState.load(this)
     }
-
-    companion object
 }
