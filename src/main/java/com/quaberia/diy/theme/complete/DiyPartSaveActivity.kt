@@ -153,9 +153,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         val theme = DataCache.get("key_save_part") as DiyCompleteTheme?
         diyTheme = theme
         customTheme = theme?.theme
-        val spec = trackSpec
-        val track = diyTheme
-        AnalyticsParams.bindTrack(spec, track?.track)
+        AnalyticsParams.bindTrack(trackSpec, diyTheme?.track)
         val unlockedTypes = diyTheme?.unlockedTypes
         var list: Collection<String>? = null
         if (unlockedTypes != null) {
@@ -226,11 +224,10 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
                 }
             }
         }
-        val trackHelper = ThemeTrackHelper
-        val unlockSpec = trackHelper.buildTrackSpec()
+        val unlockSpec = ThemeTrackHelper.buildTrackSpec()
         // The count is sent as a string extra.
         unlockSpec.putExtra("unlock_list", "ad").putExtra("cnt", ThemeTrackHelper.count.toString())
-        trackHelper.reportUnlock(unlockSpec, unlockedSet, UnlockResultListener)
+        ThemeTrackHelper.reportUnlock(unlockSpec, unlockedSet, UnlockResultListener)
     }
 
     fun finishWithResult(closeFlow: Boolean) {
@@ -264,11 +261,10 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         } else {
             binding.keyboardView.setDefaultButtonStyle(customTheme)
         }
-        val ad = DiyInitialState
         // Only the initial ad is given the container to display into. The remaining ad states are
         // just loaded on each resume.
-        ad.show(binding.adContainer, this)
-        ad.load(this)
+        DiyInitialState.show(binding.adContainer, this)
+        DiyInitialState.load(this)
         DiyUnlockRwState.load(this)
         FenlaToState.load(this)
         DiyApplyEnterState.load(this)
