@@ -1,6 +1,7 @@
 package com.quaberia.diy.theme.complete
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Typeface
 import android.view.View
 import android.widget.FrameLayout
@@ -128,19 +129,19 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
     }
 
     override fun initViews() {
-        // All four controls share one listener. binding!! throws if this runs before the binding
+        // All four controls share one listener. binding throws if this runs before the binding
         // exists.
-        binding!!.ivBack.setOnClickListener(clickListener)
-        binding!!.btnBack.setOnClickListener(clickListener)
-        binding!!.btnSaveNow.setOnClickListener(clickListener)
-        binding!!.btnAction.setOnClickListener(clickListener)
+        binding.ivBack.setOnClickListener(clickListener)
+        binding.btnBack.setOnClickListener(clickListener)
+        binding.btnSaveNow.setOnClickListener(clickListener)
+        binding.btnAction.setOnClickListener(clickListener)
         viewModel.saveState.observe(this, Observer(SaveStateHandler(this)))
         viewModel.error.observe(this, Observer(ErrorHandler(this)))
         viewModel.loadingData.observe(this, Observer(UnlockStateHandler(this)))
         viewModel.close.observe(this, Observer(CloseHandler))
         viewModel.progress.observe(this, Observer(ProgressHandler(this)))
-        val onBackPressedDispatcher = onBackPressedDispatcher
-        // System back finishes with z = true, so the finish broadcast can also be sent from here.
+        // System back finishes with closeFlow = true, so the finish broadcast can also be sent
+        // from here.
         onBackPressedDispatcher.addCallback {
             finishWithResult(true)
         }
@@ -152,9 +153,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         val theme = DataCache.get("key_save_part") as DiyCompleteTheme?
         diyTheme = theme
         customTheme = theme?.theme
-        val spec = trackSpec
-        val track = diyTheme
-        AnalyticsParams.bindTrack(spec, track?.track)
+        AnalyticsParams.bindTrack(trackSpec, diyTheme?.track)
         val unlockedTypes = diyTheme?.unlockedTypes
         var list: Collection<String>? = null
         if (unlockedTypes != null) {
@@ -170,9 +169,9 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         if (!list.isNullOrEmpty()) {
             unlockedSet.addAll(list)
         }
-        val progressBinding = binding!!.progressBar
+        val progressBinding = binding.progressBar
         progressBinding.progressText.text = getString(R.string.diy_save_theme_progress_text)
-        g_2.P(progressBinding.root)
+        g_2.setGone(progressBinding.root)
         if (customTheme != null) {
             val keyboardView = binding?.keyboardView
             if (keyboardView != null) {
@@ -181,8 +180,6 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
                 // other code leaves the preview unchanged.
                 val backgroundImageUnlocked = unlockedSet.contains("0")
                 keyBorderEnabled = unlockedSet.contains("1")
-                unlockedSet.contains("2")
-                unlockedSet.contains("3")
                 keyboardView.setKbBackground(
                     if (backgroundImageUnlocked) {
                         // Prefer the adjusted image and fall back to the raw one. If both are
@@ -193,7 +190,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
                     }
                 )
                 // Opaque white for key labels and icons, or the unlocked button's label colour
-                val mainColor = ColorUtils.withAlpha(255, if (keyBorderEnabled) customTheme!!.textColor else -1)
+                val mainColor = ColorUtils.withAlpha(255, if (keyBorderEnabled) customTheme!!.textColor else Color.WHITE)
 
                 for (tv in keyboardView.mainKeyLabels) {
                     tv.setTextColor(mainColor)
@@ -211,7 +208,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
                     )
                 }
                 // Translucent white for hint and space labels
-                val adjustColor = ColorUtils.withAlpha(102, -1)
+                val adjustColor = ColorUtils.withAlpha(102, Color.WHITE)
 
                 for (tv in keyboardView.hintLabels) {
                     tv.setTextColor(adjustColor)
@@ -227,17 +224,16 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
                 }
             }
         }
-        val trackHelper = ThemeTrackHelper
-        val unlockSpec = trackHelper.buildTrackSpec()
+        val unlockSpec = ThemeTrackHelper.buildTrackSpec()
         // The count is sent as a string extra.
         unlockSpec.putExtra("unlock_list", "ad").putExtra("cnt", ThemeTrackHelper.count.toString())
-        trackHelper.reportUnlock(unlockSpec, unlockedSet, UnlockResultListener)
+        ThemeTrackHelper.reportUnlock(unlockSpec, unlockedSet, UnlockResultListener)
     }
 
-    fun finishWithResult(z: Boolean) {
-        // The broadcast is sent only when z is true and close already holds a value. finish() runs
-        // in every case.
-        if (z && viewModel.close.value != null) {
+    fun finishWithResult(closeFlow: Boolean) {
+        // The broadcast is sent only when closeFlow is true and close already holds a value.
+        // finish() runs in every case.
+        if (closeFlow && viewModel.close.value != null) {
             val intent = Intent("action_finish_diy_event")
             LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
         }
@@ -248,10 +244,9 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         ActivityHelper.refresh(this)
         val binding = binding
         if (binding != null) {
-            g_2.P(binding.progressBar.root)
-            g_2.P(binding.btnAction)
-            // 0 is View.VISIBLE.
-            binding.llBackGroup.visibility = 0
+            g_2.setGone(binding.progressBar.root)
+            g_2.setGone(binding.btnAction)
+            binding.llBackGroup.visibility = View.VISIBLE
         }
     }
 
@@ -261,21 +256,18 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         if (keyBorderEnabled) {
             // This check runs on every resume, so the border or default style is reapplied each
             // time the screen comes back. If customTheme is null, no border is set here.
-            val keyboardView = binding!!.keyboardView
+            val keyboardView = binding.keyboardView
             customTheme?.let { keyboardView.setKeyBorderStyle(it) }
         } else {
-            binding!!.keyboardView.setDefaultButtonStyle(customTheme)
+            binding.keyboardView.setDefaultButtonStyle(customTheme)
         }
-        val ad = DiyInitialState
         // Only the initial ad is given the container to display into. The remaining ad states are
         // just loaded on each resume.
-        ad.show(binding!!.adContainer, this)
-        ad.load(this)
+        DiyInitialState.show(binding.adContainer, this)
+        DiyInitialState.load(this)
         DiyUnlockRwState.load(this)
         FenlaToState.load(this)
         DiyApplyEnterState.load(this)
         DiyApplyExitState.load(this)
     }
-
-    companion object
 }

@@ -51,7 +51,7 @@ import diysave.ThemeStateAction
 import diysave.UnlockItemsAction
 import event.Event
 import event.EventObserver
-import viewmodel.ViewModelFactories as ActivityFactory
+import viewmodel.ViewModelFactories
 import activityutil.ActivityHelper
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.Job
@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 import report.LogReporter
 import cl.RewardAdManager
 import singular.SingularReporter
-import cache.DataCache as PrefStore
+import cache.DataCache
 import track.ThemeTrackHelper
 
 class DiyThemeCompleteActivity : BindingActivity<PreviewCardBinding>() {
@@ -67,7 +67,7 @@ class DiyThemeCompleteActivity : BindingActivity<PreviewCardBinding>() {
     var theme: DiyCompleteTheme? = null
     var customTheme: CustomTheme2? = null
     var downloadDialog: DiyUnlockDialog? = null
-    val unlockViewModel by viewModels<DiyPartSaveViewModel> { ActivityFactory.create(this) }
+    val unlockViewModel by viewModels<DiyPartSaveViewModel> { ViewModelFactories.create(this) }
     val sharedViewModel by viewModels<DiyUnlockViewModel>()
     val trackSpec = TrackSpec()
     val unlockListener: DownloadListenerAdapter = object : DownloadListenerAdapter() {
@@ -167,7 +167,7 @@ class DiyThemeCompleteActivity : BindingActivity<PreviewCardBinding>() {
     }
 
     override fun initViews() {
-        theme = PrefStore.get("key_custom_theme") as DiyCompleteTheme?
+        theme = DataCache.get("key_custom_theme") as DiyCompleteTheme?
         customTheme = theme?.theme
         AnalyticsParams.putTrack(trackSpec, theme?.track)
         DiyDetailEnterState.show(this)
@@ -181,7 +181,7 @@ class DiyThemeCompleteActivity : BindingActivity<PreviewCardBinding>() {
         }
         binding.progressBar.apply {
             progressText.text = getString(R.string.diy_save_theme_progress_text)
-            g_2.P(root)
+            g_2.setGone(root)
         }
         // The application context goes into the coroutine so the save in viewModelScope, which
         // outlives the activity, does not hold this activity.
@@ -280,7 +280,7 @@ class DiyThemeCompleteActivity : BindingActivity<PreviewCardBinding>() {
                 }
             }
         }
-        g_2.P(binding.btnAction)
+        g_2.setGone(binding.btnAction)
 
         // 展示 loading
         binding.progressBar.root.visibility = View.VISIBLE
@@ -299,7 +299,7 @@ class DiyThemeCompleteActivity : BindingActivity<PreviewCardBinding>() {
             if (sharedViewModel.selectedIds.isNotEmpty()) {
                 buttonText = getString(R.string.custom_save)
             }
-            g_2.P(progressBar.root)
+            g_2.setGone(progressBar.root)
             btnAction.apply {
                 text = buttonText
                 visibility = View.VISIBLE

@@ -49,7 +49,7 @@ import track.SaveAction
 import track.ThemeTrackHelper
 import sound.SoundCache
 import analytics.Analytics
-import track.TrackSpecUtils as TrackSpecHelper
+import track.TrackSpecUtils
 import util.ActivityUtils
 import event.EventObserver
 import viewext.ensureNotFastClick
@@ -63,7 +63,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
         @JvmStatic
         fun createIntent(context: Context, spec: TrackSpec?): Intent {
             val intent = Intent(context, CreateThemeActivity::class.java)
-            TrackSpecHelper.putTrackSpec(intent, spec)
+            TrackSpecUtils.putTrackSpec(intent, spec)
             return intent
         }
 
@@ -107,10 +107,10 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
                         val indicatorView = customView.findViewById<View>(R.id.indicator)
                         val icon = customView.findViewById<AppCompatImageView>(R.id.ivCompat)
                         if (i == position) {
-                            indicatorView?.let { view -> g_2.d0(view) }
+                            indicatorView?.let { view -> g_2.setVisible(view) }
                             icon?.isSelected = true
                         } else {
-                            indicatorView?.let { view -> g_2.P(view) }
+                            indicatorView?.let { view -> g_2.setGone(view) }
                             icon?.isSelected = false
                         }
                     }
@@ -170,8 +170,8 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
 
     override fun initData() {
 
-        val spec = TrackSpecHelper.getSpec(intent) ?: TrackSpec()
-        TrackSpecHelper.merge(track, spec)
+        val spec = TrackSpecUtils.getSpec(intent) ?: TrackSpec()
+        TrackSpecUtils.merge(track, spec)
         DiyPageEnterState.show(this)
 
         // ThemeTrackHelper keeps shared state between sessions. It is reset here before the pager
@@ -186,7 +186,6 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
         ThemeTrackHelper.shownTabs.clear()
         ThemeTrackHelper.changedItems.clear()
         ThemeTrackHelper.pageName = track.pageName
-        track.extras["source"]
 
         pageAdapter = DiyPageAdapter(
             this, this
@@ -372,14 +371,14 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
                 e.printStackTrace()
             }
             // The container is hidden even if the transaction failed.
-            g_2.P(binding.flPreviewContent)
+            g_2.setGone(binding.flPreviewContent)
         }
     }
 
     fun showPreview() {
         // Avoids fragment transactions on an activity that is closing.
         if (isFinishing) return
-        g_2.d0(binding.flPreviewContent)
+        g_2.setVisible(binding.flPreviewContent)
         try {
             val fragmentManager: FragmentManager = this.supportFragmentManager
             var showFlag = false
