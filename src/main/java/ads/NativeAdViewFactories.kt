@@ -25,19 +25,19 @@ object NativeAdViewFactories {
 
     private fun inflater(parent: ViewGroup) = LayoutInflater.from(parent.context)
 
-    @JvmField val RendererProviderOne = RendererProvider { BasicNativeAdHolder(NativeAdCompactBinding.inflate(inflater(it), it, false)) }
-    @JvmField val RendererProviderTwo = RendererProvider { SimpleNativeAdHolder2(NativeAdLargeBinding.inflate(inflater(it), it, false)) }
+    @JvmField val RendererProviderOne = RendererProvider { NativeAdCompactHolder(NativeAdCompactBinding.inflate(inflater(it), it, false)) }
+    @JvmField val RendererProviderTwo = RendererProvider { NativeAdLargeHolder(NativeAdLargeBinding.inflate(inflater(it), it, false)) }
     @JvmField val RendererProviderThree = RendererProvider { SimpleNativeAdHolder(NativeAdBinding2.inflate(inflater(it), it, false)) }
-    @JvmField val RendererProviderFour = RendererProvider { SimpleNativeAdHolderH(NativeAdCompactBinding2.inflate(inflater(it), it, false)) }
-    @JvmField val RendererProviderFive = RendererProvider { SimpleNativeAdHolderI(NativeAdMiniBinding.inflate(inflater(it), it, false)) }
-    @JvmField val RendererProviderSix = RendererProvider { SimpleNativeAdHolderJ(NativeAdTinyBinding.inflate(inflater(it), it, false)) }
+    @JvmField val RendererProviderFour = RendererProvider { NativeAdCompact2Holder(NativeAdCompactBinding2.inflate(inflater(it), it, false)) }
+    @JvmField val RendererProviderFive = RendererProvider { NativeAdMiniHolder(NativeAdMiniBinding.inflate(inflater(it), it, false)) }
+    @JvmField val RendererProviderSix = RendererProvider { NativeAdTinyHolder(NativeAdTinyBinding.inflate(inflater(it), it, false)) }
     @JvmField val RendererProviderSeven = RendererProvider { CardNativeAdHolder(NativeAdBinding.inflate(inflater(it), it, false)) }
-    @JvmField val RendererProviderEight = RendererProvider { CardNativeAdHolder2(NativeAdCardBinding.inflate(inflater(it), it, false)) }
-    @JvmField val RendererProviderNine = RendererProvider { CardNativeAdHolderC(NativeAdSmallBinding.inflate(inflater(it), it, false)) }
-    @JvmField val RendererProviderTen = RendererProvider { CardNativeAdHolderD(NativeAdLargeBinding2.inflate(inflater(it), it, false)) }
-    @JvmField val RendererProviderEleven = RendererProvider { CardNativeAdHolderE(NativeAdBannerBinding.inflate(inflater(it), it, false)) }
-    @JvmField val RendererProviderTwelve = RendererProvider { CardNativeAdHolderF(NativeAdCardBinding2.inflate(inflater(it), it, false)) }
-    @JvmField val RendererProviderThirteen = RendererProvider { CardNativeAdHolderG(NativeAdLargeBinding3.inflate(inflater(it), it, false)) }
+    @JvmField val RendererProviderEight = RendererProvider { NativeAdCardHolder(NativeAdCardBinding.inflate(inflater(it), it, false)) }
+    @JvmField val RendererProviderNine = RendererProvider { NativeAdSmallHolder(NativeAdSmallBinding.inflate(inflater(it), it, false)) }
+    @JvmField val RendererProviderTen = RendererProvider { NativeAdLarge2Holder(NativeAdLargeBinding2.inflate(inflater(it), it, false)) }
+    @JvmField val RendererProviderEleven = RendererProvider { NativeAdBannerHolder(NativeAdBannerBinding.inflate(inflater(it), it, false)) }
+    @JvmField val RendererProviderTwelve = RendererProvider { NativeAdCard2Holder(NativeAdCardBinding2.inflate(inflater(it), it, false)) }
+    @JvmField val RendererProviderThirteen = RendererProvider { NativeAdLarge3Holder(NativeAdLargeBinding3.inflate(inflater(it), it, false)) }
 
     val factories: Iterable<ViewHolderFactory> = listOf(
         NativeAdWithMediaFactory, NativeAdWithMedia2Factory, NativeAdWithMedia3Factory, NativeAdWithMedia5Factory,

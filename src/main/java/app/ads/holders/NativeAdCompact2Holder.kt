@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 
-import app.ui.binding.NativeAdMiniBinding
+import app.ui.binding.NativeAdCompactBinding2
 import app.ads.nativead.NativeAdViewHolder
 
 /**
  * Layout without a MediaView. The lifecycle hooks are no-ops, so the holder keeps no state to
  * release.
  */
-class SimpleNativeAdHolderI(binding: NativeAdMiniBinding) : NativeAdViewHolder {
+class NativeAdCompact2Holder(binding: NativeAdCompactBinding2) : NativeAdViewHolder {
     @JvmField val rootView: NativeAdView = binding.nativeAdView
     /**
      * Distinct from rootView: getAdView returns this view, while getRoot returns rootView.

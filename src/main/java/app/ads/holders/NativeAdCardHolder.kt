@@ -16,7 +16,7 @@ import nativead.NativeAdViewHolder
  * Card layout holder: the root is a CardView wrapping the NativeAdView, so getRoot and
  * getNativeAdView return different views.
  */
-class CardNativeAdHolder2(binding: NativeAdCardBinding) : NativeAdViewHolder {
+class NativeAdCardHolder(binding: NativeAdCardBinding) : NativeAdViewHolder {
 
     private val root: CardView = binding.root
     private val adContainer: NativeAdView = binding.container

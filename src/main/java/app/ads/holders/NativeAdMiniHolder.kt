@@ -4,31 +4,29 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.cardview.widget.CardView
 
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 
-import app.ui.binding.NativeAdCardBinding2
+import app.ui.binding.NativeAdMiniBinding
 import app.ads.nativead.NativeAdViewHolder
 
 /**
- * The CardView is the root view, and the NativeAdView inside it is what getAdView returns. onShow,
- * onHide, onResume and onDestroy are no-ops, so nothing needs releasing.
+ * Layout without a MediaView. The lifecycle hooks are no-ops, so the holder keeps no state to
+ * release.
  */
-class CardNativeAdHolderF(binding: NativeAdCardBinding2) : NativeAdViewHolder {
-    @JvmField val rootView: CardView = binding.cardView
-    @JvmField val adView: NativeAdView = binding.nativeAdView
-    @JvmField val mediaView: MediaView = binding.mediaView
+class NativeAdMiniHolder(binding: NativeAdMiniBinding) : NativeAdViewHolder {
+    @JvmField val rootView: NativeAdView = binding.nativeAdView
+    /**
+     * Distinct from rootView: getAdView returns this view, while getRoot returns rootView.
+     */
+    @JvmField val adView: NativeAdView = binding.secondaryAdView
     @JvmField val titleView: AppCompatTextView = binding.headlineView
     @JvmField val bodyView: AppCompatTextView = binding.bodyView
-    @JvmField val ctaButton: AppCompatButton = binding.actionButton
+    @JvmField val ctaView: AppCompatTextView = binding.callToActionView
     @JvmField val iconView: AppCompatImageView = binding.iconView
-
-
     override fun onShow() {
 
     }
@@ -51,16 +49,13 @@ class CardNativeAdHolderF(binding: NativeAdCardBinding2) : NativeAdViewHolder {
 
     }
 
-    override fun getMediaView(): MediaView = mediaView
+    /**
+     * Always null, so callers must skip media binding for this layout.
+     */
+    override fun getMediaView(): MediaView? = null
 
     override fun getRoot(): View = rootView
-
     override fun getTitleView(): TextView = titleView
 
-    /**
-     * AppCompatButton is a TextView subclass, so the button can be returned as the call-to-action
-     * view.
-     */
-    override fun getCallToActionView(): TextView = ctaButton
-
+    override fun getCallToActionView(): TextView = ctaView
 }

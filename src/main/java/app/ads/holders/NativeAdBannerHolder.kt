@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 
-import app.ui.binding.NativeAdLargeBinding2
+import app.ui.binding.NativeAdBannerBinding
 import app.ads.nativead.NativeAdViewHolder
 
 /**
  * The CardView is the root view, and the NativeAdView inside it is what getAdView returns. onShow,
  * onHide, onResume and onDestroy are no-ops, so nothing needs releasing.
  */
-class CardNativeAdHolderD(binding: NativeAdLargeBinding2) : NativeAdViewHolder {
+class NativeAdBannerHolder(binding: NativeAdBannerBinding) : NativeAdViewHolder {
     @JvmField val rootView: CardView = binding.root
     @JvmField val adView: NativeAdView = binding.nativeAdView
     @JvmField val mediaView: MediaView = binding.mediaView

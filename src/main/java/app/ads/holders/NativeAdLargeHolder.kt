@@ -5,25 +5,25 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.ui.binding.NativeAdCompactBinding
+import app.ui.binding.NativeAdLargeBinding
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import nativead.NativeAdViewHolder
 
 /**
- * Holder for the compact layout, with the same view set as SimpleNativeAdHolder2 but bound to
- * NativeAdCompactBinding.
+ * Holder for the large layout. root and adContainer are both NativeAdView, taken from separate
+ * binding fields.
  */
-class BasicNativeAdHolder(binding: NativeAdCompactBinding) : NativeAdViewHolder {
+class NativeAdLargeHolder(binding: NativeAdLargeBinding) : NativeAdViewHolder {
 
-    /**
-     * root and adContainer are both NativeAdView, taken from separate binding fields.
-     */
     private val root: NativeAdView = binding.root
     private val adContainer: NativeAdView = binding.adView
 
     private val titleView: AppCompatTextView = binding.titleTV
     private val bodyView: AppCompatTextView = binding.bodyTV
+    /**
+     * Unlike the card holder, the call-to-action here is a plain text view, not a button.
+     */
     private val ctaView: AppCompatTextView = binding.ctaTV
     private val iconView: AppCompatImageView = binding.iconIV
 

@@ -19,7 +19,7 @@ import app.ads.nativead.NativeAdViewHolder
  * The CardView is the root view, and the NativeAdView inside it is what getAdView returns. onShow,
  * onHide, onResume and onDestroy are no-ops, so nothing needs releasing.
  */
-class CardNativeAdHolderG(binding: NativeAdLargeBinding3) : NativeAdViewHolder {
+class NativeAdLarge3Holder(binding: NativeAdLargeBinding3) : NativeAdViewHolder {
     @JvmField val rootView: CardView = binding.cardView
     @JvmField val adView: NativeAdView = binding.nativeAdView
     @JvmField val mediaView: MediaView = binding.mediaView

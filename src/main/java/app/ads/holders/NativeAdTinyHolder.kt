@@ -17,7 +17,7 @@ import app.ads.nativead.NativeAdViewHolder
  * Layout without a MediaView. The lifecycle hooks are no-ops, so the holder keeps no state to
  * release.
  */
-class SimpleNativeAdHolderJ(binding: NativeAdTinyBinding) : NativeAdViewHolder {
+class NativeAdTinyHolder(binding: NativeAdTinyBinding) : NativeAdViewHolder {
     @JvmField val rootView: NativeAdView = binding.nativeAdView
     /**
      * Distinct from rootView: getAdView returns this view, while getRoot returns rootView.

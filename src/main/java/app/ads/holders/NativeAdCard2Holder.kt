@@ -12,21 +12,21 @@ import androidx.cardview.widget.CardView
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 
-import app.ui.binding.NativeAdBannerBinding
+import app.ui.binding.NativeAdCardBinding2
 import app.ads.nativead.NativeAdViewHolder
 
 /**
  * The CardView is the root view, and the NativeAdView inside it is what getAdView returns. onShow,
  * onHide, onResume and onDestroy are no-ops, so nothing needs releasing.
  */
-class CardNativeAdHolderE(binding: NativeAdBannerBinding) : NativeAdViewHolder {
-    @JvmField val rootView: CardView = binding.root
+class NativeAdCard2Holder(binding: NativeAdCardBinding2) : NativeAdViewHolder {
+    @JvmField val rootView: CardView = binding.cardView
     @JvmField val adView: NativeAdView = binding.nativeAdView
     @JvmField val mediaView: MediaView = binding.mediaView
-    @JvmField val titleView: AppCompatTextView = binding.headline
-    @JvmField val bodyView: AppCompatTextView = binding.body
-    @JvmField val ctaButton: AppCompatButton = binding.callToAction
-    @JvmField val iconView: AppCompatImageView = binding.icon
+    @JvmField val titleView: AppCompatTextView = binding.headlineView
+    @JvmField val bodyView: AppCompatTextView = binding.bodyView
+    @JvmField val ctaButton: AppCompatButton = binding.actionButton
+    @JvmField val iconView: AppCompatImageView = binding.iconView
 
 
     override fun onShow() {
