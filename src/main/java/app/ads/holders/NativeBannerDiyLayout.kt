@@ -1,5 +1,6 @@
 package app.ads.holders
 
+import android.view.View
 import androidx.annotation.IdRes
 import com.ikeyboard.theme.black.pink.simple.R
 import nativelayout.NativeLayoutProvider
@@ -9,9 +10,9 @@ import nativelayout.NativeLayoutProvider
  */
 class NativeBannerDiyLayout : NativeLayoutProvider {
     override fun getLayoutId() = R.layout.max_native_banner_diy_theme
-    // -1: this layout has no media view
+    // This layout has no media view.
     @IdRes
-    override fun getMediaViewId() = -1
+    override fun getMediaViewId() = View.NO_ID
     override fun onPrepare() { }
     @IdRes
     override fun onHeaderBind() { }
