@@ -7,10 +7,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ikeyboard.theme.black.pink.simple.R
 import com.bralerix.data.model.TitleItem
-import app.ui.binding.TextPairBinding2
+import app.ui.binding.TitleItemBinding
 import java.util.Objects
 
-class TitleViewHolder(val binding: TextPairBinding2) : RecyclerView.ViewHolder(binding.titleText) {
+class TitleViewHolder(val binding: TitleItemBinding) : RecyclerView.ViewHolder(binding.titleText) {
 
     fun bind(titleItem: TitleItem) {
         binding.subtitleText.text = titleItem.title
@@ -32,7 +32,7 @@ class TitleViewHolder(val binding: TextPairBinding2) : RecyclerView.ViewHolder(b
             val textView = view as TextView
             // Both binding fields refer to the same TextView, so titleText and subtitleText are
             // one view.
-            return TitleViewHolder(TextPairBinding2(textView, textView))
+            return TitleViewHolder(TitleItemBinding(textView, textView))
         }
     }
 }

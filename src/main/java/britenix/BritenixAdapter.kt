@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import adapter.AdPlaceholderViewHolder
 import adapter.LoadingViewHolder
-import app.ui.binding.DoubleFrameBinding2
+import app.ui.binding.ItemBritenixFeedAdBinding
 import app.ui.binding.BritenixItemBinding
 import com.ikeyboard.theme.black.pink.simple.R
 import com.bralerix.ui.britenix.list.BritenixItem
@@ -108,7 +108,7 @@ class BritenixAdapter : ListAdapter<BritenixItem, RecyclerView.ViewHolder>(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.flAdContainer)
                     )
                 // The layout root must be a FrameLayout, or this cast throws ClassCastException.
-                BritenixAdViewHolder(DoubleFrameBinding2(view as FrameLayout, flAdContainer))
+                BritenixAdViewHolder(ItemBritenixFeedAdBinding(view as FrameLayout, flAdContainer))
             }
 
             2 -> {

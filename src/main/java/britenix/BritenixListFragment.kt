@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.dialog.GeneralDialogFragment
-import app.ui.binding.StatusListAltBinding
+import app.ui.binding.FragmentBritenixListBinding
 import com.ikeyboard.theme.black.pink.simple.R
 import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.ui.britenix.detail.BritenixDetailActivity
@@ -32,13 +32,13 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class BritenixListFragment : BaseBindingFragment<StatusListAltBinding>() {
+class BritenixListFragment : BaseBindingFragment<FragmentBritenixListBinding>() {
     private val viewModel get() = ViewModelProvider(this).get(BritenixListViewModel::class.java)
     private val adapter = BritenixAdapter()
     private var category = ""
     private var tabType = 1
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): StatusListAltBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentBritenixListBinding {
         val view = inflater.inflate(R.layout.fragment_britenix_list, parent, false)
         // Tracks which lookup failed, so the exception names the first missing view.
         var missingId = R.id.rvList
@@ -48,7 +48,7 @@ class BritenixListFragment : BaseBindingFragment<StatusListAltBinding>() {
             val statusView = ViewBindings.findChildViewById<StatusPageView>(view, R.id.statusView)
             if (statusView != null) {
                 // The layout root must be a FrameLayout, or this cast throws.
-                return StatusListAltBinding(view as FrameLayout, recyclerView, statusView)
+                return FragmentBritenixListBinding(view as FrameLayout, recyclerView, statusView)
             }
         }
         val resourceName = view.resources.getResourceName(missingId)

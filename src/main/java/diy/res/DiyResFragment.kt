@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import app.ui.binding.StatusListBinding2
+import app.ui.binding.FragmentDiyResourceBinding
 
 import com.ikeyboard.theme.black.pink.simple.R
 import com.bralerix.ui.weiget.StatusPageView
@@ -21,7 +21,7 @@ import base.BaseBindingFragment
 
 import kotlin.math.abs
 
-abstract class DiyResFragment : BaseBindingFragment<StatusListBinding2>() {
+abstract class DiyResFragment : BaseBindingFragment<FragmentDiyResourceBinding>() {
 
     abstract fun saveState(outState: Bundle)
     abstract fun initData(savedInstanceState: Bundle?)
@@ -38,7 +38,7 @@ abstract class DiyResFragment : BaseBindingFragment<StatusListBinding2>() {
      * The binding is built by hand. It throws if either required child view is missing from the
      * layout.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): StatusListBinding2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentDiyResourceBinding {
         val view = inflater.inflate(R.layout.fragment_diy_resource, container, false)
         // missingId is advanced before each lookup, so the exception names the first view that was
         // not found.
@@ -48,7 +48,7 @@ abstract class DiyResFragment : BaseBindingFragment<StatusListBinding2>() {
             missingId = R.id.statusPage
             val statusPage = ViewBindings.findChildViewById<StatusPageView>(view, R.id.statusPage)
             if (statusPage != null) {
-                return StatusListBinding2(view as FrameLayout, recyclerList, statusPage)
+                return FragmentDiyResourceBinding(view as FrameLayout, recyclerList, statusPage)
             }
         }
         val resourceName = view.resources.getResourceName(missingId)

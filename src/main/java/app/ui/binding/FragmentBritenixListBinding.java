@@ -10,10 +10,10 @@ import androidx.viewbinding.ViewBinding;
 import com.bralerix.ui.weiget.StatusPageView;
 
 /**
- * Same fields as StatusListBinding2 under another class name. The types are not interchangeable,
+ * Same fields as FragmentDiyResourceBinding under another class name. The types are not interchangeable,
  * so each layout keeps its own binding.
  */
-public final class StatusListAltBinding implements ViewBinding {
+public final class FragmentBritenixListBinding implements ViewBinding {
     @NonNull
     public final FrameLayout frameContainer;
 
@@ -23,7 +23,7 @@ public final class StatusListAltBinding implements ViewBinding {
     @NonNull
     public final StatusPageView statusPage;
 
-    public StatusListAltBinding(@NonNull FrameLayout frameContainer,
+    public FragmentBritenixListBinding(@NonNull FrameLayout frameContainer,
             @NonNull RecyclerView recyclerView,
             @NonNull StatusPageView statusPage) {
         this.frameContainer = frameContainer;

@@ -10,14 +10,14 @@ import androidx.viewbinding.ViewBinding;
  * Root and flAdContainer are both FrameLayouts, so swapping the two constructor arguments still
  * compiles.
  */
-public final class DoubleFrameBinding2 implements ViewBinding {
+public final class ItemBritenixFeedAdBinding implements ViewBinding {
     @NonNull
     public final FrameLayout frameContainer;
 
     @NonNull
     public final FrameLayout flAdContainer;
 
-    public DoubleFrameBinding2(@NonNull FrameLayout frameContainer, @NonNull FrameLayout flAdContainer) {
+    public ItemBritenixFeedAdBinding(@NonNull FrameLayout frameContainer, @NonNull FrameLayout flAdContainer) {
         this.frameContainer = frameContainer;
         this.flAdContainer = flAdContainer;
     }

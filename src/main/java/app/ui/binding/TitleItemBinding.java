@@ -9,14 +9,14 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Both fields are TextView, and the constructor does not check whether they are the same instance.
  */
-public final class TextPairBinding2 implements ViewBinding {
+public final class TitleItemBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
   @NonNull
   public final TextView subtitleText;
 
-  public TextPairBinding2(@NonNull TextView titleText, @NonNull TextView subtitleText) {
+  public TitleItemBinding(@NonNull TextView titleText, @NonNull TextView subtitleText) {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }

@@ -13,7 +13,7 @@ import com.bralerix.ui.weiget.StatusPageView;
  * A FrameLayout root over a RecyclerView and a StatusPageView. Both children are stored as passed,
  * and getRoot returns the frame.
  */
-public final class StatusListBinding2 implements ViewBinding {
+public final class FragmentDiyResourceBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -23,7 +23,7 @@ public final class StatusListBinding2 implements ViewBinding {
     @NonNull
     public final StatusPageView statusPage;
 
-    public StatusListBinding2(@NonNull FrameLayout rootView,
+    public FragmentDiyResourceBinding(@NonNull FrameLayout rootView,
             @NonNull RecyclerView recyclerList,
             @NonNull StatusPageView statusPage) {
         this.rootView = rootView;
