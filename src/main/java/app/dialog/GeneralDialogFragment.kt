@@ -10,7 +10,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import app.ui.binding.StatsPanelBinding
+import app.ui.binding.DialogGeneralBinding
 import base.BaseDialogFragment as KaomojiItemUpdate
 import com.google.gson.internal.g_2
 import com.ikeyboard.theme.black.pink.simple.R
@@ -20,7 +20,7 @@ import util.DisplayUtils as ScreenMetrics
  * The companion's callbacks and bundle are shared by every instance, so only one dialog built here
  * should be live at a time.
  */
-class GeneralDialogFragment : KaomojiItemUpdate<StatsPanelBinding>() {
+class GeneralDialogFragment : KaomojiItemUpdate<DialogGeneralBinding>() {
 
     companion object {
         /**
@@ -227,11 +227,11 @@ class GeneralDialogFragment : KaomojiItemUpdate<StatsPanelBinding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): StatsPanelBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogGeneralBinding {
         // Window features must be requested before content is added, so this runs before
         // inflation.
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        return StatsPanelBinding.inflate(inflater, container, false)
+        return DialogGeneralBinding.inflate(inflater, container, false)
     }
 
 }

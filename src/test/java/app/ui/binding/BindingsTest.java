@@ -39,7 +39,7 @@ public class BindingsTest {
 
     @Test
     public void generalDialogBindingRootIsItsRootLayout() {
-        StatsPanelBinding binding = StatsPanelBinding.inflate(inflater, null, false);
+        DialogGeneralBinding binding = DialogGeneralBinding.inflate(inflater, null, false);
         assertSame(binding.getRoot(), binding.rootLayout);
         assertEquals(R.id.tvPositive, binding.tvPositive.getId());
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ikeyboard.theme.black.pink.simple.R;
 
-public final class StatsPanelBinding implements ViewBinding {
+public final class DialogGeneralBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -33,10 +33,10 @@ public final class StatsPanelBinding implements ViewBinding {
 
   /**
    * rootView and rootLayout are both ConstraintLayout, and the four labels share one type, so
-   * only argument position separates them. Labels are passed one to four in order, unlike the
-   * field declaration order.
+   * only argument position separates them. Labels are passed in id order, unlike the field
+   * declaration order.
    */
-  public StatsPanelBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout,
+  public DialogGeneralBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout,
       @NonNull AppCompatTextView tvNegative, @NonNull AppCompatTextView tvPositive,
       @NonNull AppCompatTextView tvText, @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
@@ -54,12 +54,12 @@ public final class StatsPanelBinding implements ViewBinding {
   }
 
   @NonNull
-  public static StatsPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static DialogGeneralBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = RequiredViews.inflate(inflater, R.layout.dialog_general, parent, attachToParent);
     // The root is the rootLayout itself.
     ConstraintLayout rootLayout = (ConstraintLayout) root;
-    return new StatsPanelBinding(rootLayout, rootLayout, RequiredViews.find(root, R.id.tvNegative),
+    return new DialogGeneralBinding(rootLayout, rootLayout, RequiredViews.find(root, R.id.tvNegative),
         RequiredViews.find(root, R.id.tvPositive), RequiredViews.find(root, R.id.tvText), RequiredViews.find(root, R.id.tvTitle));
   }
 }
