@@ -15,34 +15,34 @@ public final class BannerPanelBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final AppCompatImageView closeImage;
+  public final AppCompatImageView ivClose;
 
   @NonNull
-  public final FrameLayout contentFrame;
+  public final FrameLayout adContainer;
 
   @NonNull
-  public final BannerView bannerView;
+  public final BannerView pagerSticker;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView tvTitle;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvStickerCount;
 
   /**
-   * rootView and contentFrame are both FrameLayout, and subtitleText and titleText are both
+   * rootView and adContainer are both FrameLayout, and tvTitle and tvStickerCount are both
    * AppCompatTextView, so swapping either pair compiles. getRoot returns rootView, not
-   * contentFrame.
+   * adContainer.
    */
-  public BannerPanelBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout contentFrame,
-      @NonNull AppCompatImageView closeImage, @NonNull BannerView bannerView,
-      @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText) {
+  public BannerPanelBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout adContainer,
+      @NonNull AppCompatImageView ivClose, @NonNull BannerView pagerSticker,
+      @NonNull AppCompatTextView tvStickerCount, @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
-    this.contentFrame = contentFrame;
-    this.closeImage = closeImage;
-    this.bannerView = bannerView;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.adContainer = adContainer;
+    this.ivClose = ivClose;
+    this.pagerSticker = pagerSticker;
+    this.tvTitle = tvTitle;
+    this.tvStickerCount = tvStickerCount;
   }
 
   @Override

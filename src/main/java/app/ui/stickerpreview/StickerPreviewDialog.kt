@@ -221,7 +221,7 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
 
     private fun updatePageIndicator(position: Int) {
         // Shows a one-based position, for example position 0 of 5 items gives "1/5".
-        binding.titleText.text = "${position + 1}/${adapter.itemCount}"
+        binding.tvStickerCount.text = "${position + 1}/${adapter.itemCount}"
     }
 
     override fun onDestroyView() {
@@ -267,23 +267,23 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
         val view = inflater.inflate(R.layout.dialog_sticker_detail_preview, container, false)
         // missingId follows each lookup so the exception names the first view that was not found.
         var missingId = R.id.adContainer
-        val contentFrame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.adContainer)
-        if (contentFrame != null) {
+        val adContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.adContainer)
+        if (adContainer != null) {
             missingId = R.id.ivClose
-            val closeImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.ivClose)
-            if (closeImage != null) {
+            val ivClose = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.ivClose)
+            if (ivClose != null) {
                 missingId = R.id.pagerSticker
-                val bannerView = ViewBindings.findChildViewById<BannerView>(view, R.id.pagerSticker)
-                if (bannerView != null) {
+                val pagerSticker = ViewBindings.findChildViewById<BannerView>(view, R.id.pagerSticker)
+                if (pagerSticker != null) {
                     missingId = R.id.tvStickerCount
-                    val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvStickerCount)
-                    if (titleText != null) {
+                    val tvStickerCount = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvStickerCount)
+                    if (tvStickerCount != null) {
                         missingId = R.id.tv_title
-                        val subtitleText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_title)
-                        if (subtitleText != null) {
+                        val tvTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_title)
+                        if (tvTitle != null) {
                             // The layout root must be a FrameLayout, or this cast throws.
                             return BannerPanelBinding(
-                                view as FrameLayout, contentFrame, closeImage, bannerView, titleText, subtitleText
+                                view as FrameLayout, adContainer, ivClose, pagerSticker, tvStickerCount, tvTitle
                             )
                         }
                     }
@@ -296,7 +296,7 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.bannerView.let {
+        binding.pagerSticker.let {
             adapter.onItemClickListener = OnItemClick@{
                 val activity = activity ?: return@OnItemClick
                 val state = previewViewModel.stepLive.value?.toInt() ?: return@OnItemClick
@@ -352,7 +352,7 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
             previewViewModel.logEvent(previewViewModel.intent, "show")
 
             resourceItem.res?.title?.let {
-                binding.subtitleText.text = it
+                binding.tvTitle.text = it
             }
 
             resourceItem.res?.stickerContent?.stickerConfigs?.let {
@@ -369,14 +369,14 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
                     it.key == element.key
                 } ?: 0
                 // The jump is posted after the adapter refill rather than set in the same pass.
-                binding.titleText.postDelayed({
-                    binding.bannerView.viewPager2.currentItem = index
+                binding.tvStickerCount.postDelayed({
+                    binding.pagerSticker.viewPager2.currentItem = index
                 }, 100)
             }
         }
 
-        binding.closeImage.setOnClickListener { dismiss() }
-        ThemeTabHost.placement.show(binding.contentFrame, requireActivity())
+        binding.ivClose.setOnClickListener { dismiss() }
+        ThemeTabHost.placement.show(binding.adContainer, requireActivity())
 
         stickerViewModel.adManager = ThemeHook
         previewViewModel.apply {
