@@ -32,7 +32,7 @@ import adplacement.ThemeTabHost
 import adreport.AdErrorReporter
 import listener.AdListener
 import analytics.AnalyticsParams
-import base.BaseDialogFragment as BindingDialogFragment
+import base.BaseDialogFragment
 import app.ui.binding.BannerPanelBinding
 import event.EventObserver
 import network.NetworkUtils
@@ -46,10 +46,10 @@ import themedetail.UnlockDialogFragment
 import themedetail.UnlockViewModel
 import util.dpToPx
 
-class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
+class StickerPreviewDialog : BaseDialogFragment<BannerPanelBinding>() {
 
     private val previewViewModel: StickerPreviewViewModel by viewModels()
-    private val stickerViewModel: UnlockViewModel by viewModels()
+    private val unlockViewModel: UnlockViewModel by viewModels()
 
     private var loadJob: Job? = null
     private val adapter = StickerPreviewAdapter()
@@ -59,9 +59,9 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
     private var unlockDialog: UnlockDialogFragment? = null
     private var returnedFromSetup = false
 
-    private val purchaseListener = object : AdListener() {
+    private val rewardAdListener = object : AdListener() {
 
-        var dismissOnClose = false
+        var showWhenLoaded = false
 
         override fun onAdClosed(oid: String) {
             super.onAdClosed(oid)
@@ -70,14 +70,14 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
 
         override fun onAdLoaded(oid: String) {
             val activity = this@StickerPreviewDialog.activity ?: return
-            // An ad that loads with dismissOnClose false, such as one preloaded in onResume, is
+            // An ad that loads with showWhenLoaded false, such as one preloaded in onResume, is
             // not shown automatically.
-            if (!activity.isFinishing && dismissOnClose) {
+            if (!activity.isFinishing && showWhenLoaded) {
                 loadJob?.cancel()
                 this@StickerPreviewDialog.activity?.let {
                     // The flag is cleared before show so that a later load does not open a second
                     // ad.
-                    dismissOnClose = false
+                    showWhenLoaded = false
                     StickerRewardAd.show(it)
                 }
             }
@@ -96,7 +96,7 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
     }
 
     override fun observeViewModel() {
-        StickerRewardAd.registerListener(purchaseListener)
+        StickerRewardAd.registerListener(rewardAdListener)
         previewViewModel.stepLive.observe(this) { step ->
             when (step) {
                 4 -> {
@@ -104,7 +104,7 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
                     // Otherwise a separate download dialog opens with key_type 1. That dialog is
                     // not kept in unlockDialog.
                     if (unlockDialog?.isShowing() == true) {
-                        stickerViewModel.postAction(1)
+                        unlockViewModel.postAction(1)
                     } else {
                         val bundle = Bundle()
                         bundle.putInt("key_type", 1)
@@ -115,7 +115,7 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
                 }
 
                 5 -> {
-                    stickerViewModel.postCompleted()
+                    unlockViewModel.postCompleted()
                 }
 
                 3 -> {
@@ -123,21 +123,21 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
                 }
             }
         }
-        stickerViewModel.ad.observe(this, EventObserver {
+        unlockViewModel.ad.observe(this, EventObserver {
             // When the ad is ready it is shown at once. Otherwise a load is started, and
-            // dismissOnClose tells onAdLoaded to show the ad as soon as it arrives.
+            // showWhenLoaded tells onAdLoaded to show the ad as soon as it arrives.
             if (StickerRewardAd.isLoaded()) {
                 activity?.let {
-                    purchaseListener.dismissOnClose = false
+                    rewardAdListener.showWhenLoaded = false
                     StickerRewardAd.show(it)
                 }
             } else {
                 activity?.let {
-                    purchaseListener.dismissOnClose = true
+                    rewardAdListener.showWhenLoaded = true
                     StickerRewardAd.load(it, null)
                 }
 
-                stickerViewModel.postAdUnlock(true)
+                unlockViewModel.postAdUnlock(true)
                 // The isActive check keeps a second marker job from starting while one is still
                 // waiting.
                 if (RewardAdManager.isEnabled() && loadJob?.isActive != true) {
@@ -149,16 +149,16 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
             }
         })
 
-        stickerViewModel.download.observe(this, EventObserver {
+        unlockViewModel.download.observe(this, EventObserver {
             openTryout()
         })
 
-        stickerViewModel.message.observe(this) { name ->
+        unlockViewModel.message.observe(this) { name ->
             previewViewModel.logAction(previewViewModel.intent, name)
         }
 
         previewViewModel.progressLive.observe(this) { progress ->
-            stickerViewModel.postProgress(progress)
+            unlockViewModel.postProgress(progress)
         }
     }
 
@@ -215,7 +215,7 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
             previewViewModel.stateLive.value = 3
             previewViewModel.retry()
         } else {
-            stickerViewModel.postAction(0)
+            unlockViewModel.postAction(0)
         }
     }
 
@@ -225,9 +225,9 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
     }
 
     override fun onDestroyView() {
-        // Paired with addListener in observeViewModels, so the ad manager holds no listener after
-        // the view is gone.
-        StickerRewardAd.unregisterListener(purchaseListener)
+        // Paired with registerListener in observeViewModel, so the ad manager holds no listener
+        // after the view is gone.
+        StickerRewardAd.unregisterListener(rewardAdListener)
         unlockDialog = null
 
         // An empty result is sent every time the view is destroyed, whichever path closed the
@@ -378,7 +378,7 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
         binding.ivClose.setOnClickListener { dismiss() }
         ThemeTabHost.placement.show(binding.adContainer, requireActivity())
 
-        stickerViewModel.adManager = ThemeHook
+        unlockViewModel.adManager = ThemeHook
         previewViewModel.apply {
             stickerItem?.res?.let {
                 resLive.value = it
