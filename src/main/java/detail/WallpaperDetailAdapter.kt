@@ -80,7 +80,7 @@ class WallpaperDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // A new adapter and layout manager are set on every bind, so a recycled holder
                 // shows the current wallpaper.
                 val adapter = WallpaperPreviewAdapter(item.wallpaper)
-                holder.binding.horizontalList.run {
+                holder.binding.previewRV.run {
                     layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                     this.adapter = adapter
                     setHasFixedSize(true)
@@ -88,7 +88,7 @@ class WallpaperDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val authorName = preWp?.author?.name
                 // A null or empty author name gives an empty subtitle; otherwise it is shown as
                 // "@name".
-                holder.binding.subtitleText.text =
+                holder.binding.tvAuthorName.text =
                     if (authorName != null && authorName.isNotEmpty()) {
                         "@$authorName"
                     } else {
@@ -96,9 +96,9 @@ class WallpaperDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 // isLocked() is called on the nullable preWp, so a missing wallpaper still picks a
                 // label.
-                holder.binding.titleText.text =
+                holder.binding.tvAction.text =
                     context.getString(if (preWp.isLocked()) R.string.unlock else R.string.apply)
-                holder.binding.titleText.setOnClickListener {
+                holder.binding.tvAction.setOnClickListener {
                     holder.onRetry()
                 }
             }

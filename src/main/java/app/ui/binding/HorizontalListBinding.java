@@ -14,25 +14,25 @@ public final class HorizontalListBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final HorizontalRecyclerView horizontalList;
+  public final HorizontalRecyclerView previewRV;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView tvAuthorName;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvAction;
 
   /**
-   * titleText and subtitleText share a type and are told apart only by position, with title before
-   * subtitle. horizontalList is the custom HorizontalRecyclerView.
+   * tvAction and tvAuthorName share a type and are told apart only by position, with the action
+   * before the author. previewRV is the custom HorizontalRecyclerView.
    */
   public HorizontalListBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull HorizontalRecyclerView horizontalList, @NonNull AppCompatTextView titleText,
-      @NonNull AppCompatTextView subtitleText) {
+      @NonNull HorizontalRecyclerView previewRV, @NonNull AppCompatTextView tvAction,
+      @NonNull AppCompatTextView tvAuthorName) {
     this.rootLayout = rootLayout;
-    this.horizontalList = horizontalList;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.previewRV = previewRV;
+    this.tvAction = tvAction;
+    this.tvAuthorName = tvAuthorName;
   }
 
   @Override
