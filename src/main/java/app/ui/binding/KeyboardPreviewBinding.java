@@ -16,7 +16,7 @@ import com.bralerix.ui.tryout.TryToolBarLayout;
 
 /**
  * Binds the keyboard preview layout: the preview view, a search field, a candidate list, a toolbar
- * and four FrameLayouts, adContainer to frameD.
+ * and four FrameLayouts, adContainer to stripeView.
  */
 public final class KeyboardPreviewBinding implements ViewBinding {
     @NonNull
@@ -29,19 +29,19 @@ public final class KeyboardPreviewBinding implements ViewBinding {
     public final FrameLayout adContainer;
 
     @NonNull
-    public final AppCompatImageView backButton;
+    public final AppCompatImageView bgIV;
 
     @NonNull
     public final AppCompatEditText etKeyboardTry;
 
     @NonNull
-    public final FrameLayout frameB;
+    public final FrameLayout flActivate;
 
     @NonNull
     public final FrameLayout flPreview;
 
     @NonNull
-    public final View overlayView;
+    public final View inputView;
 
     @NonNull
     public final RecyclerView recyclerList;
@@ -50,7 +50,7 @@ public final class KeyboardPreviewBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final FrameLayout frameD;
+    public final FrameLayout stripeView;
 
     @NonNull
     public final TryToolBarLayout toolBar;
@@ -59,34 +59,34 @@ public final class KeyboardPreviewBinding implements ViewBinding {
     public final AppCompatTextView tvActivate;
 
     @NonNull
-    public final View bottomView;
+    public final View viewTryoutMask;
 
     /**
-     * Takes fourteen views in a fixed order. adContainer to frameD share one type, as do overlayView
-     * and bottomView, and rootView and rootLayout, so swapped arguments still compile.
+     * Takes fourteen views in a fixed order. adContainer to stripeView share one type, as do
+     * inputView and viewTryoutMask, and rootView and rootLayout, so swapped arguments still compile.
      */
     public KeyboardPreviewBinding(
             @NonNull ConstraintLayout rootView, @NonNull KeyboardPreviewView2 keyboardContainer,
-            @NonNull FrameLayout adContainer, @NonNull AppCompatImageView backButton,
-            @NonNull AppCompatEditText etKeyboardTry, @NonNull FrameLayout frameB,
-            @NonNull FrameLayout flPreview, @NonNull View overlayView,
+            @NonNull FrameLayout adContainer, @NonNull AppCompatImageView bgIV,
+            @NonNull AppCompatEditText etKeyboardTry, @NonNull FrameLayout flActivate,
+            @NonNull FrameLayout flPreview, @NonNull View inputView,
             @NonNull RecyclerView recyclerList, @NonNull ConstraintLayout rootLayout,
-            @NonNull FrameLayout frameD, @NonNull TryToolBarLayout toolBar,
-            @NonNull AppCompatTextView tvActivate, @NonNull View bottomView) {
+            @NonNull FrameLayout stripeView, @NonNull TryToolBarLayout toolBar,
+            @NonNull AppCompatTextView tvActivate, @NonNull View viewTryoutMask) {
         this.rootView = rootView;
         this.keyboardContainer = keyboardContainer;
         this.adContainer = adContainer;
-        this.backButton = backButton;
+        this.bgIV = bgIV;
         this.etKeyboardTry = etKeyboardTry;
-        this.frameB = frameB;
+        this.flActivate = flActivate;
         this.flPreview = flPreview;
-        this.overlayView = overlayView;
+        this.inputView = inputView;
         this.recyclerList = recyclerList;
         this.rootLayout = rootLayout;
-        this.frameD = frameD;
+        this.stripeView = stripeView;
         this.toolBar = toolBar;
         this.tvActivate = tvActivate;
-        this.bottomView = bottomView;
+        this.viewTryoutMask = viewTryoutMask;
     }
 
     /**
