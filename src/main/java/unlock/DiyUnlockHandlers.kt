@@ -55,7 +55,7 @@ class StateEventHandler(private val d: DiyUnlockDialog) : (Unit) -> Unit {
 
 class ProgressEventHandler(private val d: DiyUnlockDialog) : (Int) -> Unit {
     override fun invoke(percent: Int) {
-        val panel = d.binding.previewPanel
+        val panel = d.binding.proDownload
         panel.progressBar.progress = percent
         panel.percentText.text = d.getString(R.string.diy_save_theme_progress_percent, percent)
     }

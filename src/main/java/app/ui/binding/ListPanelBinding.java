@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is a LinearLayoutCompat, widened to View by getRoot. previewPanel is a nested
+ * The root is a LinearLayoutCompat, widened to View by getRoot. proDownload is a nested
  * ProgressItemBinding whose own root is a ConstraintLayout.
  */
 public final class ListPanelBinding implements ViewBinding {
@@ -27,13 +27,13 @@ public final class ListPanelBinding implements ViewBinding {
   public final FrameLayout contentContainer;
 
   @NonNull
-  public final LinearLayout emptyLayout;
+  public final LinearLayout llUnlockNumber;
 
   @NonNull
   public final AppCompatImageView iconImage;
 
   @NonNull
-  public final ProgressItemBinding previewPanel;
+  public final ProgressItemBinding proDownload;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -50,15 +50,15 @@ public final class ListPanelBinding implements ViewBinding {
    */
   public ListPanelBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull AppCompatButton actionButton, @NonNull FrameLayout contentContainer,
-      @NonNull AppCompatImageView iconImage, @NonNull LinearLayout emptyLayout,
-      @NonNull ProgressItemBinding previewPanel, @NonNull RecyclerView recyclerView,
+      @NonNull AppCompatImageView iconImage, @NonNull LinearLayout llUnlockNumber,
+      @NonNull ProgressItemBinding proDownload, @NonNull RecyclerView recyclerView,
       @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.contentContainer = contentContainer;
     this.iconImage = iconImage;
-    this.emptyLayout = emptyLayout;
-    this.previewPanel = previewPanel;
+    this.llUnlockNumber = llUnlockNumber;
+    this.proDownload = proDownload;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;

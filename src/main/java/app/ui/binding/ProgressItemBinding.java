@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root with a progress bar and its percent text. ListPanelBinding nests this binding as
- * previewPanel.
+ * proDownload.
  */
 public final class ProgressItemBinding implements ViewBinding {
   @NonNull

@@ -124,7 +124,7 @@ class DiyUnlockDialog : BaseDialogFragment<ListPanelBinding>() {
         viewModel.errorEventData.observe(viewLifecycleOwner, EventObserver(ErrorEventHandler(this)))
         viewModel.unlockCountEventData.observe(viewLifecycleOwner, EventObserver(UnlockCountEventHandler(this)))
 
-        binding.emptyLayout.setOnClickListener {
+        binding.llUnlockNumber.setOnClickListener {
             resetDownloadState()
         }
 
@@ -148,8 +148,8 @@ class DiyUnlockDialog : BaseDialogFragment<ListPanelBinding>() {
         arguments?.let { dialogType = it.getInt(KEY_TYPE) }
         val context = requireActivity()
 
-        binding.previewPanel.percentText.text = getString(R.string.diy_save_theme_progress_text)
-        g_2.P(binding.previewPanel.rootLayout)
+        binding.proDownload.percentText.text = getString(R.string.diy_save_theme_progress_text)
+        g_2.P(binding.proDownload.rootLayout)
 
         adapter = DiyUnlockAdapter(context, ItemClickHandler(this))
         binding.recyclerView.apply {
@@ -178,8 +178,8 @@ class DiyUnlockDialog : BaseDialogFragment<ListPanelBinding>() {
             // 0.
             when {
                 viewModel.isAllUnlocked() -> {
-                    g_2.P(emptyLayout)
-                    g_2.P(previewPanel.rootLayout)
+                    g_2.P(llUnlockNumber)
+                    g_2.P(proDownload.rootLayout)
                     // 全部解锁
                     actionButton.visibility = View.VISIBLE
                     iconImage.setImageResource(R.drawable.ic_diy_unlock_complete)
@@ -187,18 +187,18 @@ class DiyUnlockDialog : BaseDialogFragment<ListPanelBinding>() {
                 }
 
                 unlockedCount >= 1 -> {
-                    g_2.P(previewPanel.rootLayout)
+                    g_2.P(proDownload.rootLayout)
                     g_2.P(actionButton)
                     subtitleText.text = unlockedCount.toString()
-                    emptyLayout.visibility = View.VISIBLE
+                    llUnlockNumber.visibility = View.VISIBLE
                     // 部分解锁
                     iconImage.setImageResource(R.drawable.ic_diy_unlock_progress)
                     titleText.text = getString(R.string.diy_unlock_title_start_text)
                 }
 
                 else -> {
-                    g_2.P(emptyLayout)
-                    g_2.P(previewPanel.rootLayout)
+                    g_2.P(llUnlockNumber)
+                    g_2.P(proDownload.rootLayout)
                     g_2.P(actionButton)
                     // 未解锁
                     iconImage.setImageResource(R.drawable.ic_diy_unlock_start)
@@ -225,8 +225,8 @@ class DiyUnlockDialog : BaseDialogFragment<ListPanelBinding>() {
             }
         }
         g_2.P(binding.actionButton)
-        g_2.P(binding.emptyLayout)
-        g_2.d0(binding.previewPanel.rootLayout)
+        g_2.P(binding.llUnlockNumber)
+        g_2.d0(binding.proDownload.rootLayout)
     }
 
     // ==================== Lifecycle ====================
