@@ -58,8 +58,8 @@ open class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             .into(holder.binding.ratioImage)
         // This view shows only while the item's hasDelete flag is set. Tapping it calls
         // holder.onItemClick, which onCreateViewHolder wired to onDeleteClick.
-        holder.binding.imageView.visibility = if (item.hasDelete) View.VISIBLE else View.GONE
-        holder.binding.imageView.setOnClickListener { holder.onItemClick(wallpaper) }
+        holder.binding.ivDelete.visibility = if (item.hasDelete) View.VISIBLE else View.GONE
+        holder.binding.ivDelete.setOnClickListener { holder.onItemClick(wallpaper) }
         // Types other than 1–3 clear the badge, so a recycled holder never keeps a previous item's
         // badge.
         when (wallpaper.type) {

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.common.widgets.RatioImageView;
 
 /**
- * Binds a CardView with a plain image, a badge image and a RatioImageView. imageView and
+ * Binds a CardView with a delete button, a badge image and a RatioImageView. ivDelete and
  * badgeImage share a type, so the constructor cannot catch them swapped.
  */
 public final class RatioCardImageBinding implements ViewBinding {
@@ -18,7 +18,7 @@ public final class RatioCardImageBinding implements ViewBinding {
     public final CardView rootView;
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivDelete;
 
     @NonNull
     public final AppCompatImageView badgeImage;
@@ -27,10 +27,10 @@ public final class RatioCardImageBinding implements ViewBinding {
     public final RatioImageView ratioImage;
 
     public RatioCardImageBinding(@NonNull CardView rootView,
-            @NonNull AppCompatImageView imageView, @NonNull AppCompatImageView badgeImage,
+            @NonNull AppCompatImageView ivDelete, @NonNull AppCompatImageView badgeImage,
             @NonNull RatioImageView ratioImage) {
         this.rootView = rootView;
-        this.imageView = imageView;
+        this.ivDelete = ivDelete;
         this.badgeImage = badgeImage;
         this.ratioImage = ratioImage;
     }
