@@ -11,8 +11,6 @@ import com.facebook.appevents.j_2
 import com.kk.adpack.config.AdConfig
 import com.kk.adpack.config.AdFormat
 import com.kk.adpack.config.AdUnit
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 import loadstrategy.LoadStrategies
 import logging.AdLog
 
@@ -137,25 +135,13 @@ object AdConfigParser {
                         )
                     )
                 } else {
-                    val msg = object : Lambda<Any>(0), Function0<Any> {
-                        override fun invoke(): Any {
-                            return "$chainName config error: $adIds should ALL be fullscreen（or opposite）format, skipped"
-                        }
-                    }
-
                     if (AdLog.isDebug) {
-                        Log.e(AdLog.TAG, msg.invoke().toString())
+                        Log.e(AdLog.TAG, "$chainName config error: $adIds should ALL be fullscreen（or opposite）format, skipped")
                     }
                 }
             } else {
-                val msg = object : Lambda<Any>(0), Function0<Any> {
-                    override fun invoke(): Any {
-                        return "$chainName config error: $adIds not available, skipped"
-                    }
-                }
-
                 if (AdLog.isDebug) {
-                    Log.e(AdLog.TAG, msg.invoke().toString())
+                    Log.e(AdLog.TAG, "$chainName config error: $adIds not available, skipped")
                 }
             }
         }
