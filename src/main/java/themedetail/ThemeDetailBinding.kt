@@ -351,14 +351,14 @@ internal sealed class ThemeDetailBinding : ViewBinding {
 
         override fun bindIdleState() {
             val context = binding.rootView.context ?: return
-            binding.imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_notif))
-            binding.iconView.setImageDrawable(
+            binding.iconIV.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_notif))
+            binding.promotionIV.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     R.drawable.keyboard_preview
                 )
             )
-            binding.textView.text = context.getString(com.kika.modulesystem.R.string.app_name)
+            binding.nameTV.text = context.getString(com.kika.modulesystem.R.string.app_name)
             // In this layout the idle state ends with the action button enabled and showing Apply.
             showApplyState()
         }
@@ -367,16 +367,16 @@ internal sealed class ThemeDetailBinding : ViewBinding {
             val icon = theme.pushIcon?.let {
                 if (it.isEmpty()) theme.icon else it
             } ?: theme.previewCompress
-            Glide.with(binding.imageView)
+            Glide.with(binding.iconIV)
                 .load(icon)
                 .centerCrop()
-                .into(binding.imageView)
-            Glide.with(binding.iconView)
+                .into(binding.iconIV)
+            Glide.with(binding.promotionIV)
                 .load(theme.preview)
                 .placeholder(R.drawable.promotion_theme_placeholder)
-                .into(binding.iconView)
+                .into(binding.promotionIV)
             // An empty string is shown when either author or author.name is null.
-            binding.textView.text = theme.author?.name ?: ""
+            binding.nameTV.text = theme.author?.name ?: ""
         }
 
         override fun setLoadingVisible(show: Boolean) {

@@ -29,16 +29,16 @@ public final class DownloadStatusBinding implements ViewBinding {
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView iconIV;
 
   @NonNull
-  public final AppCompatTextView textView;
+  public final AppCompatTextView nameTV;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final AppCompatImageView iconView;
+  public final AppCompatImageView promotionIV;
 
   @NonNull
   public final AppCompatButton actionButton;
@@ -48,20 +48,20 @@ public final class DownloadStatusBinding implements ViewBinding {
 
   /**
    * Arguments are positional, and three are AppCompatImageView. The caller's order alone decides
-   * which view ends up in imageView and which in iconView.
+   * which view ends up in iconIV and which in promotionIV.
    */
   public DownloadStatusBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,
-      @NonNull AppCompatImageView appCompatImageView, @NonNull FrameLayout frameContainer,
-      @NonNull AppCompatImageView imageView, @NonNull AppCompatTextView textView,
-      @NonNull ProgressBar progressBar, @NonNull AppCompatImageView iconView,
+      @NonNull AppCompatImageView closeIV, @NonNull FrameLayout frameContainer,
+      @NonNull AppCompatImageView iconIV, @NonNull AppCompatTextView nameTV,
+      @NonNull ProgressBar progressBar, @NonNull AppCompatImageView promotionIV,
       @NonNull AppCompatButton actionButton, @NonNull StatusPageView statusPageView) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.frameContainer = frameContainer;
-    this.imageView = imageView;
-    this.textView = textView;
+    this.iconIV = iconIV;
+    this.nameTV = nameTV;
     this.progressBar = progressBar;
-    this.iconView = iconView;
+    this.promotionIV = promotionIV;
     this.actionButton = actionButton;
     this.statusPageView = statusPageView;
   }
