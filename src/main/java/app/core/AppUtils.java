@@ -17,16 +17,21 @@ import android.util.Log;
 
 import com.facebook.internal.f;
 import com.facebook.internal.t_2;
-import com.google.gson.internal.l_2;
+import com.google.gson.internal.ObjectConstructor;
 
 import device.KaomojiListAdapter;
 import device.KaomojiListViewModel;
 
-import hq.a0_2;
-import hq.o0_2;
-import hq.s_2;
-import hq.x1_2;
-import hq.y0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
+
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.SupervisorKt;
 
 import j2.j_2;
 
@@ -85,7 +90,7 @@ import uq.w_2;
 
 import app.viewanalysis.z_2;
 
-public class AppUtils implements l_2 {
+public class AppUtils implements ObjectConstructor<Object> {
     /**
      * Each data type has a record count and a session id, kept in step by recordCount, setCount
      * and getOrCreateId.
@@ -655,7 +660,7 @@ public class AppUtils implements l_2 {
         object.putString("app_id", applicationId);
         if (u2.b_2.a_2.CUSTOM_APP_EVENTS == eventType) {
             eventArray = new JSONArray();
-            List<com.facebook.appevents.c> eventsCopy = lp.r_2.e1(events);
+            List<com.facebook.appevents.c> eventsCopy = CollectionsKt.toMutableList(events);
             p2.a_2.a.a(eventsCopy);
             com.facebook.internal.g_2 settingsStore = com.facebook.internal.g_2.a;
             f settings = com.facebook.internal.g_2.f(applicationId, false);
@@ -1031,9 +1036,9 @@ public class AppUtils implements l_2 {
         }
     }
     public static final int checkRadix(int radix) {
-        if (!new cq.g_2(2, 36).g(radix)) {
+        if (!new IntRange(2, 36).contains(radix)) {
             throw new IllegalArgumentException(android.support.v4.media.a_2.d("radix ", radix, " was not in valid range ")
-                    .append(new cq.g_2(2, 36)).toString());
+                    .append(new IntRange(2, 36)).toString());
         }
         return radix;
     }
@@ -1067,18 +1072,18 @@ public class AppUtils implements l_2 {
      * multiplying so fractions are kept. For example, 1500 into a unit 1000 times larger gives
      * 1500 / 1000 = 1.5.
      */
-    public static final double convertDuration(double sourceDuration, gq.c sourceUnit, gq.c targetUnit) {
+    public static final double convertDuration(double sourceDuration, DurationUnit sourceUnit, DurationUnit targetUnit) {
         e9.a_2.p(targetUnit, "targetUnit");
-        long ratio = targetUnit.a.convert(1L, sourceUnit.a);
+        long ratio = DurationUnitKt.toTimeUnit(targetUnit).convert(1L, DurationUnitKt.toTimeUnit(sourceUnit));
         if (ratio > 0L) {
             return sourceDuration * ratio;
         }
-        return sourceDuration / sourceUnit.a.convert(1L, targetUnit.a);
+        return sourceDuration / DurationUnitKt.toTimeUnit(sourceUnit).convert(1L, DurationUnitKt.toTimeUnit(targetUnit));
     }
-    public static final long convertLong(long sourceDuration, gq.c sourceUnit, gq.c targetUnit) {
+    public static final long convertLong(long sourceDuration, DurationUnit sourceUnit, DurationUnit targetUnit) {
         e9.a_2.p(sourceUnit, "sourceUnit");
         e9.a_2.p(targetUnit, "targetUnit");
-        return targetUnit.a.convert(sourceDuration, sourceUnit.a);
+        return DurationUnitKt.toTimeUnit(targetUnit).convert(sourceDuration, DurationUnitKt.toTimeUnit(sourceUnit));
     }
     /**
      * Returns the number of bytes copied and leaves both streams open. bufferSize must be above 0:
@@ -1140,11 +1145,11 @@ public class AppUtils implements l_2 {
         a2_2 keySerializer = a2_2.a;
         return new v0<>(keySerializer, valueSerializer);
     }
-    public static s_2 newJob() {
-        return new x1_2(null);
+    public static CompletableJob newJob() {
+        return SupervisorKt.SupervisorJob(null);
     }
-    public static kotlinx.coroutines.CompletableJob createJob() {
-        return newJob().a();
+    public static CompletableJob createJob() {
+        return newJob();
     }
     public static void setForeground(boolean inForeground) {
         foreground = inForeground;
@@ -1252,18 +1257,18 @@ public class AppUtils implements l_2 {
         }
         return deserializer.deserialize(decoder);
     }
-    public static final a0_2 asCoroutineDispatcher(Executor executor) {
-        if (executor instanceof o0_2) {
-            o0_2 dispatcher = (o0_2) executor;
+    public static final CoroutineDispatcher asCoroutineDispatcher(Executor executor) {
+        if (executor instanceof ExecutorCoroutineDispatcher) {
+            ExecutorCoroutineDispatcher dispatcher = (ExecutorCoroutineDispatcher) executor;
         }
-        return new y0_2(executor);
+        return ExecutorsKt.from(executor);
     }
 
     /**
      * Each call returns a new empty map with sorted keys.
      */
     @Override
-    public Object d() {
+    public Object construct() {
         return new TreeMap<>();
     }
 

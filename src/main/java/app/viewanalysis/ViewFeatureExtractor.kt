@@ -32,9 +32,10 @@ import org.json.JSONException
 import org.json.JSONObject
 import prefs.Prefs
 import t2.a_2
-import yq.b_2
-import yq.e0_2
-import yq.g0_2
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
@@ -44,7 +45,7 @@ import kotlin.coroutines.Continuation
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
-object ViewFeatureExtractor : ObjectConstructor<Any>, ItemTouchUIUtil, b_2 {
+object ViewFeatureExtractor : ObjectConstructor<Any>, ItemTouchUIUtil, Authenticator {
     @JvmField var ngramCount = 0
     @JvmField var historyCount = 0
     @JvmField var userCount = 0
@@ -968,7 +969,8 @@ object ViewFeatureExtractor : ObjectConstructor<Any>, ItemTouchUIUtil, b_2 {
         return text.lowercase(Locale.getDefault())
     }
 
-    override fun a(route: g0_2?, response: e0_2) {
+    override fun authenticate(route: Route?, response: Response): Request? {
+        return null
     }
 
     // Creates an empty LinkedHashSet

@@ -1,5 +1,0 @@
-// Stand-in for kotlinx.coroutines.CoroutineDispatcher (obfuscated): wraps the real dispatcher.
-package hq;
-public abstract class a0_2 {
-    public abstract kotlinx.coroutines.CoroutineDispatcher a();
-}

@@ -1,3 +1,0 @@
-// Stand-in for kotlinx.coroutines.ExecutorCoroutineDispatcher (obfuscated).
-package hq;
-public abstract class o0_2 extends a0_2 {}
