@@ -13,7 +13,7 @@ class ApplySucceedViewHolder(val binding: TextRowBinding) : RecyclerView.ViewHol
 
     companion object {
         fun create(parent: ViewGroup): ApplySucceedViewHolder {
-            val view = androidx.core.util.a_2.b(parent, "parent", R.layout.apply_succeed_item, parent, false)
+            val view = RowInflater.inflate(parent, "parent", R.layout.apply_succeed_item, parent, false)
             // Tracks the id of the first required child that is missing
             var missingId = R.id.okTV
             val okTV = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.okTV)

@@ -23,7 +23,7 @@ class NativeAdViewHolder(val binding: FramePairBinding) : RecyclerView.ViewHolde
 
     companion object {
         fun create(parent: ViewGroup): NativeAdViewHolder {
-            val view = androidx.core.util.a_2.b(parent, "parent", R.layout.native_ad_item, parent, false)
+            val view = RowInflater.inflate(parent, "parent", R.layout.native_ad_item, parent, false)
             val adContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.adContainer)
             // adContainer is the only required child; if it is missing, the exception carries its
             // resource name.

@@ -31,7 +31,7 @@ class WallpaperViewHolder(binding: RippleItemBinding) : RecyclerView.ViewHolder(
 
     companion object {
         fun create(parent: ViewGroup): WallpaperViewHolder {
-            val view = androidx.core.util.a_2.b(parent, "parent", R.layout.internal_wallpaper_item, parent, false)
+            val view = RowInflater.inflate(parent, "parent", R.layout.internal_wallpaper_item, parent, false)
             // Tracks the id of the first required child that is missing
             var missingId = R.id.applyTV
             val rippleText = ViewBindings.findChildViewById<RippleTextView>(view, R.id.applyTV)

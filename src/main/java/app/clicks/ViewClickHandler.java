@@ -45,7 +45,7 @@ import mine.MyFragment;
 import wallpaper.detail.preview.PreviewViewModel;
 import wallpaper.detail.preview.WallpaperDetailPreviewFragment;
 
-import action.ToggleUnlockedAction;
+import action.ShareHelper;
 
 import unlock.dialog.UnlockDialogFragment;
 
@@ -114,7 +114,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 6: {
                 BritenixDetailActivity activity = (BritenixDetailActivity) target;
-                ToggleUnlockedAction.share(activity, activity.getString(R.string.theme_share_content));
+                ShareHelper.share(activity, activity.getString(R.string.theme_share_content));
                 break;
             }
             case 7: {

@@ -88,7 +88,7 @@ import uq.r_2;
 import uq.u_2;
 import uq.w_2;
 
-import app.viewanalysis.z_2;
+import app.viewanalysis.KotlinClasses;
 
 public class AppUtils implements ObjectConstructor<Object> {
     /**
@@ -637,7 +637,7 @@ public class AppUtils implements ObjectConstructor<Object> {
     public static void setDebugMode(boolean enabled) {
         debugMode = enabled;
         if (enabled) {
-            android.support.v4.media.c.l(41, null, EventBus.getDefault());
+            android.support.v4.media.KeyboardEvents.post(41, null, EventBus.getDefault());
         }
     }
     /**
@@ -1229,8 +1229,8 @@ public class AppUtils implements ObjectConstructor<Object> {
             rq.e_2 descriptor = deserializer.getDescriptor();
             if (!(element instanceof w_2)) {
                 throw t_2.h(-1,
-                        LogMessageBuilder.builder("Expected ").append(z_2.a(w_2.class)).append(" as the serialized body of ")
-                        .append(descriptor.h()).append(", but had ").append(z_2.a(element.getClass())).toString());
+                        LogMessageBuilder.builder("Expected ").append(KotlinClasses.of(w_2.class)).append(" as the serialized body of ")
+                        .append(descriptor.h()).append(", but had ").append(KotlinClasses.of(element.getClass())).toString());
             }
             w_2 jsonObject = (w_2) element;
             h_2 discriminatorElement = (h_2) jsonObject.get(discriminator);

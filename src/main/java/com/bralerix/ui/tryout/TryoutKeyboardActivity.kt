@@ -499,7 +499,7 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
         // Unregisters the global layout listener so the view tree stops calling back into this
         // activity after it is destroyed.
         layoutListener?.run { view.viewTreeObserver.removeOnGlobalLayoutListener(this) }
-        android.support.v4.media.c.l(23, null, EventBus.getDefault())
+        android.support.v4.media.KeyboardEvents.post(23, null, EventBus.getDefault())
         super.onDestroy()
     }
 

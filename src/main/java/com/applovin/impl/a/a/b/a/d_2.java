@@ -53,7 +53,7 @@ import boardtype.BoardType;
 
 import wp.l_2;
 
-import action.ToggleUnlockedAction;
+import action.ShareHelper;
 
 import redeem.RedeemDialog;
 
@@ -244,7 +244,7 @@ public final class d_2 implements View.OnClickListener {
                 return;
             case 6:
                 ((EntryButton) b).handleClick();
-                android.support.v4.media.c.l(38, null, EventBus.getDefault());
+                android.support.v4.media.KeyboardEvents.post(38, null, EventBus.getDefault());
                 return;
             case 7: {
                 BaseEntry entryItem = (MenuEntryItem) b;
@@ -262,7 +262,7 @@ public final class d_2 implements View.OnClickListener {
                     }
 
                     BoardManager.switchBoard(BoardType.BOARD_MENU, null);
-                    android.support.v4.media.c.l(3, null, EventBus.getDefault());
+                    android.support.v4.media.KeyboardEvents.post(3, null, EventBus.getDefault());
                     // Visibility 4 is View.INVISIBLE, so the dot stays in the layout and keeps its
                     // space.
                     entryItem.holder.id(R.id.entry_red_dot).view.setVisibility(4);
@@ -290,7 +290,7 @@ public final class d_2 implements View.OnClickListener {
             case 10: {
                 StickerDetailActivity activity = (StickerDetailActivity) b;
                 e9.a_2.p(activity, "this$0");
-                ToggleUnlockedAction.share(activity, activity.getString(R.string.sticker_share_content));
+                ShareHelper.share(activity, activity.getString(R.string.sticker_share_content));
                 return;
             }
             case 11: {

@@ -5,8 +5,8 @@ import org.greenrobot.eventbus.EventBus;
 import message.KeyboardEvent;
 
 /** Posts a keyboard event with its code and data on the given bus. */
-public final class c {
-    public static void l(int type, Object data, EventBus bus) {
+public final class KeyboardEvents {
+    public static void post(int type, Object data, EventBus bus) {
         bus.post(new KeyboardEvent(type, data));
     }
 }
