@@ -11,16 +11,16 @@ import android.view.WindowManager
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import app.ui.binding.StatsPanelBinding
-import base.BaseDialogFragment as KaomojiItemUpdate
+import base.BaseDialogFragment
 import com.google.gson.internal.g_2
 import com.ikeyboard.theme.black.pink.simple.R
-import util.DisplayUtils as ScreenMetrics
+import util.DisplayUtils
 
 /**
  * The companion's callbacks and bundle are shared by every instance, so only one dialog built here
  * should be live at a time.
  */
-class GeneralDialogFragment : KaomojiItemUpdate<StatsPanelBinding>() {
+class GeneralDialogFragment : BaseDialogFragment<StatsPanelBinding>() {
 
     companion object {
         /**
@@ -108,7 +108,7 @@ class GeneralDialogFragment : KaomojiItemUpdate<StatsPanelBinding>() {
             val marginHorizontal = resources.getDimensionPixelSize(R.dimen.general_dialog_margin_space_size)
             // Leaves the margin on both sides, e.g. a 1080 px screen with a 48 px margin gives 984
             // px.
-            params.width = ScreenMetrics.screenWidth - marginHorizontal * 2
+            params.width = DisplayUtils.screenWidth - marginHorizontal * 2
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             params.gravity = Gravity.CENTER
             it.attributes = params
