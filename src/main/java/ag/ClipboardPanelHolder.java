@@ -118,7 +118,7 @@ public final class ClipboardPanelHolder extends AppHolder implements View.OnClic
         public ClipboardViewHolder(View view) {
             super(view);
             itemLayout = view.findViewById(R.id.rl_clipboard_item);
-            contentView = (TextView) view.findViewById(R.id.tv1);
+            contentView = view.findViewById(R.id.tv1);
             topButton = view.findViewById(R.id.button_top);
             shareButton = view.findViewById(R.id.button_share);
             removeButton = view.findViewById(R.id.button_remove);
@@ -156,8 +156,7 @@ public final class ClipboardPanelHolder extends AppHolder implements View.OnClic
         int textColor = HomePageManager.Holder.INSTANCE.getColor("colorSuggested", 0);
         this.emptyView.setTextColor(textColor);
         this.layoutManager = new LinearLayoutManager(this.context);
-        // 1 is LinearLayoutManager.VERTICAL.
-        this.layoutManager.setOrientation(1);
+        this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(this.layoutManager);
         this.adapter = new ClipboardAdapter();
         recyclerView.setAdapter(this.adapter);

@@ -31,7 +31,7 @@ class AppLovinBannerAd(
             )
         }
         parent.visibility = View.VISIBLE
-        var width = -1
+        var width = ViewGroup.LayoutParams.MATCH_PARENT
         val height: Int
         // Format 7 gets a fixed 300×250 dp box. Any other format uses full width (-1) and a height
         // of 50 dp.

@@ -153,7 +153,7 @@ public final class ThemeIconEntry extends BaseEntry {
             Class activity = EntryActivity.class;
             Intent intent = new Intent(context, activity);
             intent.putExtra("MORE_APPS", true);
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             EntrySource.from = "keyboard_theme_toolbar";
             AppHolder.getInstance().getContext().startActivity(intent);
         }
