@@ -55,7 +55,7 @@ public final class MenuLayoutHolder extends AppHolder implements View.OnClickLis
         super(view);
         this.context = ctx;
         this.ime = LatinIME.instance;
-        final SettingsLinearLayout contentView = (SettingsLinearLayout) (View) this.rootView;
+        final SettingsLinearLayout contentView = (SettingsLinearLayout) this.rootView;
         this.normalContainer = contentView.findViewById(com.ikeyboard.theme.black.pink.simple.R.id.normal);
         this.splitContainer = contentView.findViewById(com.ikeyboard.theme.black.pink.simple.R.id.split);
         this.oneHandContainer = contentView.findViewById(com.ikeyboard.theme.black.pink.simple.R.id.one_hand);
@@ -123,9 +123,9 @@ public final class MenuLayoutHolder extends AppHolder implements View.OnClickLis
             }
         }
         // The cast requires the marker's parent to supply MarginLayoutParams.
-        ViewGroup.MarginLayoutParams theParams = (ViewGroup.MarginLayoutParams)selectedView.getLayoutParams();
-        theParams.setMargins(margin, margin, margin, margin);
-        selectedView.setLayoutParams(theParams);
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)selectedView.getLayoutParams();
+        params.setMargins(margin, margin, margin, margin);
+        selectedView.setLayoutParams(params);
         selectedView.setVisibility(View.VISIBLE);
 
     }
@@ -174,14 +174,14 @@ public final class MenuLayoutHolder extends AppHolder implements View.OnClickLis
         this.floatContainer.setActivated(false);
         // One-hand state is read before any change, because the branches below act on the old
         // state.
-        boolean oldIsLeftHand = KeyboardSettings.isOneHandMode();
+        boolean wasOneHand = KeyboardSettings.isOneHandMode();
         v.setActivated(true);
         KeyboardSettings settings = (KeyboardSettings) ServiceLocator.getService(ServiceType.SERVICE_SETTING);
         int vid = v.getId();
 
         switch (vid) {
             case com.ikeyboard.theme.black.pink.simple.R.id.one_hand:
-                if (oldIsLeftHand){
+                if (wasOneHand){
                     // This return and the other early returns skip releaseViews, so the menu stays
                     // open.
                     return;
@@ -224,7 +224,7 @@ public final class MenuLayoutHolder extends AppHolder implements View.OnClickLis
                     settings.setSplitMode(false);
                     KeyboardLayoutRefresher.refresh();
                 }
-                if (oldIsLeftHand) {
+                if (wasOneHand) {
                     KeyboardSettings.setOneHandMode(Boolean.FALSE);
                 }
                 BoardModeController.getInstance().setFloatMode(true);
@@ -241,7 +241,7 @@ public final class MenuLayoutHolder extends AppHolder implements View.OnClickLis
                 }
                 // Leaving one-hand shows the input board before clearing the flag and switching
                 // the view back.
-                if (oldIsLeftHand) {
+                if (wasOneHand) {
                     LatinIME.instance.resetBoards();
                     inputBoard = BoardType.BOARD_INPUT;
                     BoardManager.showBoard(inputBoard, null);
@@ -269,7 +269,7 @@ public final class MenuLayoutHolder extends AppHolder implements View.OnClickLis
                     BoardModeController.getInstance().setFloatMode(false);
                     return;
                 }
-                if (oldIsLeftHand) {
+                if (wasOneHand) {
                     KeyboardSettings.setOneHandMode(Boolean.FALSE);
                     LatinIME.instance.resetBoards();
                     inputBoard = BoardType.BOARD_INPUT;

@@ -23,17 +23,17 @@ public final class StatsAgent {
             AppUtils.appVersion = "";
         }
         AppUtils.channelName = AppUtils.readMetaDataString(context, "CHANNEL");
-        SharedPreferences p = context.getSharedPreferences("sugar_agent", Context.MODE_PRIVATE);
-        load(p, "ad", AdPolicy.instance);
-        load(p, "error", ErrorPolicy.instance);
-        load(p, "meta", MetaPolicy.instance);
-        load(p, "coredata", CoreDataPolicy.instance);
-        load(p, "operate", OperatePolicy.instance);
-        load(p, "word", PreviewViewModel.instance);
+        SharedPreferences prefs = context.getSharedPreferences("sugar_agent", Context.MODE_PRIVATE);
+        load(prefs, "ad", AdPolicy.instance);
+        load(prefs, "error", ErrorPolicy.instance);
+        load(prefs, "meta", MetaPolicy.instance);
+        load(prefs, "coredata", CoreDataPolicy.instance);
+        load(prefs, "operate", OperatePolicy.instance);
+        load(prefs, "word", PreviewViewModel.instance);
     }
 
-    static void load(SharedPreferences p, String type, StatsPolicy policy) {
-        String json = p.getString("policy_" + type, null);
+    static void load(SharedPreferences prefs, String type, StatsPolicy policy) {
+        String json = prefs.getString("policy_" + type, null);
         if (json == null) return;
         try {
             policy.config = new JSONObject(json);

@@ -13,8 +13,8 @@ import utils.LocalStore;
 public final class EmoticonClearTask implements WorkMan.WorkNextCallback {
     public final String key;
 
-    public EmoticonClearTask(String str) {
-        key = str;
+    public EmoticonClearTask(String key) {
+        this.key = key;
     }
 
     @Override

@@ -10,17 +10,17 @@ class ServiceLocator {
     var cache: HashMap<String, Any>? = null
 
     // Returns the cached instance for the class, or creates and caches a new one
-    fun <T> getService(c: Class<T>): T? {
+    fun <T> getService(type: Class<T>): T? {
         // A null cache means nothing is ever cached, so every call asks the creator for a new
         // instance.
-        val name = c.name
+        val name = type.name
         val cached = cache?.get(name)
         if (cached != null) {
             return cached as T?
         } else {
-            var obj: T? = null
+            var service: T? = null
             try {
-                obj = creator?.create(c)
+                service = creator?.create(type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 return null
@@ -28,11 +28,11 @@ class ServiceLocator {
             // A failure while caching still returns the created object; it just is not reused
             // later.
             try {
-                obj?.let { cache?.put(name, it) }
+                service?.let { cache?.put(name, it) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return obj
+            return service
         }
     }
 

@@ -59,12 +59,12 @@ public final class ThemeIconAnimator extends BaseEntryAnimator {
                 // strip gives a 60px popup.
                 int size = (int) (AppHolder.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height) * 1.5F);
                 int color = HomePageManager.Holder.INSTANCE.getColor("colorTypedWord", 0);
-                View inflate = LayoutInflater.from(iconView.getContext()).inflate(R.layout.theme_icon_animate_effect, null);
-                final RippleView background = (RippleView) inflate.findViewById(R.id.background);
+                View popupView = LayoutInflater.from(iconView.getContext()).inflate(R.layout.theme_icon_animate_effect, null);
+                final RippleView background = popupView.findViewById(R.id.background);
                 Objects.requireNonNull(host);
-                ((ImageView) inflate.findViewById(com.applovin.sdk.R.id.image)).setImageDrawable(ThemeIconEntry.iconDrawable);
-                inflate.setOnClickListener(host.new ThemeIconClickListener());
-                popupWindow = new PopupWindow(inflate, size, size);
+                ((ImageView) popupView.findViewById(com.applovin.sdk.R.id.image)).setImageDrawable(ThemeIconEntry.iconDrawable);
+                popupView.setOnClickListener(host.new ThemeIconClickListener());
+                popupWindow = new PopupWindow(popupView, size, size);
                 popupWindow.setBackgroundDrawable(new ColorDrawable(0));
 
                 try {

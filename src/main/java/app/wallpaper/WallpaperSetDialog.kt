@@ -93,12 +93,12 @@ class WallpaperSetDialog : BaseDialogFragment<WallpaperSetAsBinding>(),
     private val wallpaperLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultHandler(this, 21))
 
-    private fun launchLiveWallpaper(kc: KClass<*>) {
+    private fun launchLiveWallpaper(serviceClass: KClass<*>) {
         // The component points at a service in this app's package, so the system picker previews
         // that service.
-        val cn = ComponentName(requireContext().applicationContext, kc.java)
+        val component = ComponentName(requireContext().applicationContext, serviceClass.java)
         val wallpaperIntent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).apply {
-            putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, cn)
+            putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, component)
         }
         wallpaperLauncher.launch(wallpaperIntent)
     }
