@@ -13,17 +13,17 @@ object PreviewAd : ToggleUnlockedAction("sticker_preview_i") {
 
 object DetailAd : ToggleUnlockedAction("sticker_preview_exit_i")
 
-object ThemeHook : AdDisplayer("sticker_preview_unlock_na")
+object StickerUnlockNativeAd : AdDisplayer("sticker_preview_unlock_na")
 
-object ThemeTabHost {
+object StickerContentNativeAd {
     @JvmField val placement = AdDisplayer("sticker_preview_na")
 }
 
 /** Theme detail: the native slot and the large native slot. */
-object AdProvider {
+object ThemeDetailNativeAd {
     @JvmField val adDisplayer = AdDisplayer("theme_detail_na")
 }
 
-object AdProviderFull {
+object ThemeDetailFullNativeAd {
     @JvmField val adDisplayer = AdDisplayer("theme_detail_full_na")
 }

@@ -6,8 +6,8 @@ object AdPlacementHolder {
 }
 
 /** Sticker detail: rewarded unlock. */
-class DismissAction private constructor() : UnlockAction("sticker_unlock_rw") {
-    companion object { @JvmStatic val instance = DismissAction() }
+class StickerUnlockRewardAd private constructor() : UnlockAction("sticker_unlock_rw") {
+    companion object { @JvmStatic val instance = StickerUnlockRewardAd() }
 }
 
 /** Sticker detail: native banner. */
@@ -34,6 +34,6 @@ class FullscreenPlacement private constructor() : ToggleUnlockedAction("sticker_
 }
 
 /** DIY save page: its native slot and the interstitial of the keyboard-control page. */
-object DiyInitialState : AdDisplayer("diy_save_na")
+object DiySaveNativeAd : AdDisplayer("diy_save_na")
 
 object FenlaToState : ToggleUnlockedAction("diy_save_exit_i")

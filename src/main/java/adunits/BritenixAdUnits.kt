@@ -14,6 +14,6 @@ object UnlockAd {
 }
 
 /** Native slot of the text-art unlock sheet. */
-object DeleteConfirmListener {
+object UnlockNativeAd {
     object Placement { @JvmStatic val instance = AdDisplayer("britenix_unlock_na") }
 }

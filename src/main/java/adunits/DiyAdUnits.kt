@@ -3,7 +3,7 @@ package adunits
 import ads.AdDisplayer
 
 /** Native slot of the DIY finish page. */
-object DiyMainState : AdDisplayer("diy_finish_na")
+object DiyFinishNativeAd : AdDisplayer("diy_finish_na")
 
 /** Native slot of the text-art preview sheet. */
 object ContentAd {

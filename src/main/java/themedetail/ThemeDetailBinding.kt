@@ -26,8 +26,8 @@ import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.ui.weiget.StatusPageView
 import com.bralerix.widget.RatioCardView
 
-import adplacement.AdProvider
-import adplacement.AdProviderFull
+import adplacement.ThemeDetailNativeAd
+import adplacement.ThemeDetailFullNativeAd
 import event.ClickEventListener
 
 import app.ui.binding.DownloadStatusBinding
@@ -201,7 +201,7 @@ internal sealed class ThemeDetailBinding : ViewBinding {
         }
 
         override fun showAd() {
-            AdProvider.adDisplayer.show(binding.adContainer, activity)
+            ThemeDetailNativeAd.adDisplayer.show(binding.adContainer, activity)
         }
 
         override fun pauseAd() {
@@ -396,7 +396,7 @@ internal sealed class ThemeDetailBinding : ViewBinding {
         override fun showAd() {
             // The card is made visible before the ad is placed into it.
             binding.cardView.visibility = View.VISIBLE
-            AdProviderFull.adDisplayer.show(binding.cardView, activity)
+            ThemeDetailFullNativeAd.adDisplayer.show(binding.cardView, activity)
         }
 
         override fun showApplyState() {

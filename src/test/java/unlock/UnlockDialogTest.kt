@@ -6,7 +6,7 @@ import ads.AdDisplayer
 import ads.UnlockAction
 import ads.await
 import ads.awaitAdManagerStart
-import adunits.DeleteConfirmListener
+import adunits.UnlockNativeAd
 import adunits.UnlockAd
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -28,7 +28,7 @@ class UnlockDialogTest {
         override fun hideAll() { calls += "unlock" }
         override fun showLoading() { calls += "apply" }
         override fun showError(errorMessage: String?) { calls += "$errorMessage" }
-        override val dataSource: AdDisplayer get() = DeleteConfirmListener.Placement.instance
+        override val dataSource: AdDisplayer get() = UnlockNativeAd.Placement.instance
         override fun setCallback(listener: AdActionListener?) { this.listener = listener }
         override val adManager: UnlockAction get() = UnlockAd.Placement.instance
         override val query = "Unlocked"

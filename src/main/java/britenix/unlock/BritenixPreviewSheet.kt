@@ -1,7 +1,7 @@
 package britenix.unlock
 
 import adunits.ContentAd
-import adunits.DeleteConfirmListener
+import adunits.UnlockNativeAd
 import adunits.PreviewAd
 import adunits.UnlockAd
 import ads.AdDisplayer
@@ -199,7 +199,7 @@ class BritenixPreviewSheet : BaseViewSheet<StatusListBinding>(), ResultListView 
     }
 
     override val dataSource: AdDisplayer get() {
-        return DeleteConfirmListener.Placement.instance
+        return UnlockNativeAd.Placement.instance
     }
 
     override fun setCallback(listener: AdActionListener?) {
@@ -258,7 +258,7 @@ class BritenixPreviewSheet : BaseViewSheet<StatusListBinding>(), ResultListView 
         activity?.run {
             PreviewAd.Placement.instance.load(this)
             UnlockAd.Placement.instance.load(this)
-            DeleteConfirmListener.Placement.instance.load(this)
+            UnlockNativeAd.Placement.instance.load(this)
         }
     }
 

@@ -27,8 +27,8 @@ import cl.RewardAdManager
 import adplacement.DetailAd
 import adplacement.PreviewAd
 import adplacement.StickerRewardAd
-import adplacement.ThemeHook
-import adplacement.ThemeTabHost
+import adplacement.StickerUnlockNativeAd
+import adplacement.StickerContentNativeAd
 import adreport.AdErrorReporter
 import listener.AdListener
 import analytics.AnalyticsParams
@@ -249,7 +249,7 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
             PreviewAd.load(it, null)
             DetailAd.load(it, null)
             KeyboardAd.load(it, null)
-            ThemeHook.load(it, null)
+            StickerUnlockNativeAd.load(it, null)
         }
 
         if (returnedFromSetup) {
@@ -376,9 +376,9 @@ class StickerPreviewDialog : BindingDialogFragment<BannerPanelBinding>() {
         }
 
         binding.closeImage.setOnClickListener { dismiss() }
-        ThemeTabHost.placement.show(binding.contentFrame, requireActivity())
+        StickerContentNativeAd.placement.show(binding.contentFrame, requireActivity())
 
-        stickerViewModel.adManager = ThemeHook
+        stickerViewModel.adManager = StickerUnlockNativeAd
         previewViewModel.apply {
             stickerItem?.res?.let {
                 resLive.value = it

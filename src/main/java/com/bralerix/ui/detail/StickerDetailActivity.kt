@@ -3,7 +3,7 @@ package com.bralerix.ui.detail
 import adbase.AdListener
 import ads.BannerPlacement
 import ads.DetailAdPlacement
-import ads.DismissAction
+import ads.StickerUnlockRewardAd
 import ads.FullscreenPlacement
 import ads.InterstitialPlacement
 import ads.UnlockAdPlacement
@@ -87,7 +87,7 @@ class StickerDetailActivity : BindingActivity<StickerDetailBinding>() {
                 if (!isFinishing && waitingForAd) {
                     rewardJob?.cancel()
                     waitingForAd = false
-                    DismissAction.instance.show(this@StickerDetailActivity)
+                    StickerUnlockRewardAd.instance.show(this@StickerDetailActivity)
                 }
             }
 
@@ -288,7 +288,7 @@ class StickerDetailActivity : BindingActivity<StickerDetailBinding>() {
     }
 
     override fun initObservers() {
-        DismissAction.instance.registerListener(adListener)
+        StickerUnlockRewardAd.instance.registerListener(adListener)
         getStickerViewModel().stickerLiveData.observe(this) { res ->
             binding.run {
                 Glide.with(ivIcon)
@@ -340,7 +340,7 @@ class StickerDetailActivity : BindingActivity<StickerDetailBinding>() {
             }
         }
         getDownloadViewModel().ad.observe(this, EventObserver {
-            val placement = DismissAction.instance
+            val placement = StickerUnlockRewardAd.instance
             if (placement.isLoaded()) {
                 // Clearing the flag stops a later onAdLoaded from showing a second ad on top of
                 // this one.
@@ -485,9 +485,9 @@ class StickerDetailActivity : BindingActivity<StickerDetailBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Matches addListener in initObservers. DismissAction.instance would otherwise keep a
+        // Matches addListener in initObservers. StickerUnlockRewardAd.instance would otherwise keep a
         // reference to this activity through adListener.
-        DismissAction.instance.unregisterListener(adListener)
+        StickerUnlockRewardAd.instance.unregisterListener(adListener)
     }
 
     /**
@@ -497,7 +497,7 @@ class StickerDetailActivity : BindingActivity<StickerDetailBinding>() {
     override fun onResume() {
         super.onResume()
         BannerPlacement.instance.show(binding.adContainer, this)
-        DismissAction.instance.load(this)
+        StickerUnlockRewardAd.instance.load(this)
         InterstitialPlacement.instance.load(this)
         FullscreenPlacement.instance.load(this)
         NativeAdPlacement.instance.load(this)

@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import adplacement.AdProvider
+import adplacement.ThemeDetailNativeAd
 import cl.RewardAdManager
 import com.bralerix.model.app.Item
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
@@ -78,7 +78,7 @@ class ThemeDetailActivity : AppCompatActivity() {
         detail.setActionClickListener { onAction() }
         detail.bindIdleState()
         detail.showAd()
-        viewModel.adManager = AdProvider.adDisplayer
+        viewModel.adManager = ThemeDetailNativeAd.adDisplayer
         viewModel.ad.observe(this, EventObserver { showRewardAd() })
         viewModel.download.observe(this, EventObserver { apply() })
         VipThemeManager.getInstance().loadBoughtThemes()

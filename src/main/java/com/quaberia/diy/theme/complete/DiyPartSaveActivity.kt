@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 import activityutil.ActivityHelper
 import app.diy.DiyApplyEnterState
 import app.diy.DiyApplyExitState
-import ads.DiyInitialState
+import ads.DiySaveNativeAd
 import ads.FenlaToState
 import app.diy.DiyUnlockRwState
 import base.BindingActivity
@@ -266,7 +266,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         } else {
             binding!!.keyboardView.setDefaultButtonStyle(customTheme)
         }
-        val ad = DiyInitialState
+        val ad = DiySaveNativeAd
         // Only the initial ad is given the container to display into. The remaining ad states are
         // just loaded on each resume.
         ad.show(binding!!.adContainer, this)

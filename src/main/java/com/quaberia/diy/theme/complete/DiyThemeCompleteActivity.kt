@@ -34,7 +34,7 @@ import app.diy.DiyApplyEnterState
 import app.diy.DiyApplyExitState
 import app.diy.DiyDetailEnterState
 import app.diy.DiyDetailExitState
-import adunits.DiyMainState
+import adunits.DiyFinishNativeAd
 import app.diy.DiyUnlockRwState
 import analytics.AnalyticsParams
 import app.ui.binding.DownloadProgressBinding
@@ -359,8 +359,8 @@ class DiyThemeCompleteActivity : BindingActivity<PreviewCardBinding>() {
             customTheme?.let { setKeyBorderStyle(it) }
         }
 
-        DiyMainState.show(binding.adContainer, this)
-        DiyMainState.load(this)
+        DiyFinishNativeAd.show(binding.adContainer, this)
+        DiyFinishNativeAd.load(this)
         DiyUnlockRwState.load(this)
         DiyDetailExitState.load(this)
         DiyApplyEnterState.load(this)
