@@ -15,9 +15,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.room.d_2
 import app.ui.binding.WallpaperSetAsBinding
-import app.viewanalysis.PreviewViewModel
 import base.BaseDialogFragment
-import app.wallpaper.ResultHandler
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.ikeyboard.theme.black.pink.simple.R
@@ -39,7 +37,7 @@ class WallpaperSetDialog : BaseDialogFragment<WallpaperSetAsBinding>(),
     /**
      * The ViewModel is created on first call to getViewModel().
      */
-    private val viewModelLazy = viewModels<PreviewViewModel>()
+    private val viewModelLazy = viewModels<WallpaperSetViewModel>()
     override fun observeViewModel() {
         binding.setAsWallpaperText.setOnClickListener(this)
         binding.setAsLockscreenText.setOnClickListener(this)
@@ -120,7 +118,7 @@ class WallpaperSetDialog : BaseDialogFragment<WallpaperSetAsBinding>(),
         )
     }
 
-    private fun getViewModel(): PreviewViewModel {
+    private fun getViewModel(): WallpaperSetViewModel {
         return viewModelLazy.value
     }
 

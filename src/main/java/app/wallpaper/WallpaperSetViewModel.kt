@@ -1,4 +1,4 @@
-package app.viewanalysis
+package app.wallpaper
 
 import analytics.Analytics
 import android.app.Application
@@ -19,7 +19,7 @@ import wallpaper.LiveWallpaperFile
 import wallpaper.WallpaperUtils
 
 /** State of the "set as wallpaper" sheet: sets a static image, or asks for the live-wallpaper picker. */
-class PreviewViewModel(application: Application) : AndroidViewModel(application) {
+class WallpaperSetViewModel(application: Application) : AndroidViewModel(application) {
     var wallpaper: Wallpaper? = null
     private val applyingData = MutableLiveData(false)
     val applying: LiveData<Boolean> = applyingData
