@@ -6,7 +6,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 public class b_2 {
-    public static final b_2 a = new b_2();
     public static List<View> a(View root) {
         List<View> out = new ArrayList<>();
         if (root.isClickable()) out.add(root);

@@ -3,8 +3,6 @@ package w2;
 import android.app.Activity;
 import java.lang.ref.WeakReference;
 public class d_2 {
-    public static final a_2 d = new a_2();
     public final WeakReference<Activity> a;
     public d_2(Activity activity) { a = new WeakReference<>(activity); }
-    public static class a_2 {}
 }

@@ -28,8 +28,6 @@ public final class MyThemeTab extends ThemeTabBase {
             ThemeTabHost tabHost = this.host;
             String packageName = task.packageName;
 
-            "toolbar".equals(tabHost.source);
-            String defaultCategory = EventTracker.defaultCategory;
             EventTracker.EventParams params = new EventTracker.EventParams();
             // The package_name parameter is left out when the name is empty or null, but the event
             // is still sent.

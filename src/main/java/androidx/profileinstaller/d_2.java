@@ -57,8 +57,6 @@ public final class d_2 implements Runnable {
                 AdPlacement placement = (KaomojiType) d;
                 int position = b;
 
-                int ZERO = BritenixListFragment.ZERO;
-
                 e9.a_2.p(fragment, "this$0");
                 e9.a_2.p(placement, "$feedNativeAd");
 

@@ -6,7 +6,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.BaseBundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -42,7 +41,6 @@ import com.bralerix.plugin.keyboard.model.PowerConfig;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 
 import actions.DeferredAction;
 import actions.QueuedAction;
@@ -73,32 +71,33 @@ import tasks.IndexedTask;
 import splash.SplashFragment;
 
 /**
- * One task class is used for many call sites. a_5 picks the case and b is cast to that case's
- * type, so a payload of the wrong type throws ClassCastException only when run() executes.
+ * One task class is used for many call sites. caseIndex picks the case and payload is cast to
+ * that case's type, so a payload of the wrong type throws ClassCastException only when run()
+ * executes.
  */
 public final class a_2 implements Runnable {
-   public final Object b;
-   public final int a_5;
+   public final Object payload;
+   public final int caseIndex;
 
    public a_2(Object payload, int caseIndex) {
-      this.a_5 = caseIndex;
-      this.b = payload;
+      this.caseIndex = caseIndex;
+      this.payload = payload;
    }
 
    @Override
    public final void run() {
-      switch(a_5) {
+      switch(caseIndex) {
          case 0:
-            ((InvalidationTracker)b).onAutoCloseCallback$room_runtime_release();
+            ((InvalidationTracker)payload).onAutoCloseCallback$room_runtime_release();
             return;
          case 1:
-            QueryInterceptorDatabase.l((QueryInterceptorDatabase)b);
+            QueryInterceptorDatabase.l((QueryInterceptorDatabase)payload);
             return;
          case 2:
-            QueryInterceptorStatement.e((QueryInterceptorStatement)b);
+            QueryInterceptorStatement.e((QueryInterceptorStatement)payload);
             return;
          case 3:
-            LatinIME.WorkCallback callback = (LatinIME.WorkCallback)this.b;
+            LatinIME.WorkCallback callback = (LatinIME.WorkCallback)this.payload;
             // The prompt is shown only while the input view is visible, the board is enabled and
             // the keyboard state is not active. In every other state nothing happens.
             if (callback.this$0.isInputViewShown()) {
@@ -110,44 +109,42 @@ public final class a_2 implements Runnable {
             return;
 
          case 4:
-            com.applovin.exoplayer2.ui.f.u((com.applovin.exoplayer2.ui.f)b);
+            com.applovin.exoplayer2.ui.f.u((com.applovin.exoplayer2.ui.f)payload);
             return;
 
          case 5:
-            com.applovin.impl.a.a.a_2.g((com.applovin.impl.a.a.a_2)b);
+            com.applovin.impl.a.a.a_2.g((com.applovin.impl.a.a.a_2)payload);
             return;
 
          case 6:
-            com.applovin.impl.adview.activity.b.e_2.p((com.applovin.impl.adview.activity.b.e_2)b);
+            com.applovin.impl.adview.activity.b.e_2.p((com.applovin.impl.adview.activity.b.e_2)payload);
             return;
 
          case 7:
-            g_2.o((g_2)b);
+            g_2.o((g_2)payload);
             return;
 
          case 8:
-            com.applovin.impl.sdk.b.b_2.a((com.applovin.impl.sdk.b.b_2)b);
+            com.applovin.impl.sdk.b.b_2.a((com.applovin.impl.sdk.b.b_2)payload);
             return;
 
          case 9:
-            p_2.a((p_2)b);
+            p_2.a((p_2)payload);
             return;
 
          case 10:
-            u_2.f((u_2.a_2)b);
+            u_2.f((u_2.a_2)payload);
             return;
 
          case 11:
-            o_2 reason = (o_2)b;
-            i_2 instance = i_2.a;
+            o_2 reason = (o_2)payload;
             e9.a_2.p(reason, "$reason");
             i_2.a(reason);
             return;
 
          case 12:
             // attaches listeners to short-text views of the current activity
-            w2.d_2 observer = (w2.d_2)this.b;
-            w2.d_2.a_2 observerCompanion = w2.d_2.d;
+            w2.d_2 observer = (w2.d_2)this.payload;
             e9.a_2.p(observer, "this$0");
 
             try {
@@ -156,7 +153,6 @@ public final class a_2 implements Runnable {
                View rootView = com.google.gson.internal.f.h(observer.a.get());
                Activity activity = (Activity)observer.a.get();
                if (rootView != null && activity != null) {
-                  w2.b_2 hierarchy = w2.b_2.a;
                   Iterator iterator = w2.b_2.a(rootView).iterator();
 
                   while(true) {
@@ -169,7 +165,6 @@ public final class a_2 implements Runnable {
                         child = (View)iterator.next();
                      } while(b8.a_2.l(child));
 
-                     w2.b_2 childHierarchy = w2.b_2.a;
                      String text = w2.b_2.d(child);
                      int length = text.length();
                      boolean hasText = true;
@@ -194,35 +189,32 @@ public final class a_2 implements Runnable {
             }
 
          case 13:
-            ((com.google.android.exoplayer2.drm.a_2)b).b(null);
+            ((com.google.android.exoplayer2.drm.a_2)payload).b(null);
             return;
 
          case 14:
-            ((b0)b).F = true;
+            ((b0)payload).F = true;
             return;
 
          case 15:
-            DashMediaSource dashSource = (DashMediaSource)b;
-            int dashConstant = DashMediaSource.P;
+            DashMediaSource dashSource = (DashMediaSource)payload;
             dashSource.F();
             return;
 
          case 16:
-            n_2 exoSource = (n_2)b;
-            Set<Integer> staticIds = n_2.Y;
+            n_2 exoSource = (n_2)payload;
             exoSource.q();
             return;
 
          case 17:
             // SsMediaSource lambda
-            SsMediaSource ssSource = (SsMediaSource)b;
-            int ssConstant = SsMediaSource.B;
+            SsMediaSource ssSource = (SsMediaSource)payload;
             ssSource.y();
             return;
 
          case 18:
             // keeps settling the side sheet until the drag helper is done
-            SideSheetBehavior.b_2 settleTask = (SideSheetBehavior.b_2)b;
+            SideSheetBehavior.b_2 settleTask = (SideSheetBehavior.b_2)payload;
             // b is cleared first on every run, whether settling continues or ends.
             settleTask.b = false;
             ViewDragHelper dragHelper = settleTask.this$0.i;
@@ -240,7 +232,7 @@ public final class a_2 implements Runnable {
 
          case 19:
             // FirebaseMessaging lambda
-            Context context = ((FirebaseMessaging)b).d;
+            Context context = ((FirebaseMessaging)payload).d;
             Context appContext = context.getApplicationContext();
             // getApplicationContext may return null, so the original context is used instead.
             if (appContext == null) {
@@ -288,8 +280,7 @@ public final class a_2 implements Runnable {
             return;
 
          case 20:
-            Handler logHandler = ShowLogger.mainHandler;
-            ShowLogger showLogger = (ShowLogger)this.b;
+            ShowLogger showLogger = (ShowLogger)this.payload;
             e9.a_2.p(showLogger, "this$0");
             StringBuilder message = new StringBuilder();
             message.append(showLogger.name.getValue());
@@ -299,7 +290,7 @@ public final class a_2 implements Runnable {
 
          case 21:
             // requests the camera provider and continues on the main thread
-            CameraPreview preview = (CameraPreview)this.b;
+            CameraPreview preview = (CameraPreview)this.payload;
             v7.a_2<ProcessCameraProvider> providerFuture = ProcessCameraProvider.getInstance(preview.view.getContext());
             // The provider future may complete on another thread, so the listener is posted to the
             // main executor of the preview's context.
@@ -308,7 +299,7 @@ public final class a_2 implements Runnable {
 
          case 22:
             // builds a parallax image from the theme's layer textures and hands it to the view
-            ParallaxKeyboardView keyboardView = (ParallaxKeyboardView)this.b;
+            ParallaxKeyboardView keyboardView = (ParallaxKeyboardView)this.payload;
             e9.a_2.p(keyboardView, "this$0");
             ThemeLoader loader = keyboardView.themeLoader;
             ParallaxImage image;
@@ -397,7 +388,7 @@ public final class a_2 implements Runnable {
 
          case 23:
             // deferred finish lambda
-            SplashFragment splash = (SplashFragment)b;
+            SplashFragment splash = (SplashFragment)payload;
             e9.a_2.p(splash, "this$0");
             // This navigates only if a navigation is still pending when the task runs. Otherwise
             // it is a no-op.
@@ -409,21 +400,21 @@ public final class a_2 implements Runnable {
             return;
 
          case 24:
-            DeferredAction.Runner.execute((DeferredAction)b);
+            DeferredAction.Runner.execute((DeferredAction)payload);
             return;
 
          case 25:
-            QueuedAction.Runner.execute((QueuedAction)b);
+            QueuedAction.Runner.execute((QueuedAction)payload);
             return;
 
          case 26:
-            PendingCallback.invoke((PendingCallback)b);
+            PendingCallback.invoke((PendingCallback)payload);
             return;
       }
 
-      // This is reached for any index outside 0–26, including negative ones. b must then be a
-      // DelayedTask.
-      DelayedTask.invoke((DelayedTask)b);
+      // This is reached for any index outside 0–26, including negative ones. payload must then be
+      // a DelayedTask.
+      DelayedTask.invoke((DelayedTask)payload);
       return;
    }
 }

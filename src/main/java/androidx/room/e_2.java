@@ -24,8 +24,6 @@ import m4.y0_2;
 
 import n5.x_2;
 
-import n6.l0_2;
-
 import q4.i_2;
 
 /**
@@ -105,7 +103,6 @@ public final class e_2 implements Runnable {
             // listener.b.
             listener.b.p();
             o6.m_2 renderer = listener.b;
-            int sdkInt = l0_2.a;
             renderer.e(format, evaluation);
       }
    }

@@ -1,12 +1,10 @@
 package app.clicks;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelKt;
 
 import com.ikeyboard.theme.black.pink.simple.R;
 import com.quaberia.diy.theme.crop.ImageCropActivity;
@@ -24,7 +22,6 @@ import ads.UnlockAction;
 
 import app.ui.binding.ImageCropBinding;
 import app.ui.binding.TabPagerBinding;
-import app.ui.binding.UnlockDialogBinding;
 
 import detail.DetailPage;
 
@@ -70,7 +67,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ImageCropActivity activity = (ImageCropActivity) target;
                 Bitmap bitmap = ((ImageCropBinding) activity.getBinding()).cropView.getCroppedBitmap();
                 ImageCropViewModel viewModel = activity.getViewModel();
-                Context applicationContext = activity.getApplicationContext();
                 // Fails before any crop work starts if the view model is missing.
                 Objects.requireNonNull(viewModel);
                 // A failed crop (null) still finishes the screen.
@@ -137,7 +133,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                         // The event is reported only when a tab name exists. The mode switches
                         // either way.
                         if (!TextUtils.isEmpty(tabName)) {
-                            fragment.getContext();
                             EventTracker.reportEvent("download_edit", tabName, "click", null);
                         }
                     } else {

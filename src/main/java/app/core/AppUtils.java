@@ -33,8 +33,6 @@ import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.SupervisorKt;
 
-import j2.j_2;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -51,7 +49,6 @@ import java.util.Objects;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.Executor;
-import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 
 import n6.l0_2;
@@ -72,7 +69,6 @@ import policy.PreviewViewModel;
 import rq.d_2;
 
 import stats.RegionUtils;
-import stats.StatsConfig;
 import stats.WrapFlags;
 
 import strings.DensityUtils;
@@ -189,7 +185,6 @@ public class AppUtils implements ObjectConstructor<Object> {
         // For example, an id created 172800001 ms ago (two days plus 1 ms) is replaced by the
         // current time in milliseconds.
         long sessionAge = System.currentTimeMillis() - Long.parseLong(id);
-        boolean debug = StatsConfig.DEBUG;
         return sessionAge > 172800000L
                 ? LogMessageBuilder.builder("").append(System.currentTimeMillis()).toString()
                 : id;
@@ -351,7 +346,6 @@ public class AppUtils implements ObjectConstructor<Object> {
      * everything to the end of the HTML.
      */
     public static String injectScript(String scriptContent, String htmlContent) {
-        Pattern pattern = ka.b_2.a;
         String scriptTag = "<script type=\"text/javascript\">"
                 + scriptContent
                 + "</script>";
@@ -662,7 +656,6 @@ public class AppUtils implements ObjectConstructor<Object> {
             eventArray = new JSONArray();
             List<com.facebook.appevents.c> eventsCopy = CollectionsKt.toMutableList(events);
             p2.a_2.a.a(eventsCopy);
-            com.facebook.internal.g_2 settingsStore = com.facebook.internal.g_2.a;
             f settings = com.facebook.internal.g_2.f(applicationId, false);
             boolean includeImplicit = settings != null ? settings.a : false;
             for (com.facebook.appevents.c curEvent : (ArrayList<com.facebook.appevents.c>) eventsCopy) {
@@ -675,8 +668,6 @@ public class AppUtils implements ObjectConstructor<Object> {
                     eventArray.put(curEvent.a);
                 } else {
                     e9.a_2.p0("Event with invalid checksum: ", curEvent);
-                    j_2 behavior = j_2.a;
-                    j_2 behaviorAgain = j_2.a;
                 }
             }
             if (eventArray.length() == 0) {
@@ -959,7 +950,6 @@ public class AppUtils implements ObjectConstructor<Object> {
         } else if (dataType.equals("operate")) {
             maxAllowed = OperatePolicy.instance.maxCount;
         } else {
-            final boolean debug = StatsConfig.DEBUG;
             maxAllowed = 1000;
         }
 
@@ -979,7 +969,6 @@ public class AppUtils implements ObjectConstructor<Object> {
             else if (dataType.equals("coredata"))
                 coredataId = newId;
         } else {
-            final boolean debug = StatsConfig.DEBUG;
             // 51200 bytes is 50 KiB. A larger single record starts a new id even when the count is
             // under its limit.
             if (dataSize > 51200) {

@@ -102,7 +102,6 @@ public final class ThemeIconEntry extends BaseEntry {
                         // runnable if a closing event arrives first.
                         iconAnimator.iconView.postDelayed(iconAnimator.showRunnable, 300L);
                     }
-                    LatinIME ime = LatinIME.instance;
                     EventTracker.trackEvent("function_theme_icon", "special_show", "item", null, null);
                     animating = true;
                 }

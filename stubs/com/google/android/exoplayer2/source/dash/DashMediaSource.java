@@ -1,7 +1,6 @@
 // Stand-in for an ExoPlayer internal (obfuscated): DashMediaSource; F starts a manifest refresh.
 package com.google.android.exoplayer2.source.dash;
 public class DashMediaSource {
-    public static int P;
     public int refreshes;
     public void F() { refreshes++; }
 }

@@ -1,7 +1,6 @@
 // Stand-in for an ExoPlayer internal (obfuscated): SsMediaSource; y starts a manifest load.
 package com.google.android.exoplayer2.source.smoothstreaming;
 public class SsMediaSource {
-    public static int B;
     public int loads;
     public void y() { loads++; }
 }
