@@ -1,7 +1,7 @@
 package unlock
 
 import adapter.AdActionListener
-import adapter.ResultListView
+import adapter.UnlockHost
 import ads.AdDisplayer
 import ads.UnlockAction
 import ads.await
@@ -22,16 +22,16 @@ import unlock.dialog.UnlockDialogFragment
 /** The unlock sheet: watch a rewarded ad (mode 0) or download (mode 1), progress, then apply. */
 @RunWith(RobolectricTestRunner::class)
 class UnlockDialogTest {
-    private class Host : ResultListView {
+    private class Host : UnlockHost {
         val calls = mutableListOf<String>()
         var listener: AdActionListener? = null
-        override fun hideAll() { calls += "unlock" }
-        override fun showLoading() { calls += "apply" }
-        override fun showError(errorMessage: String?) { calls += "$errorMessage" }
-        override val dataSource: AdDisplayer get() = UnlockNativeAd.Placement.instance
+        override fun requestUnlock() { calls += "unlock" }
+        override fun applyItem() { calls += "apply" }
+        override fun trackAction(action: String?) { calls += "$action" }
+        override val nativeAd: AdDisplayer get() = UnlockNativeAd.Placement.instance
         override fun setCallback(listener: AdActionListener?) { this.listener = listener }
-        override val adManager: UnlockAction get() = UnlockAd.Placement.instance
-        override val query = "Unlocked"
+        override val rewardAd: UnlockAction get() = UnlockAd.Placement.instance
+        override val unlockTitle = "Unlocked"
     }
 
     private fun open(mode: Int, host: Host): UnlockDialogFragment {

@@ -35,7 +35,7 @@ import home.HomeFragment;
 
 import event.Event;
 
-import adapter.ResultListView;
+import adapter.UnlockHost;
 
 import mine.MyFragment;
 
@@ -164,9 +164,9 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 13: {
                 UnlockDialogFragment fragment = (UnlockDialogFragment) target;
-                ResultListView host = fragment.getPresenter();
+                UnlockHost host = fragment.getPresenter();
                 if (host != null) {
-                    UnlockAction action = host.getAdManager();
+                    UnlockAction action = host.getRewardAd();
                     if (action != null) {
                         // If the action is not ready, show the loading text and start a load
                         // instead of showing it.
@@ -184,9 +184,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                         }
                         // The host is read again here. The click is tracked whether the action was
                         // shown or a load was started, but only when an action exists.
-                        ResultListView currentHost = fragment.getPresenter();
+                        UnlockHost currentHost = fragment.getPresenter();
                         if (currentHost != null) {
-                            currentHost.showError("unlock_click");
+                            currentHost.trackAction("unlock_click");
                         }
                     }
                 }

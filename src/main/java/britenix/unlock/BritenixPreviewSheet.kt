@@ -38,11 +38,11 @@ import preview.PreviewViewModel
 import preview.ResultItem
 import setup.SetupBundles
 import adapter.AdActionListener
-import adapter.ResultListView
+import adapter.UnlockHost
 import unlock.dialog.UnlockDialogFragment
 import util.DisplayUtils
 
-class BritenixPreviewSheet : BaseViewSheet<StatusListBinding>(), ResultListView {
+class BritenixPreviewSheet : BaseViewSheet<StatusListBinding>(), UnlockHost {
 
     companion object {
         const val INITIAL_CODE = 0
@@ -122,7 +122,7 @@ class BritenixPreviewSheet : BaseViewSheet<StatusListBinding>(), ResultListView 
                         showUnlockSheet(0)
                         viewModel.trackAction("show")
                     }
-                    3 -> showLoading()
+                    3 -> applyItem()
                     else -> {
                         showUnlockSheet(1)
                         viewModel.requestUnlock()
@@ -171,12 +171,12 @@ class BritenixPreviewSheet : BaseViewSheet<StatusListBinding>(), ResultListView 
         }
     }
 
-    override fun hideAll() {
+    override fun requestUnlock() {
         viewModel.trackEvent("unlock")
         viewModel.requestUnlock()
     }
 
-    override fun showLoading() {
+    override fun applyItem() {
         activity?.let { mAty ->
             viewModel.trackEvent("apply")
             // Tryout source code for each resource type
@@ -194,11 +194,11 @@ class BritenixPreviewSheet : BaseViewSheet<StatusListBinding>(), ResultListView 
         }
     }
 
-    override fun showError(result: String?) {
-        viewModel.trackAction(result)
+    override fun trackAction(action: String?) {
+        viewModel.trackAction(action)
     }
 
-    override val dataSource: AdDisplayer get() {
+    override val nativeAd: AdDisplayer get() {
         return UnlockNativeAd.Placement.instance
     }
 
@@ -208,11 +208,11 @@ class BritenixPreviewSheet : BaseViewSheet<StatusListBinding>(), ResultListView 
         listenerRef = WeakReference(listener)
     }
 
-    override val adManager: UnlockAction get() {
+    override val rewardAd: UnlockAction get() {
         return UnlockAd.Placement.instance
     }
 
-    override val query: String get() {
+    override val unlockTitle: String get() {
         return getString(R.string.keyboards_unlock_title)
     }
 

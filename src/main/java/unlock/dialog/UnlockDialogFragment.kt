@@ -26,7 +26,7 @@ import base.BaseDialogFragment
 import ads.DownloadListenerAdapter
 
 import adapter.AdActionListener
-import adapter.ResultListView
+import adapter.UnlockHost
 
 import analytics.AnalyticsParams
 
@@ -36,7 +36,7 @@ class UnlockDialogFragment : BaseDialogFragment<UnlockDialogBinding>(), AdAction
      * Every use is a safe call, so with no presenter the buttons and download callbacks do
      * nothing.
      */
-    var presenter: ResultListView? = null
+    var presenter: UnlockHost? = null
 
     // Set when the unlock button is pressed; the ad is shown on the next start callback.
     var downloading = false
@@ -58,16 +58,16 @@ class UnlockDialogFragment : BaseDialogFragment<UnlockDialogBinding>(), AdAction
                 g_2.P(llUnlockContent)
                 g_2.P(progressBarDownload.root)
                 g_2.P(btnApply)
-                tvUnlockTitle.text = presenter?.query
+                tvUnlockTitle.text = presenter?.unlockTitle
             }
-            presenter?.hideAll()
+            presenter?.requestUnlock()
         }
 
         override fun onStart(oid: String) {
             if (downloading) {
                 // The flag is consumed once, so only the first start after a press calls unlock.
                 downloading = false
-                presenter?.adManager?.show(requireActivity())
+                presenter?.rewardAd?.show(requireActivity())
             }
         }
     }
@@ -123,18 +123,18 @@ class UnlockDialogFragment : BaseDialogFragment<UnlockDialogBinding>(), AdAction
     }
 
     override fun setupViews() {
-        presenter?.adManager?.registerListener(downloadListener)
-        presenter?.dataSource?.show(binding.cardUnlockAd, requireActivity())
+        presenter?.rewardAd?.registerListener(downloadListener)
+        presenter?.nativeAd?.show(binding.cardUnlockAd, requireActivity())
         binding.apply {
             btnUnlockAd.setOnClickListener {
                 // The flag is set before onUnLockClick, so a start callback raised during that
                 // call already sees it.
                 downloading = true
-                if (presenter?.adManager?.show(requireActivity()) == true) downloading = false
+                if (presenter?.rewardAd?.show(requireActivity()) == true) downloading = false
             }
 
             btnApply.setOnClickListener {
-                presenter?.showLoading()
+                presenter?.applyItem()
                 // This avoids the exception plain dismiss throws once state has been saved.
                 dismissAllowingStateLoss()
             }
@@ -198,7 +198,7 @@ class UnlockDialogFragment : BaseDialogFragment<UnlockDialogBinding>(), AdAction
         // The presenter's callback and listener are detached before the view goes, so neither
         // reaches a destroyed binding.
         presenter?.setCallback(null)
-        presenter?.adManager?.unregisterListener(downloadListener)
+        presenter?.rewardAd?.unregisterListener(downloadListener)
         super.onDestroyView()
     }
 

@@ -87,7 +87,7 @@ import prompt.PromptDialog;
 
 import unlock.dialog.UnlockDialogFragment;
 
-import adapter.ResultListView;
+import adapter.UnlockHost;
 
 import ui.appexchange.AppExchangeDialogFragment;
 
@@ -371,16 +371,16 @@ public final class d_2 implements View.OnClickListener {
                 UnlockDialogFragment dialog = (UnlockDialogFragment) b;
                 UnlockDialogFragment.Companion companion = UnlockDialogFragment.Companion;
                 e9.a_2.p(dialog, "this$0");
-                ResultListView resultView = dialog.getPresenter();
+                UnlockHost resultView = dialog.getPresenter();
                 // Apply and the click report each depend on the presenter being set; the dialog
                 // is dismissed either way.
                 if (resultView != null) {
-                    resultView.showLoading();
+                    resultView.applyItem();
                 }
 
-                ResultListView resultView2 = dialog.getPresenter();
+                UnlockHost resultView2 = dialog.getPresenter();
                 if (resultView2 != null) {
-                    resultView2.showError("apply_click");
+                    resultView2.trackAction("apply_click");
                 }
 
                 dialog.dismissAllowingStateLoss();
