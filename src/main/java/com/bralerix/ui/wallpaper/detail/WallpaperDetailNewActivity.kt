@@ -19,7 +19,7 @@ import com.bralerix.ui.weiget.FakeStatusBarView
 import jd.AdUnlocker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import ads.UnlockListener
+import listener.AdListener
 import sticker.SetAsViewModel
 import sticker.timeoutAppluck
 import ui.WpApplyExitItem
@@ -166,14 +166,14 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
         super.finish()
     }
 
-    private val adListener = object : UnlockListener() {
+    private val adListener = object : AdListener() {
         var pending = false
-        override fun onOpened(oid: String) {
-            super.onOpened(oid)
+        override fun onAdClosed(oid: String) {
+            super.onAdClosed(oid)
             secondaryViewModel.refresh()
         }
 
-        override fun onClosed(oid: String) {
+        override fun onAdLoaded(oid: String) {
             // Ignored once finishing. When a load was pending, the load job is cancelled and
             // loading is cleared.
             if (isFinishing) return
@@ -185,7 +185,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
             }
         }
 
-        override fun onFailed(oid: String, errorMsg: String) {
+        override fun onAdFailed(oid: String, errorMsg: String) {
             AdUnlocker.log(oid, errorMsg)
         }
     }
