@@ -1,17 +1,17 @@
 package adplacement
 
 import ads.AdDisplayer
-import ads.ToggleUnlockedAction
+import ads.InterstitialAction
 import ads.UnlockAction
 
 /** Sticker preview: rewarded unlock, interstitials, and the unlock and content natives. */
 object StickerRewardAd : UnlockAction("sticker_preview_rw")
 
-object PreviewAd : ToggleUnlockedAction("sticker_preview_i") {
+object PreviewAd : InterstitialAction("sticker_preview_i") {
     object Placement { @JvmStatic val instance get() = PreviewAd }
 }
 
-object DetailAd : ToggleUnlockedAction("sticker_preview_exit_i")
+object DetailAd : InterstitialAction("sticker_preview_exit_i")
 
 object StickerUnlockNativeAd : AdDisplayer("sticker_preview_unlock_na")
 

@@ -21,19 +21,19 @@ class UnlockAdPlacement private constructor() : AdDisplayer("sticker_unlock_na")
 }
 
 /** Sticker detail: interstitials on enter, on apply and on exit. */
-class DetailAdPlacement private constructor() : ToggleUnlockedAction("sticker_detail_enter_i") {
+class DetailAdPlacement private constructor() : InterstitialAction("sticker_detail_enter_i") {
     companion object { @JvmStatic val instance = DetailAdPlacement() }
 }
 
-class InterstitialPlacement private constructor() : ToggleUnlockedAction("sticker_apply_i") {
+class InterstitialPlacement private constructor() : InterstitialAction("sticker_apply_i") {
     companion object { @JvmStatic val instance = InterstitialPlacement() }
 }
 
-class FullscreenPlacement private constructor() : ToggleUnlockedAction("sticker_detail_exit_i") {
+class FullscreenPlacement private constructor() : InterstitialAction("sticker_detail_exit_i") {
     companion object { @JvmStatic val instance = FullscreenPlacement() }
 }
 
 /** DIY save page: its native slot and the interstitial of the keyboard-control page. */
 object DiySaveNativeAd : AdDisplayer("diy_save_na")
 
-object FenlaToState : ToggleUnlockedAction("diy_save_exit_i")
+object FenlaToState : InterstitialAction("diy_save_exit_i")

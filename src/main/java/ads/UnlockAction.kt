@@ -13,7 +13,7 @@ open class UnlockAction(placementId: String) : AdPlacement(placementId) {
 }
 
 /** Interstitial shown on page enter or exit. */
-open class ToggleUnlockedAction(placementId: String) : UnlockAction(placementId)
+open class InterstitialAction(placementId: String) : UnlockAction(placementId)
 
 /** Interstitial of the try-out keyboard. */
 open class AdEvent(adId: String) : UnlockAction(adId)

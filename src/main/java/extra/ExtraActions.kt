@@ -1,8 +1,8 @@
 package extra
 
-import ads.ToggleUnlockedAction
+import ads.InterstitialAction
 
 /** Try-out keyboard opened from text art: interstitials on enter and exit. */
-object ExtraEnterAction : ToggleUnlockedAction("tf_extra_enter_i")
+object ExtraEnterAction : InterstitialAction("tf_extra_enter_i")
 
-object ExtraExitAction : ToggleUnlockedAction("tf_extra_exit_i")
+object ExtraExitAction : InterstitialAction("tf_extra_exit_i")

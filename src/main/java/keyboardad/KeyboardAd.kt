@@ -1,6 +1,6 @@
 package keyboardad
 
-import ads.ToggleUnlockedAction
+import ads.InterstitialAction
 
 /** Interstitial shown when the keyboard is opened from the sticker preview. */
-object KeyboardAd : ToggleUnlockedAction("sticker_preview_kb_i")
+object KeyboardAd : InterstitialAction("sticker_preview_kb_i")

@@ -1,11 +1,11 @@
 package placement
 
 import ads.AdDisplayer
-import ads.ToggleUnlockedAction
+import ads.InterstitialAction
 import ads.UnlockAction
 
 /** Try-out keyboard: interstitials on enter and exit for other sources, and its native slot. */
-object DefaultEnterAction : ToggleUnlockedAction("tryout_enter_i")
+object DefaultEnterAction : InterstitialAction("tryout_enter_i")
 
 object DefaultUnlockAction : UnlockAction("tryout_exit_i")
 

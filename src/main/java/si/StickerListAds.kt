@@ -1,14 +1,14 @@
 package si
 
 import ads.AdDisplayer
-import ads.ToggleUnlockedAction
+import ads.InterstitialAction
 import ads.UnlockAction
 
 /** Slots the sticker list preloads for the packs it opens: unlock reward and interstitial, apply interstitial and native. */
 object UnlockRewardAd : UnlockAction("sticker_unlock_rw")
 
-object UnlockInterstitialAd : ToggleUnlockedAction("sticker_unlock_i")
+object UnlockInterstitialAd : InterstitialAction("sticker_unlock_i")
 
-object ApplyInterstitialAd : ToggleUnlockedAction("sticker_apply_i")
+object ApplyInterstitialAd : InterstitialAction("sticker_apply_i")
 
 object ApplyNativeAd : AdDisplayer("sticker_apply_na")

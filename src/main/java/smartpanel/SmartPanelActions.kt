@@ -1,11 +1,11 @@
 package smartpanel
 
 import ads.AdDisplayer
-import ads.ToggleUnlockedAction
+import ads.InterstitialAction
 
 /** Try-out keyboard opened from the smart panel: interstitials on enter and exit, and its banner. */
-object SmartPanelEnterAction : ToggleUnlockedAction("tf_panel_enter_i")
+object SmartPanelEnterAction : InterstitialAction("tf_panel_enter_i")
 
-object UnlockedThemeAction : ToggleUnlockedAction("tf_panel_exit_i")
+object UnlockedThemeAction : InterstitialAction("tf_panel_exit_i")
 
 object SmartPanelBanner : AdDisplayer("tf_panel_nab")

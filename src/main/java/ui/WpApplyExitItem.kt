@@ -1,8 +1,8 @@
 package ui
 
-import ads.ToggleUnlockedAction
+import ads.InterstitialAction
 
 /**
- * Singleton whose only setup is the "wp_apply_exit_i" key passed to ToggleUnlockedAction.
+ * Singleton whose only setup is the "wp_apply_exit_i" key passed to InterstitialAction.
  */
-object WpApplyExitItem : ToggleUnlockedAction("wp_apply_exit_i")
+object WpApplyExitItem : InterstitialAction("wp_apply_exit_i")

@@ -1,8 +1,8 @@
 package ui
 
-import ads.ToggleUnlockedAction
+import ads.InterstitialAction
 
 /**
- * Singleton whose only setup is the "wp_change_i" key passed to ToggleUnlockedAction.
+ * Singleton whose only setup is the "wp_change_i" key passed to InterstitialAction.
  */
-object WpChangeItem : ToggleUnlockedAction("wp_change_i")
+object WpChangeItem : InterstitialAction("wp_change_i")

@@ -1,8 +1,8 @@
 package ui
 
-import ads.ToggleUnlockedAction
+import ads.InterstitialAction
 
 /**
- * Singleton whose only setup is the "wp_detail_enter_i" key passed to ToggleUnlockedAction.
+ * Singleton whose only setup is the "wp_detail_enter_i" key passed to InterstitialAction.
  */
-object WpDetailEnterItem : ToggleUnlockedAction("wp_detail_enter_i")
+object WpDetailEnterItem : InterstitialAction("wp_detail_enter_i")

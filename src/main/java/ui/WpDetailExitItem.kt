@@ -1,8 +1,8 @@
 package ui
 
-import ads.ToggleUnlockedAction
+import ads.InterstitialAction
 
 /**
- * Singleton whose only setup is the "wp_detail_exit_i" key passed to ToggleUnlockedAction.
+ * Singleton whose only setup is the "wp_detail_exit_i" key passed to InterstitialAction.
  */
-object WpDetailExitItem : ToggleUnlockedAction("wp_detail_exit_i")
+object WpDetailExitItem : InterstitialAction("wp_detail_exit_i")

@@ -1,8 +1,8 @@
 package app.diy
 
-import ads.ToggleUnlockedAction
+import ads.InterstitialAction
 
 /**
- * Singleton toggle action, keyed by the string passed to ToggleUnlockedAction.
+ * Singleton interstitial action, keyed by the string passed to InterstitialAction.
  */
-object DiyApplyEnterState : ToggleUnlockedAction("diy_apply_enter_i")
+object DiyApplyEnterState : InterstitialAction("diy_apply_enter_i")

@@ -1,8 +1,8 @@
 package app.diy
 
-import ads.ToggleUnlockedAction
+import ads.InterstitialAction
 
 /**
- * Singleton toggle action, keyed by the string passed to ToggleUnlockedAction.
+ * Singleton interstitial action, keyed by the string passed to InterstitialAction.
  */
-object DiyDetailExitState : ToggleUnlockedAction("diy_detail_exit_i")
+object DiyDetailExitState : InterstitialAction("diy_detail_exit_i")

@@ -1,8 +1,8 @@
 package app.diy
 
-import ads.ToggleUnlockedAction
+import ads.InterstitialAction
 
 /**
- * Singleton toggle action, keyed by the string passed to ToggleUnlockedAction.
+ * Singleton interstitial action, keyed by the string passed to InterstitialAction.
  */
-object DiyPageEnterState : ToggleUnlockedAction("diy_page_enter_i")
+object DiyPageEnterState : InterstitialAction("diy_page_enter_i")

@@ -1,8 +1,8 @@
 package app.diy
 
-import ads.ToggleUnlockedAction
+import ads.InterstitialAction
 
 /**
- * Singleton toggle action, keyed by the string passed to ToggleUnlockedAction.
+ * Singleton interstitial action, keyed by the string passed to InterstitialAction.
  */
-object DiyPageExitState : ToggleUnlockedAction("diy_page_exit_i")
+object DiyPageExitState : InterstitialAction("diy_page_exit_i")
