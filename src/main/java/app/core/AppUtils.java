@@ -1026,7 +1026,7 @@ public class AppUtils implements ObjectConstructor<Object> {
     }
     public static final int checkRadix(int radix) {
         if (!new IntRange(2, 36).contains(radix)) {
-            throw new IllegalArgumentException(android.support.v4.media.a_2.d("radix ", radix, " was not in valid range ")
+            throw new IllegalArgumentException(new StringBuilder("radix ").append(radix).append(" was not in valid range ")
                     .append(new IntRange(2, 36)).toString());
         }
         return radix;
