@@ -1,7 +1,7 @@
 package views
 
 import ads.NativeAdViewFactories
-import app.diy.FeatureRegistry
+import app.diy.DiyNativeAdLayouts
 import holders.ViewHolderFactory
 import renderers.RendererProvider
 import tracking.TfEventMaps
@@ -13,10 +13,10 @@ object AdViewFactoryRegistry {
     val factories: MutableList<ViewHolderFactory> = ArrayList()
 
     fun factoryFor(placementId: String): ViewHolderFactory =
-        WallpaperItemRegistry.itemTypesByTag[placementId] ?: FeatureRegistry.unlockSpecs[placementId]
+        WallpaperItemRegistry.itemTypesByTag[placementId] ?: DiyNativeAdLayouts.viewHolderFactories[placementId]
             ?: TfEventMaps.detailEventMap[placementId] ?: factories.firstOrNull() ?: NativeAdViewFactories.NativeAdWithMediaFactory
 
     fun rendererFor(placementId: String): RendererProvider =
-        WallpaperItemRegistry.itemStatesByTag[placementId] ?: FeatureRegistry.applySpecs[placementId]
+        WallpaperItemRegistry.itemStatesByTag[placementId] ?: DiyNativeAdLayouts.rendererProviders[placementId]
             ?: TfEventMaps.applyEventMap[placementId] ?: NativeAdViewFactories.RendererProviderOne
 }

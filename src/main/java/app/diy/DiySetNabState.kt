@@ -4,12 +4,12 @@ import ads.AdDisplayer
 import ads.NativeAdViewFactories
 
 /**
- * Both fields are registered in FeatureRegistry under this object's placementId.
+ * Both fields are registered in DiyNativeAdLayouts under this object's placementId.
  */
 object DiySetNabState : AdDisplayer("diy_set_nab") {
     @JvmField
-    val nabTypeSpec = NativeAdViewFactories.AdBannerDiyThemeFactory
+    val viewHolderFactory = NativeAdViewFactories.AdBannerDiyThemeFactory
 
     @JvmField
-    val nabNodeSpec = NativeAdViewFactories.RendererProviderOne
+    val rendererProvider = NativeAdViewFactories.RendererProviderOne
 }

@@ -4,12 +4,12 @@ import ads.AdDisplayer
 import ads.NativeAdViewFactories
 
 /**
- * Uses the same factory and renderer that FeatureRegistry gives MineCusPlacement.
+ * Uses the same factory and renderer that DiyNativeAdLayouts gives MineCusPlacement.
  */
 object MineCusNaState : AdDisplayer("mine_cus_na") {
     @JvmField
-    val mineCusTypeSpec = NativeAdViewFactories.NativeAdWithMedia6Factory
+    val viewHolderFactory = NativeAdViewFactories.NativeAdWithMedia6Factory
 
     @JvmField
-    val mineCusNodeSpec = NativeAdViewFactories.RendererProviderThirteen
+    val rendererProvider = NativeAdViewFactories.RendererProviderThirteen
 }
