@@ -1,12 +1,10 @@
 package app.clicks;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelKt;
 
 import com.ikeyboard.theme.black.pink.simple.R;
 import com.quaberia.diy.theme.crop.ImageCropActivity;
@@ -24,7 +22,6 @@ import ads.UnlockAction;
 
 import app.ui.binding.ImageCropBinding;
 import app.ui.binding.TabPagerBinding;
-import app.ui.binding.UnlockDialogBinding;
 
 import detail.DetailPage;
 
@@ -38,14 +35,14 @@ import home.HomeFragment;
 
 import event.Event;
 
-import adapter.ResultListView;
+import adapter.UnlockHost;
 
 import mine.MyFragment;
 
 import wallpaper.detail.preview.PreviewViewModel;
 import wallpaper.detail.preview.WallpaperDetailPreviewFragment;
 
-import action.ToggleUnlockedAction;
+import action.ShareHelper;
 
 import unlock.dialog.UnlockDialogFragment;
 
@@ -70,7 +67,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ImageCropActivity activity = (ImageCropActivity) target;
                 Bitmap bitmap = ((ImageCropBinding) activity.getBinding()).cropView.getCroppedBitmap();
                 ImageCropViewModel viewModel = activity.getViewModel();
-                Context applicationContext = activity.getApplicationContext();
                 // Fails before any crop work starts if the view model is missing.
                 Objects.requireNonNull(viewModel);
                 // A failed crop (null) still finishes the screen.
@@ -114,7 +110,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 6: {
                 BritenixDetailActivity activity = (BritenixDetailActivity) target;
-                ToggleUnlockedAction.share(activity, activity.getString(R.string.theme_share_content));
+                ShareHelper.share(activity, activity.getString(R.string.theme_share_content));
                 break;
             }
             case 7: {
@@ -137,7 +133,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                         // The event is reported only when a tab name exists. The mode switches
                         // either way.
                         if (!TextUtils.isEmpty(tabName)) {
-                            fragment.getContext();
                             EventTracker.reportEvent("download_edit", tabName, "click", null);
                         }
                     } else {
@@ -169,9 +164,9 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 13: {
                 UnlockDialogFragment fragment = (UnlockDialogFragment) target;
-                ResultListView host = fragment.getPresenter();
+                UnlockHost host = fragment.getPresenter();
                 if (host != null) {
-                    UnlockAction action = host.getAdManager();
+                    UnlockAction action = host.getRewardAd();
                     if (action != null) {
                         // If the action is not ready, show the loading text and start a load
                         // instead of showing it.
@@ -189,9 +184,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                         }
                         // The host is read again here. The click is tracked whether the action was
                         // shown or a load was started, but only when an action exists.
-                        ResultListView currentHost = fragment.getPresenter();
+                        UnlockHost currentHost = fragment.getPresenter();
                         if (currentHost != null) {
-                            currentHost.showError("unlock_click");
+                            currentHost.trackAction("unlock_click");
                         }
                     }
                 }

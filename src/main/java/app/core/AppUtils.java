@@ -17,18 +17,21 @@ import android.util.Log;
 
 import com.facebook.internal.f;
 import com.facebook.internal.t_2;
-import com.google.gson.internal.l_2;
+import com.google.gson.internal.ObjectConstructor;
 
 import device.KaomojiListAdapter;
 import device.KaomojiListViewModel;
 
-import hq.a0_2;
-import hq.o0_2;
-import hq.s_2;
-import hq.x1_2;
-import hq.y0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
 
-import j2.j_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.SupervisorKt;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -46,7 +49,6 @@ import java.util.Objects;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.Executor;
-import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 
 import n6.l0_2;
@@ -67,7 +69,6 @@ import policy.PreviewViewModel;
 import rq.d_2;
 
 import stats.RegionUtils;
-import stats.StatsConfig;
 import stats.WrapFlags;
 
 import strings.DensityUtils;
@@ -83,9 +84,9 @@ import uq.r_2;
 import uq.u_2;
 import uq.w_2;
 
-import app.viewanalysis.z_2;
+import app.viewanalysis.KotlinClasses;
 
-public class AppUtils implements l_2 {
+public class AppUtils implements ObjectConstructor<Object> {
     /**
      * Each data type has a record count and a session id, kept in step by recordCount, setCount
      * and getOrCreateId.
@@ -184,7 +185,6 @@ public class AppUtils implements l_2 {
         // For example, an id created 172800001 ms ago (two days plus 1 ms) is replaced by the
         // current time in milliseconds.
         long sessionAge = System.currentTimeMillis() - Long.parseLong(id);
-        boolean debug = StatsConfig.DEBUG;
         return sessionAge > 172800000L
                 ? LogMessageBuilder.builder("").append(System.currentTimeMillis()).toString()
                 : id;
@@ -346,7 +346,6 @@ public class AppUtils implements l_2 {
      * everything to the end of the HTML.
      */
     public static String injectScript(String scriptContent, String htmlContent) {
-        Pattern pattern = ka.b_2.a;
         String scriptTag = "<script type=\"text/javascript\">"
                 + scriptContent
                 + "</script>";
@@ -632,7 +631,7 @@ public class AppUtils implements l_2 {
     public static void setDebugMode(boolean enabled) {
         debugMode = enabled;
         if (enabled) {
-            android.support.v4.media.c.l(41, null, EventBus.getDefault());
+            android.support.v4.media.KeyboardEvents.post(41, null, EventBus.getDefault());
         }
     }
     /**
@@ -655,9 +654,8 @@ public class AppUtils implements l_2 {
         object.putString("app_id", applicationId);
         if (u2.b_2.a_2.CUSTOM_APP_EVENTS == eventType) {
             eventArray = new JSONArray();
-            List<com.facebook.appevents.c> eventsCopy = lp.r_2.e1(events);
+            List<com.facebook.appevents.c> eventsCopy = CollectionsKt.toMutableList(events);
             p2.a_2.a.a(eventsCopy);
-            com.facebook.internal.g_2 settingsStore = com.facebook.internal.g_2.a;
             f settings = com.facebook.internal.g_2.f(applicationId, false);
             boolean includeImplicit = settings != null ? settings.a : false;
             for (com.facebook.appevents.c curEvent : (ArrayList<com.facebook.appevents.c>) eventsCopy) {
@@ -670,8 +668,6 @@ public class AppUtils implements l_2 {
                     eventArray.put(curEvent.a);
                 } else {
                     e9.a_2.p0("Event with invalid checksum: ", curEvent);
-                    j_2 behavior = j_2.a;
-                    j_2 behaviorAgain = j_2.a;
                 }
             }
             if (eventArray.length() == 0) {
@@ -954,7 +950,6 @@ public class AppUtils implements l_2 {
         } else if (dataType.equals("operate")) {
             maxAllowed = OperatePolicy.instance.maxCount;
         } else {
-            final boolean debug = StatsConfig.DEBUG;
             maxAllowed = 1000;
         }
 
@@ -974,7 +969,6 @@ public class AppUtils implements l_2 {
             else if (dataType.equals("coredata"))
                 coredataId = newId;
         } else {
-            final boolean debug = StatsConfig.DEBUG;
             // 51200 bytes is 50 KiB. A larger single record starts a new id even when the count is
             // under its limit.
             if (dataSize > 51200) {
@@ -1031,9 +1025,9 @@ public class AppUtils implements l_2 {
         }
     }
     public static final int checkRadix(int radix) {
-        if (!new cq.g_2(2, 36).g(radix)) {
-            throw new IllegalArgumentException(android.support.v4.media.a_2.d("radix ", radix, " was not in valid range ")
-                    .append(new cq.g_2(2, 36)).toString());
+        if (!new IntRange(2, 36).contains(radix)) {
+            throw new IllegalArgumentException(new StringBuilder("radix ").append(radix).append(" was not in valid range ")
+                    .append(new IntRange(2, 36)).toString());
         }
         return radix;
     }
@@ -1067,18 +1061,18 @@ public class AppUtils implements l_2 {
      * multiplying so fractions are kept. For example, 1500 into a unit 1000 times larger gives
      * 1500 / 1000 = 1.5.
      */
-    public static final double convertDuration(double sourceDuration, gq.c sourceUnit, gq.c targetUnit) {
+    public static final double convertDuration(double sourceDuration, DurationUnit sourceUnit, DurationUnit targetUnit) {
         e9.a_2.p(targetUnit, "targetUnit");
-        long ratio = targetUnit.a.convert(1L, sourceUnit.a);
+        long ratio = DurationUnitKt.toTimeUnit(targetUnit).convert(1L, DurationUnitKt.toTimeUnit(sourceUnit));
         if (ratio > 0L) {
             return sourceDuration * ratio;
         }
-        return sourceDuration / sourceUnit.a.convert(1L, targetUnit.a);
+        return sourceDuration / DurationUnitKt.toTimeUnit(sourceUnit).convert(1L, DurationUnitKt.toTimeUnit(targetUnit));
     }
-    public static final long convertLong(long sourceDuration, gq.c sourceUnit, gq.c targetUnit) {
+    public static final long convertLong(long sourceDuration, DurationUnit sourceUnit, DurationUnit targetUnit) {
         e9.a_2.p(sourceUnit, "sourceUnit");
         e9.a_2.p(targetUnit, "targetUnit");
-        return targetUnit.a.convert(sourceDuration, sourceUnit.a);
+        return DurationUnitKt.toTimeUnit(targetUnit).convert(sourceDuration, DurationUnitKt.toTimeUnit(sourceUnit));
     }
     /**
      * Returns the number of bytes copied and leaves both streams open. bufferSize must be above 0:
@@ -1140,11 +1134,11 @@ public class AppUtils implements l_2 {
         a2_2 keySerializer = a2_2.a;
         return new v0<>(keySerializer, valueSerializer);
     }
-    public static s_2 newJob() {
-        return new x1_2(null);
+    public static CompletableJob newJob() {
+        return SupervisorKt.SupervisorJob(null);
     }
-    public static kotlinx.coroutines.CompletableJob createJob() {
-        return newJob().a();
+    public static CompletableJob createJob() {
+        return newJob();
     }
     public static void setForeground(boolean inForeground) {
         foreground = inForeground;
@@ -1224,8 +1218,8 @@ public class AppUtils implements l_2 {
             rq.e_2 descriptor = deserializer.getDescriptor();
             if (!(element instanceof w_2)) {
                 throw t_2.h(-1,
-                        LogMessageBuilder.builder("Expected ").append(z_2.a(w_2.class)).append(" as the serialized body of ")
-                        .append(descriptor.h()).append(", but had ").append(z_2.a(element.getClass())).toString());
+                        LogMessageBuilder.builder("Expected ").append(KotlinClasses.of(w_2.class)).append(" as the serialized body of ")
+                        .append(descriptor.h()).append(", but had ").append(KotlinClasses.of(element.getClass())).toString());
             }
             w_2 jsonObject = (w_2) element;
             h_2 discriminatorElement = (h_2) jsonObject.get(discriminator);
@@ -1252,18 +1246,18 @@ public class AppUtils implements l_2 {
         }
         return deserializer.deserialize(decoder);
     }
-    public static final a0_2 asCoroutineDispatcher(Executor executor) {
-        if (executor instanceof o0_2) {
-            o0_2 dispatcher = (o0_2) executor;
+    public static final CoroutineDispatcher asCoroutineDispatcher(Executor executor) {
+        if (executor instanceof ExecutorCoroutineDispatcher) {
+            ExecutorCoroutineDispatcher dispatcher = (ExecutorCoroutineDispatcher) executor;
         }
-        return new y0_2(executor);
+        return ExecutorsKt.from(executor);
     }
 
     /**
      * Each call returns a new empty map with sorted keys.
      */
     @Override
-    public Object d() {
+    public Object construct() {
         return new TreeMap<>();
     }
 

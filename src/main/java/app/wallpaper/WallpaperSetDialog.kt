@@ -15,9 +15,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.room.d_2
 import app.ui.binding.WallpaperSetAsBinding
-import app.viewanalysis.PreviewViewModel
 import base.BaseDialogFragment
-import app.wallpaper.ResultHandler
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.ikeyboard.theme.black.pink.simple.R
@@ -39,7 +37,7 @@ class WallpaperSetDialog : BaseDialogFragment<WallpaperSetAsBinding>(),
     /**
      * The ViewModel is created on first call to getViewModel().
      */
-    private val viewModelLazy = viewModels<PreviewViewModel>()
+    private val viewModelLazy = viewModels<WallpaperSetViewModel>()
     override fun observeViewModel() {
         binding.setAsWallpaperText.setOnClickListener(this)
         binding.setAsLockscreenText.setOnClickListener(this)
@@ -93,12 +91,12 @@ class WallpaperSetDialog : BaseDialogFragment<WallpaperSetAsBinding>(),
     private val wallpaperLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultHandler(this, 21))
 
-    private fun launchLiveWallpaper(kc: KClass<*>) {
+    private fun launchLiveWallpaper(serviceClass: KClass<*>) {
         // The component points at a service in this app's package, so the system picker previews
         // that service.
-        val cn = ComponentName(requireContext().applicationContext, kc.java)
+        val component = ComponentName(requireContext().applicationContext, serviceClass.java)
         val wallpaperIntent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).apply {
-            putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, cn)
+            putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, component)
         }
         wallpaperLauncher.launch(wallpaperIntent)
     }
@@ -120,7 +118,7 @@ class WallpaperSetDialog : BaseDialogFragment<WallpaperSetAsBinding>(),
         )
     }
 
-    private fun getViewModel(): PreviewViewModel {
+    private fun getViewModel(): WallpaperSetViewModel {
         return viewModelLazy.value
     }
 

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings
 import activityutil.ActivityHelper
 import app.diy.DiyApplyEnterState
 import app.diy.DiyApplyExitState
-import ads.DiyInitialState
+import ads.DiySaveNativeAd
 import ads.FenlaToState
 import app.diy.DiyUnlockRwState
 import base.BindingActivity
@@ -263,8 +263,8 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         }
         // Only the initial ad is given the container to display into. The remaining ad states are
         // just loaded on each resume.
-        DiyInitialState.show(binding.adContainer, this)
-        DiyInitialState.load(this)
+        DiySaveNativeAd.show(binding.adContainer, this)
+        DiySaveNativeAd.load(this)
         DiyUnlockRwState.load(this)
         FenlaToState.load(this)
         DiyApplyEnterState.load(this)

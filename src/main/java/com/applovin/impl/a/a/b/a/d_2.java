@@ -53,7 +53,7 @@ import boardtype.BoardType;
 
 import wp.l_2;
 
-import action.ToggleUnlockedAction;
+import action.ShareHelper;
 
 import redeem.RedeemDialog;
 
@@ -87,7 +87,7 @@ import prompt.PromptDialog;
 
 import unlock.dialog.UnlockDialogFragment;
 
-import adapter.ResultListView;
+import adapter.UnlockHost;
 
 import ui.appexchange.AppExchangeDialogFragment;
 
@@ -241,7 +241,7 @@ public final class d_2 implements View.OnClickListener {
                 return;
             case 6:
                 ((EntryButton) target).handleClick();
-                android.support.v4.media.c.l(38, null, EventBus.getDefault());
+                android.support.v4.media.KeyboardEvents.post(38, null, EventBus.getDefault());
                 return;
             case 7: {
                 BaseEntry entryItem = (MenuEntryItem) target;
@@ -259,7 +259,7 @@ public final class d_2 implements View.OnClickListener {
                     }
 
                     BoardManager.switchBoard(BoardType.BOARD_MENU, null);
-                    android.support.v4.media.c.l(3, null, EventBus.getDefault());
+                    android.support.v4.media.KeyboardEvents.post(3, null, EventBus.getDefault());
                     // INVISIBLE, so the dot stays in the layout and keeps its space.
                     entryItem.holder.id(R.id.entry_red_dot).view.setVisibility(View.INVISIBLE);
                 }
@@ -284,7 +284,7 @@ public final class d_2 implements View.OnClickListener {
             case 10: {
                 StickerDetailActivity activity = (StickerDetailActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ToggleUnlockedAction.share(activity, activity.getString(R.string.sticker_share_content));
+                ShareHelper.share(activity, activity.getString(R.string.sticker_share_content));
                 return;
             }
             case 11: {
@@ -359,16 +359,16 @@ public final class d_2 implements View.OnClickListener {
             case 17: {
                 UnlockDialogFragment dialog = (UnlockDialogFragment) target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                ResultListView resultView = dialog.getPresenter();
+                UnlockHost resultView = dialog.getPresenter();
                 // Apply and the click report each depend on the presenter being set; the dialog
                 // is dismissed either way.
                 if (resultView != null) {
-                    resultView.showLoading();
+                    resultView.applyItem();
                 }
 
-                ResultListView resultView2 = dialog.getPresenter();
+                UnlockHost resultView2 = dialog.getPresenter();
                 if (resultView2 != null) {
-                    resultView2.showError("apply_click");
+                    resultView2.trackAction("apply_click");
                 }
 
                 dialog.dismissAllowingStateLoss();
