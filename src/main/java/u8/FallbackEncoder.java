@@ -1,9 +1,9 @@
 package u8;
 
 // Fallback encoder that always fails because no encoder was found for the value's type.
-public final class a_2 implements s8.e_2 {
+public final class FallbackEncoder implements s8.e_2 {
 
-    public static final a_2 a = new a_2();
+    public static final FallbackEncoder INSTANCE = new FallbackEncoder();
 
     @Override
     public final void encode(final Object o, final Object objectEncoderContext) {
