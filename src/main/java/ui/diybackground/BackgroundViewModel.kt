@@ -14,7 +14,7 @@ import com.quaberia.diy.theme.res.model.toDiyBackgroundList
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.wallpaper.Lock
 import data.source.remote.DatasetRemoteDataSource
-import hq.f0_2
+import hq.DiyBackgroundDownloader
 import track.ThemeTrackHelper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +40,7 @@ class BackgroundViewModel(application: Application) : AndroidViewModel(applicati
     private var downloadingItem = false
     private var offset = 0
     var loadingMore = false
-    private val repository = f0_2()
+    private val repository = DiyBackgroundDownloader()
 
     private var currentBgPath = ""
 

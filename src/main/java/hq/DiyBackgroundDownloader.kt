@@ -7,7 +7,7 @@ import okhttp3.Request
 import java.io.File
 
 /** Downloads DIY backgrounds into the cache; a file already there is not fetched again. */
-class f0_2 {
+class DiyBackgroundDownloader {
     /** Blocking. The local file's Uri, or null when the download failed. */
     fun downloadBackgroundItem(context: Context, url: String): Uri? {
         val file = File(File(context.cacheDir, "diy_background"), Integer.toHexString(url.hashCode()))
