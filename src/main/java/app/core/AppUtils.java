@@ -19,8 +19,8 @@ import com.facebook.internal.f;
 import com.facebook.internal.t_2;
 import com.google.gson.internal.l_2;
 
-import device.KaomojiListAdapter;
-import device.KaomojiListViewModel;
+import device.AgentPreferences;
+import device.DeviceIdHolder;
 
 import hq.a0_2;
 import hq.o0_2;
@@ -211,7 +211,7 @@ public class AppUtils implements l_2 {
         return RegionUtils.getTokenPair(context, getPrimaryKey())[1];
     }
     /**
-     * Two-level cache: this class's field, then a value shared under the KaomojiListAdapter lock.
+     * Two-level cache: this class's field, then a value shared under the DeviceIdHolder lock.
      * A new id is 32 hex characters (a 36-character UUID without its 4 dashes) and is stored in
      * preferences so it survives restarts.
      */
@@ -219,17 +219,17 @@ public class AppUtils implements l_2 {
         if (TextUtils.isEmpty(deviceId)) {
             Context context = appContext;
             String prefKey = "pref_device_id";
-            String tag = KaomojiListAdapter.tag;
+            String tag = DeviceIdHolder.tag;
             String id;
-            synchronized (KaomojiListAdapter.class) {
-                if (TextUtils.isEmpty(KaomojiListAdapter.deviceId)) {
-                    KaomojiListAdapter.deviceId = KaomojiListViewModel.getString(context, prefKey, null);
+            synchronized (DeviceIdHolder.class) {
+                if (TextUtils.isEmpty(DeviceIdHolder.deviceId)) {
+                    DeviceIdHolder.deviceId = AgentPreferences.getString(context, prefKey, null);
                 }
-                if (TextUtils.isEmpty(KaomojiListAdapter.deviceId)) {
-                    KaomojiListAdapter.deviceId = UUID.randomUUID().toString().replace("-", "");
-                    KaomojiListViewModel.putString(context, prefKey, KaomojiListAdapter.deviceId);
+                if (TextUtils.isEmpty(DeviceIdHolder.deviceId)) {
+                    DeviceIdHolder.deviceId = UUID.randomUUID().toString().replace("-", "");
+                    AgentPreferences.putString(context, prefKey, DeviceIdHolder.deviceId);
                 }
-                id = KaomojiListAdapter.deviceId;
+                id = DeviceIdHolder.deviceId;
             }
             deviceId = id;
         }

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.ByteArrayOutputStream;
 
-import device.KaomojiListAdapter;
+import device.DeviceIdHolder;
 import policy.AdPolicy;
 import policy.OperatePolicy;
 import stats.RegionUtils;
@@ -88,7 +88,7 @@ public class AppUtilsTest {
         String id = AppUtils.getDeviceId();
         assertTrue(id.matches("[0-9a-f]{32}"));
         AppUtils.deviceId = null;
-        KaomojiListAdapter.deviceId = null;
+        DeviceIdHolder.deviceId = null;
         assertEquals(id, AppUtils.getDeviceId());
     }
 

@@ -3,7 +3,7 @@ package device;
 import android.content.Context;
 
 /** The stats agent's own preference file. */
-public final class KaomojiListViewModel {
+public final class AgentPreferences {
     static android.content.SharedPreferences prefs(Context context) {
         return context.getSharedPreferences("sugar_agent", Context.MODE_PRIVATE);
     }
