@@ -14,7 +14,7 @@ import com.bralerix.plugin.manager.App
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.list.StickerResViewItem
 import core.AppHolder
-import di.PrivacyHelper
+import di.StickerGroupStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -118,7 +118,7 @@ open class StickerDetailViewModel : ViewModel() {
                         }
                     }
                 } ?: DEFAULT_SIZE_INFO
-                val isAdded = PrivacyHelper.getInstance().addStickerGroup(context, resItem.toStickerGroup(sizeInfo))
+                val isAdded = StickerGroupStore.getInstance().addStickerGroup(context, resItem.toStickerGroup(sizeInfo))
                 // The broadcast goes out only when the group was actually added.
                 if (isAdded) {
                     val intent = Intent("com.example.app.sticker_added")

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.bralerix.ui.list.StickerResViewItem
 import core.AppHolder
 import data.source.remote.ContentRemoteDataSource
-import di.PrivacyHelper
+import di.StickerGroupStore
 import kotlinx.coroutines.launch
 import si.StickerListNativeAd
 import java.util.ArrayDeque
@@ -80,7 +80,7 @@ internal class StickerListViewModel : ViewModel() {
             }
             val context = AppHolder.getInstance().getContext()
             val packs = page.items.orEmpty()
-            packs.mapTo(items) { StickerResViewItem(it, context != null && PrivacyHelper.getInstance().hasStickerGroup(context, it.key)) }
+            packs.mapTo(items) { StickerResViewItem(it, context != null && StickerGroupStore.getInstance().hasStickerGroup(context, it.key)) }
             if (packs.isNotEmpty()) items.add(StickerAdItem(false))
             offset = if (packs.isEmpty()) 0 else page.offset
             stickers.value = ArrayList(items)

@@ -20,7 +20,7 @@ import com.bralerix.ui.themes.detail.ThemeUnlockDialogFragment
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.ikeyboard.theme.black.pink.simple.R
 import contentserver.LocalContentServer
-import di.PrivacyHelper
+import di.StickerGroupStore
 import home.awaitMain
 import home.tick
 import org.junit.Assert.assertEquals
@@ -62,7 +62,7 @@ class StickerDetailTest {
         awaitMain { ShadowDialog.getLatestDialog().let { it != dialog.dialog && it?.isShowing == true } }
         ShadowDialog.getLatestDialog().dismiss()
         awaitMain { tick(); a.findViewById<View>(R.id.tvApply).visibility == View.VISIBLE }
-        assertTrue(PrivacyHelper.getInstance().hasStickerGroup(ctx, "owl"))
+        assertTrue(StickerGroupStore.getInstance().hasStickerGroup(ctx, "owl"))
         assertEquals(View.VISIBLE, dialog.binding.tvAction.visibility)
 
         dialog.binding.tvAction.performClick()
@@ -83,7 +83,7 @@ class StickerDetailTest {
         free.findViewById<View>(R.id.tvDownload).performClick()
         assertEquals(View.VISIBLE, free.findViewById<View>(R.id.pbDownloadPercent).visibility)
         awaitMain { tick(); free.findViewById<View>(R.id.tvApply).visibility == View.VISIBLE }
-        assertTrue(PrivacyHelper.getInstance().hasStickerGroup(ctx, "fox"))
+        assertTrue(StickerGroupStore.getInstance().hasStickerGroup(ctx, "fox"))
         free.findViewById<View>(R.id.ivClose).performClick()
         assertTrue(free.isFinishing)
     }

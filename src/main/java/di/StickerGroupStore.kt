@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import sticker.StickerGroup
 
 /** The sticker packs added to the keyboard, kept as JSON by pack key. */
-class PrivacyHelper private constructor() {
+class StickerGroupStore private constructor() {
     fun addStickerGroup(context: Context, group: StickerGroup): Boolean {
         val prefs = prefs(context)
         if (group.key.isEmpty() || prefs.contains(group.key)) return false
@@ -17,7 +17,7 @@ class PrivacyHelper private constructor() {
     private fun prefs(context: Context) = context.getSharedPreferences("sticker_groups", Context.MODE_PRIVATE)
 
     companion object {
-        private val instance = PrivacyHelper()
+        private val instance = StickerGroupStore()
         @JvmStatic fun getInstance() = instance
     }
 }
