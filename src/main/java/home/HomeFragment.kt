@@ -28,7 +28,7 @@ import luck.AppLuckViewModel
 import pager.HomePagerAdapter
 import placement.HomeAdPlacement
 import setup.SetupBundles
-import home.FunctionObserver
+import home.SelectedTabStyle
 import tabstyle.TabStyleListener
 import analytics.AnalyticsParams
 import analytics.Analytics as EventLogger
@@ -40,7 +40,7 @@ class HomeFragment : BaseBindingFragment<FragmentKeyboardHomeBinding>() {
     private lateinit var homePagerAdapter: HomePagerAdapter
     private lateinit var tabLayoutMediator: TabLayoutMediator
 
-    private val homeViewModel: ThemeTabHost by viewModels()
+    private val homeViewModel: ThemeCategoriesViewModel by viewModels()
     private val luckViewModel: AppLuckViewModel by viewModels {
         AppLuckViewModel.Factory(1)
     }
@@ -141,7 +141,7 @@ class HomeFragment : BaseBindingFragment<FragmentKeyboardHomeBinding>() {
             .transform(PreviewTransformation())
             .into(binding.bgIV)
 
-        val families = BritenixItemUpdate
+        val families = ThemePageFactory
         homePagerAdapter = HomePagerAdapter(this, families)
 
         binding.viewPager2.adapter = homePagerAdapter
@@ -153,7 +153,7 @@ class HomeFragment : BaseBindingFragment<FragmentKeyboardHomeBinding>() {
         )
 
         binding.tabLayout.addOnTabSelectedListener(
-            TabStyleListener(binding.tabLayout, FunctionObserver.value)
+            TabStyleListener(binding.tabLayout, SelectedTabStyle.value)
         )
         // Attach only after the adapter is set on viewPager2, since TabLayoutMediator throws when
         // the pager has no adapter.

@@ -38,6 +38,6 @@ class HomeTabConfigurationStrategy(private val fragment: HomeFragment) : TabLayo
 }
 
 /** The selected category tab's text style. */
-object FunctionObserver {
+object SelectedTabStyle {
     val value: Any = Typeface.DEFAULT_BOLD
 }

@@ -2,10 +2,10 @@ package pager
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import home.BritenixItemUpdate
+import home.ThemePageFactory
 
 /** One page per theme category: items are (api key, name). */
-class HomePagerAdapter(fragment: Fragment, private val source: BritenixItemUpdate) : FragmentStateAdapter(fragment) {
+class HomePagerAdapter(fragment: Fragment, private val source: ThemePageFactory) : FragmentStateAdapter(fragment) {
     val items: MutableList<Pair<String, String>> = mutableListOf()
 
     override fun getItemCount() = items.size

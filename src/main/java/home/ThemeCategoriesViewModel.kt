@@ -9,7 +9,7 @@ import data.source.remote.ContentRemoteDataSource
 import kotlinx.coroutines.launch
 
 /** The theme categories of the keyboard tab: (api key, name) pairs from the content server. */
-class ThemeTabHost : ViewModel() {
+class ThemeCategoriesViewModel : ViewModel() {
     private val state = MutableLiveData<LoadState>()
     val loadState: LiveData<LoadState> = state
     private val pageList = MutableLiveData<List<Pair<String, String>>>()
