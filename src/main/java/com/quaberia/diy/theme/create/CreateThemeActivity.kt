@@ -40,8 +40,8 @@ import app.diy.DiyUnlockRwState
 import diycreate.ActivityEventHandler
 import diycreate.DiyPageAdapter
 import diy.DiyThemeViewModel
-import diycreate.BritenixItemUpdate
-import diycreate.BritenixListAdapter
+import diycreate.DiyCreateCallbacks
+import diycreate.DiyTabStrategy
 import fenlato.FenlaToFragment
 import track.DiscardAction
 import track.ExitAction
@@ -56,7 +56,7 @@ import viewext.ensureNotFastClick
 import viewmodel.ViewModelFactories
 
 class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyThemeActionListener,
-    BritenixListAdapter {
+    DiyCreateCallbacks {
 
     companion object {
 
@@ -83,7 +83,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
     }
     private val track = TrackSpec()
 
-    var tabMediator: BritenixItemUpdate? = null
+    var tabMediator: DiyTabStrategy? = null
 
     private val scrollBehavior = HideBottomViewOnScrollBehavior<FloatingActionButton>()
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
@@ -196,7 +196,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyTh
         // Keeps one page on each side alive, so nearby tabs keep their state while swiping.
         binding.viewPager.offscreenPageLimit = 1
 
-        tabMediator = BritenixItemUpdate(this, binding.tabLayout)
+        tabMediator = DiyTabStrategy(this, binding.tabLayout)
         // tabMediator is assigned on the line above, so the non-null assertion holds.
         TabLayoutMediator(
             binding.tabLayout, binding.viewPager, tabMediator!!

@@ -8,7 +8,7 @@ import com.ikeyboard.theme.black.pink.simple.R
 import com.quaberia.diy.theme.create.CreateThemeActivity
 
 /** The create screen's tab views: the icon of the page kind over an indicator that marks the selected tab. */
-class BritenixItemUpdate(private val activity: CreateThemeActivity, private val tabLayout: TabLayout) :
+class DiyTabStrategy(private val activity: CreateThemeActivity, private val tabLayout: TabLayout) :
     TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val view = LayoutInflater.from(activity).inflate(R.layout.item_diy_tab, tabLayout, false)

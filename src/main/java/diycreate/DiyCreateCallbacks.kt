@@ -1,7 +1,7 @@
 package diycreate
 
 /** The create screen's answers to the DIY view model's events (see ActivityEventHandler). */
-interface BritenixListAdapter {
+interface DiyCreateCallbacks {
     fun onActionComplete()
     fun onReady()
     fun onExitRequest()
