@@ -28,7 +28,7 @@ class WallpaperHomeFragment : BaseBindingFragment<FragmentWallpaperHomeNewBindin
     private var adapter: WallpaperPagerAdapter? = null
     private val tabSelectedListener = TabSelectedListener(this)
 
-    private val homeViewModel by viewModels<ThemeTabHost>()
+    private val homeViewModel by viewModels<WallpaperCategoriesViewModel>()
 
     private val partnerViewModel by viewModels<AppLuckViewModel> { AppLuckViewModel.Factory(2) }
 

@@ -14,7 +14,7 @@ class WallpaperPagerAdapter(fragment: Fragment):FragmentStateAdapter(fragment) {
         bundle.putString("request_api_key", item.first)
         bundle.putString("tab_name", item.second)
         bundle.putInt("extra_tab_position", position)
-        val fragment: Fragment = DismissAction()
+        val fragment: Fragment = WallpaperListFragment()
         fragment.arguments = bundle
         return fragment
     }

@@ -54,10 +54,10 @@ class WallpaperTabTest {
         return controller.get()
     }
 
-    private fun page(position: Int): DismissAction {
-        var page: DismissAction? = null
+    private fun page(position: Int): WallpaperListFragment {
+        var page: WallpaperListFragment? = null
         waitFor {
-            page = fragment.childFragmentManager.findFragmentByTag("f$position") as? DismissAction
+            page = fragment.childFragmentManager.findFragmentByTag("f$position") as? WallpaperListFragment
             page?.items?.any { it is NativeAdItem } == true
         }
         return page!!
@@ -184,7 +184,7 @@ class WallpaperTabTest {
     fun feedPageErrorThenRetry() {
         LocalContentServer.stopShared()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val page = DismissAction().apply {
+        val page = WallpaperListFragment().apply {
             arguments = android.os.Bundle().apply { putString("request_api_key", "hot"); putString("tab_name", "Hot") }
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()

@@ -52,7 +52,7 @@ class WallpaperDetailPreviewFragment :
 
     companion object
 
-    private val wallpaperViewModel by viewModels<DismissAction>()
+    private val wallpaperViewModel by viewModels<WallpaperPageViewModel>()
     private val setAsViewModel by activityViewModels<SetAsViewModel>()
     private val previewViewModel by viewModels<PreviewViewModel>()
     fun getViewModel() = previewViewModel

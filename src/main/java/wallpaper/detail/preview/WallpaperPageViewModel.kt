@@ -13,7 +13,7 @@ import data.source.remote.ContentRemoteDataSource
 import repository.WallpaperRepository
 
 /** One detail page: loads its wallpaper and gives the button to show (1 set, 2 unlock, 4 set after unlock). */
-class DismissAction : ViewModel() {
+class WallpaperPageViewModel : ViewModel() {
     var wallpaper: Wallpaper? = null
     val currentWallpaper = MutableLiveData<Wallpaper>()
     private val loadingData = MutableLiveData<Boolean>()

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import data.source.remote.ContentRemoteDataSource
 
 /** The wallpaper categories: (api key, name) pairs from the content server. */
-class ThemeTabHost : ViewModel() {
+class WallpaperCategoriesViewModel : ViewModel() {
     private val statusData = MutableLiveData<LoadState>()
     val status: LiveData<LoadState> = statusData
     private val tabData = MutableLiveData<List<Pair<String, String>>>()

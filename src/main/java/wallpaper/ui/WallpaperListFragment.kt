@@ -32,7 +32,7 @@ import wallpaper.feed.syncState
  * come. A tap opens wallpaper detail; the stored lock / apply state is copied in on every resume.
  * When the first page fails, the error shows with Retry, which loads it again.
  */
-class DismissAction : Fragment() {
+class WallpaperListFragment : Fragment() {
     val items = ArrayList<Item>()
     val adapter = object : FeedAdapter(items) {
         override fun onItemClick(items: List<Item>, item: Item) = requireContext().openWallpaperDetail(items, item,
@@ -46,8 +46,8 @@ class DismissAction : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).apply {
             addView(RecyclerView(inflater.context).apply {
-                layoutManager = this@DismissAction.adapter.gridLayout(inflater.context)
-                adapter = this@DismissAction.adapter
+                layoutManager = this@WallpaperListFragment.adapter.gridLayout(inflater.context)
+                adapter = this@WallpaperListFragment.adapter
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
                         if (!rv.canScrollVertically(1)) loadMore()
