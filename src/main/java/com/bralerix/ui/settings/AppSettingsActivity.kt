@@ -33,8 +33,8 @@ import network.NetworkUtils
 import resources.ResourceUtils
 import router.TabRouter
 import setup.SetupBundleBuilder
-import tabs.ThemeTabHost
-import wallpaper.WallpaperLoadTask
+import tabs.KeyboardLanguage
+import wallpaper.SettingsScreen
 import java.util.Locale
 
 class AppSettingsActivity : BindingActivity<ActivityAppSettingsBinding>(), TabRouter.Listener {
@@ -86,7 +86,7 @@ class AppSettingsActivity : BindingActivity<ActivityAppSettingsBinding>(), TabRo
                     // Settings, dictionary and language all divert to keyboard setup first. When
                     // setup is launched, the target screen is not opened and no event is tracked.
                     if (!launchKeyboardSetupIfNeeded()) {
-                        if (WallpaperLoadTask.isLoaded()) {
+                        if (SettingsScreen.canOpen()) {
                             startActivity(Intent(this, SettingsActivity::class.java))
                         } else {
                             showToast(R.string.setting_load_failed)
@@ -108,7 +108,7 @@ class AppSettingsActivity : BindingActivity<ActivityAppSettingsBinding>(), TabRo
                     // The setup check runs first because of short-circuiting, so setup may launch
                     // even with no current tab. Without a current tab, the language screen never
                     // opens.
-                    if (!launchKeyboardSetupIfNeeded() && ThemeTabHost.instance.current != null) {
+                    if (!launchKeyboardSetupIfNeeded() && KeyboardLanguage.instance.current != null) {
                         val intent = Intent()
                         intent.setClass(this, LanguageChooserActivity::class.java)
                         intent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK

@@ -5,13 +5,13 @@ import prefs.PreferenceUtils
 import java.util.Locale
 
 /** The keyboard's language: [current] is the one chosen on the language screen, else the device's. */
-class ThemeTabHost private constructor() {
+class KeyboardLanguage private constructor() {
     val current: Locale?
         get() = PreferenceUtils.getPreferences(App.getContext()).getString("keyboard_language", null)?.let { Locale(it) }
             ?: Locale.getDefault()
 
     companion object {
         @JvmStatic
-        val instance = ThemeTabHost()
+        val instance = KeyboardLanguage()
     }
 }

@@ -5,9 +5,9 @@ import com.bralerix.plugin.manager.App
 import com.bralerix.ui.SettingsActivity
 
 /** Whether the keyboard settings screen can be opened in this install. */
-object WallpaperLoadTask {
+object SettingsScreen {
     @JvmStatic
-    fun isLoaded(): Boolean {
+    fun canOpen(): Boolean {
         val ctx = App.getContext()
         return Intent(ctx, SettingsActivity::class.java).resolveActivity(ctx.packageManager) != null
     }
