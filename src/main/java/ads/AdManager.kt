@@ -26,13 +26,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AdLogger
 import app.ads.config.AdConfigParser
-import placements.AdProvider
-import placements.FifthPreloadPlacement
-import placements.FirstPreloadPlacement
-import placements.FourthPreloadPlacement
-import placements.NinthPreloadPlacement
-import placements.ThirdPreloadPlacement
-import placements.TrackParams
+import placements.HomeFeedNativeAd
+import placements.StickerFeedNativeAd
+import placements.TabChangeInterstitialAd
+import placements.ThemeApplyInterstitialAd
+import placements.ThemeDetailInterstitialAd
+import placements.ThemeDetailNativeAd
+import placements.ThemeUnlockRewardAd
 import reader.LocalConfigReader
 import registry.AdRegistry
 import registry.RemoteUpdateMessage
@@ -407,15 +407,15 @@ object AdManager {
      * Starts loading each preload placement with this activity, in this order.
      */
     fun attachActivity(activity: Activity) {
-        FirstPreloadPlacement.load(activity)
-        AdProvider.load(activity)
-        ThirdPreloadPlacement.load(activity)
-        FourthPreloadPlacement.load(activity)
-        FifthPreloadPlacement.load(activity)
+        HomeFeedNativeAd.load(activity)
+        ThemeDetailInterstitialAd.load(activity)
+        ThemeDetailNativeAd.load(activity)
+        ThemeApplyInterstitialAd.load(activity)
+        StickerFeedNativeAd.load(activity)
         WpFeedNaItem.load(activity)
         WpUnlockRwItem.load(activity)
-        TrackParams.Keys.load(activity)
-        NinthPreloadPlacement.load(activity)
+        ThemeUnlockRewardAd.load(activity)
+        TabChangeInterstitialAd.load(activity)
     }
 
 }

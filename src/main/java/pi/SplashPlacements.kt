@@ -4,14 +4,14 @@ import ads.AdDisplayer
 import ads.UnlockAction
 
 /** Slots the splash loads for the main screen, and the theme unlock's rewarded slot. */
-object FirstPreloadPlacement {
-    @JvmField val placement: AdDisplayer = placements.FirstPreloadPlacement
+object SplashHomeFeedAd {
+    @JvmField val placement: AdDisplayer = placements.HomeFeedNativeAd
 }
 
-object SecondPreloadPlacement {
-    @JvmField val placement: UnlockAction = placements.AdProvider
+object SplashThemeDetailAd {
+    @JvmField val placement: UnlockAction = placements.ThemeDetailInterstitialAd
 }
 
-object TrackParams {
-    @JvmStatic val instance: UnlockAction get() = placements.TrackParams.Keys
+object ThemeUnlockReward {
+    @JvmStatic val instance: UnlockAction get() = placements.ThemeUnlockRewardAd
 }

@@ -5,19 +5,17 @@ import ads.ToggleUnlockedAction
 import ads.UnlockAction
 
 /** Slots loaded ahead when the main screen starts (AdManager.attachActivity). */
-object FirstPreloadPlacement : AdDisplayer("home_feed_na")
+object HomeFeedNativeAd : AdDisplayer("home_feed_na")
 
-object AdProvider : ToggleUnlockedAction("theme_detail_enter_i")
+object ThemeDetailInterstitialAd : ToggleUnlockedAction("theme_detail_enter_i")
 
-object ThirdPreloadPlacement : AdDisplayer("theme_detail_na")
+object ThemeDetailNativeAd : AdDisplayer("theme_detail_na")
 
-object FourthPreloadPlacement : ToggleUnlockedAction("theme_apply_i")
+object ThemeApplyInterstitialAd : ToggleUnlockedAction("theme_apply_i")
 
-object FifthPreloadPlacement : AdDisplayer("sticker_feed_na")
+object StickerFeedNativeAd : AdDisplayer("sticker_feed_na")
 
-object NinthPreloadPlacement : ToggleUnlockedAction("tab_change_i")
+object TabChangeInterstitialAd : ToggleUnlockedAction("tab_change_i")
 
-object TrackParams {
-    /** The theme unlock's rewarded slot. */
-    object Keys : UnlockAction("theme_unlock_rw")
-}
+/** The theme unlock's rewarded slot. */
+object ThemeUnlockRewardAd : UnlockAction("theme_unlock_rw")

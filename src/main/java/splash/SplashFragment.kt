@@ -28,8 +28,8 @@ import event.Event
 import event.EventObserver
 import ads.AdManager
 import ads.AdPlacementHolder
-import pi.FirstPreloadPlacement
-import pi.SecondPreloadPlacement
+import pi.SplashHomeFeedAd
+import pi.SplashThemeDetailAd
 import remote.RemoteConfig as SplashConfig
 import app.ui.binding.FragmentSplashBinding
 
@@ -67,8 +67,8 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
             }
             if (!TabRouter.isChecking && !TabRouter.isShowing) {
                 activity?.let {
-                    FirstPreloadPlacement.placement.load(it)
-                    SecondPreloadPlacement.placement.load(it)
+                    SplashHomeFeedAd.placement.load(it)
+                    SplashThemeDetailAd.placement.load(it)
                 }
             } else {
                 pendingTimeout = true

@@ -17,7 +17,7 @@ import event.EventObserver
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listener.AdListener
-import pi.TrackParams
+import pi.ThemeUnlockReward
 import theme.HomePageManager
 import themedetail.ThemeDetailBinding
 import themedetail.UnlockViewModel
@@ -82,7 +82,7 @@ class ThemeDetailActivity : AppCompatActivity() {
         viewModel.ad.observe(this, EventObserver { showRewardAd() })
         viewModel.download.observe(this, EventObserver { apply() })
         VipThemeManager.getInstance().loadBoughtThemes()
-        TrackParams.instance.load(this, rewardAdListener)
+        ThemeUnlockReward.instance.load(this, rewardAdListener)
         lifecycleScope.launch { RewardAdManager.refresh(false) }
         load()
     }
@@ -127,7 +127,7 @@ class ThemeDetailActivity : AppCompatActivity() {
     fun showRewardAd() {
         getLoadingHelper().setLoading(true)
         rewardAdListener.active = true
-        if (TrackParams.instance.show(this)) {
+        if (ThemeUnlockReward.instance.show(this)) {
             getLoadingHelper().setLoading(false)
         } else {
             timeout?.cancel()

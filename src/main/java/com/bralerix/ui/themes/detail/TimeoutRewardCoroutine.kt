@@ -5,7 +5,7 @@ import com.facebook.internal.o_2
 import com.bralerix.plugin.track.TrackSpec
 import kotlinx.coroutines.delay
 import core.AppHolder
-import pi.TrackParams
+import pi.ThemeUnlockReward
 
 class TimeoutRewardCoroutine(private val activity: ThemeDetailActivity) {
     suspend fun run() {
@@ -21,7 +21,7 @@ class TimeoutRewardCoroutine(private val activity: ThemeDetailActivity) {
                     // A missing page_name is tracked as an empty string rather than null.
                     putExtra("page_name", activity.intent.getStringExtra("page_name") ?: "")
                     putExtra("enter_type", "reward_video_timeout")
-                    putExtra("oid", TrackParams.instance.placementId)
+                    putExtra("oid", ThemeUnlockReward.instance.placementId)
                 }
             )
             activity.getLoadingHelper().setLoading(false)

@@ -70,7 +70,7 @@ class ThemeDetailTest {
         val dialog = a.supportFragmentManager.findFragmentByTag("UnlockDialog") as ThemeUnlockDialogFragment
         val views: DialogThemeUnlockBinding = dialog.binding
         assertEquals(View.VISIBLE, views.flUnlock.visibility)
-        awaitMain { TrackParamsLoaded() }
+        awaitMain { themeUnlockRewardLoaded() }
         tick()
         views.btnUnlock.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -89,7 +89,7 @@ class ThemeDetailTest {
         assertTrue(a.isFinishing)
     }
 
-    private fun TrackParamsLoaded() = pi.TrackParams.instance.isLoaded()
+    private fun themeUnlockRewardLoaded() = pi.ThemeUnlockReward.instance.isLoaded()
 
     @Test
     fun failedDownloadOffersDownloadAgain() {
