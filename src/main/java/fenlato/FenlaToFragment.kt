@@ -21,7 +21,7 @@ import com.quaberia.diy.theme.preview.layout.DiySoundLayout
 import base.BaseBindingFragment
 import diy.DiyThemeViewModel
 import viewmodel.ViewModelFactories
-import placement.ResumePlacement
+import placement.FenlaNativeAd
 
 class FenlaToFragment : BaseBindingFragment<FenlaToBinding>() {
 
@@ -193,7 +193,7 @@ class FenlaToFragment : BaseBindingFragment<FenlaToBinding>() {
 
     override fun onResume() {
         super.onResume()
-        ResumePlacement.load(requireActivity())
+        FenlaNativeAd.load(requireActivity())
         // _binding is null when no view has been created; run then skips the keyboard.
         _binding?.run {
             (this as FenlaToBinding).keyboardView.also{keyboardView->

@@ -7,11 +7,11 @@ import ads.UnlockAction
 /** Try-out keyboard: interstitials on enter and exit for other sources, and its native slot. */
 object DefaultEnterAction : ToggleUnlockedAction("tryout_enter_i")
 
-object DefaultUnlockAction : UnlockAction("tryout_exit_i")
+object DefaultExitAction : UnlockAction("tryout_exit_i")
 
-object TryoutAdUnlock : AdDisplayer("tryout_na")
+object TryoutNativeAd : AdDisplayer("tryout_na")
 
 /** Native slots of the keyboard-control page and the home tab. */
-object ResumePlacement : AdDisplayer("fenla_na")
+object FenlaNativeAd : AdDisplayer("fenla_na")
 
 object HomeAdPlacement : AdDisplayer("home_na")

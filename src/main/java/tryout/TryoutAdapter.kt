@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bralerix.data.model.Multiple
 import com.bralerix.data.model.keyboard.TryoutKeyboardAd
 import com.bralerix.data.model.keyboard.TryoutKeyboardTitle
-import placement.TryoutAdUnlock
+import placement.TryoutNativeAd
 
 /** The try-out list: the time heading and the native ad row. */
 class TryoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -25,7 +25,7 @@ class TryoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = items[position]) {
             is TryoutKeyboardTitle -> (holder.itemView as TextView).text = item.time
-            is TryoutKeyboardAd -> TryoutAdUnlock.show(holder.itemView as FrameLayout, holder.itemView.context as Activity)
+            is TryoutKeyboardAd -> TryoutNativeAd.show(holder.itemView as FrameLayout, holder.itemView.context as Activity)
         }
     }
 

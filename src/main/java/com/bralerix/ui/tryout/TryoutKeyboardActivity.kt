@@ -62,14 +62,14 @@ import stats.ThemeStats
 import keyboardstate.KeyboardLayoutListener
 import smartpanel.SmartPanelBanner
 import smartpanel.SmartPanelEnterAction
-import smartpanel.UnlockedThemeAction
+import smartpanel.SmartPanelExitAction
 import special.SpecialEnterAction
 import special.SpecialExitAction
 import extra.ExtraEnterAction
 import extra.ExtraExitAction
 import placement.DefaultEnterAction
-import placement.DefaultUnlockAction
-import placement.TryoutAdUnlock
+import placement.DefaultExitAction
+import placement.TryoutNativeAd
 import tryout.TryoutAdapter
 import tryout.TryoutViewModel
 import org.greenrobot.eventbus.EventBus
@@ -376,11 +376,11 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
      */
     fun getExitAction(): UnlockAction = when(tryoutType) {
         5 -> DiyApplyExitState
-        9 -> UnlockedThemeAction
+        9 -> SmartPanelExitAction
         11 -> ExtraExitAction
         13 -> TfApplyExit
         17 -> SpecialExitAction.Instance
-        else -> DefaultUnlockAction
+        else -> DefaultExitAction
     }
 
     fun readIntent() {
@@ -554,7 +554,7 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
         preview.controller?.start()
         // Exit action and ad unlock are loaded on every resume so they are ready before finish().
         getExitAction().load(this)
-        TryoutAdUnlock.load(this)
+        TryoutNativeAd.load(this)
 
     }
 

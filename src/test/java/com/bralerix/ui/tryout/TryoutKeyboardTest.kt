@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import placement.DefaultUnlockAction
-import smartpanel.UnlockedThemeAction
+import placement.DefaultExitAction
+import smartpanel.SmartPanelExitAction
 import special.SpecialExitAction
 import theme.HomePageManager
 import tracking.TfApplyExit
@@ -64,8 +64,8 @@ class TryoutKeyboardTest {
 
     @Test
     fun exitInterstitialFollowsTryoutType() {
-        val expected = mapOf(5 to DiyApplyExitState, 9 to UnlockedThemeAction, 11 to ExtraExitAction, 13 to TfApplyExit,
-            17 to SpecialExitAction.Instance, 1 to DefaultUnlockAction)
+        val expected = mapOf(5 to DiyApplyExitState, 9 to SmartPanelExitAction, 11 to ExtraExitAction, 13 to TfApplyExit,
+            17 to SpecialExitAction.Instance, 1 to DefaultExitAction)
         for ((type, action) in expected) {
             val a = open(TryoutKeyboardActivity.createIntentForType(ctx, type, "", null))
             assertSame(action, a.getExitAction())
