@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.profileinstaller.d_2
-import feed.KaomojiType
+import feed.FeedAdPlacement
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -131,7 +131,7 @@ class BritenixListFragment : BaseBindingFragment<StatusListAltBinding>() {
                 adapter.notifyDataSetChanged()
             }
             adPosition.observe(viewLifecycleOwner) { position ->
-                position?.let { binding.frameContainer.post(d_2(this@BritenixListFragment, getBritenixType(tabType) as KaomojiType, it)) }
+                position?.let { binding.frameContainer.post(d_2(this@BritenixListFragment, getBritenixType(tabType) as FeedAdPlacement, it)) }
             }
         }
         viewModel.loadPage()

@@ -2,10 +2,10 @@ package oi
 
 import ads.AdDisplayer
 import ads.UnlockAction
-import feed.KaomojiType
+import feed.FeedAdPlacement
 
 /** Feed native ads of the text-art list, one per tab type (1 kaomoji, 2 text art, 3 quotes). */
-sealed class BritenixType(id: String) : KaomojiType(id) {
+sealed class BritenixType(id: String) : FeedAdPlacement(id) {
     object Type1 : BritenixType("britenix_feed_na_1")
     object Type2 : BritenixType("britenix_feed_na_2")
     object Type3 : BritenixType("britenix_feed_na_3")

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import ads.AdPlacement;
 
-import feed.KaomojiType;
+import feed.FeedAdPlacement;
 
 import britenix.BritenixListFragment;
 import britenix.ThemeTabHost;
@@ -30,7 +30,7 @@ public final class d_2 implements Runnable {
 
     // britenix list fragment
     public d_2(
-            BritenixListFragment fragment, KaomojiType type, int position) {
+            BritenixListFragment fragment, FeedAdPlacement type, int position) {
         this.a = 1;
         this.c = fragment;
         this.d = type;
@@ -52,9 +52,9 @@ public final class d_2 implements Runnable {
 
             case 1:
                 BritenixListFragment fragment = (BritenixListFragment) c;
-                // The KaomojiType passed in is used here only through its AdPlacement type, to
+                // The FeedAdPlacement passed in is used here only through its AdPlacement type, to
                 // call load.
-                AdPlacement placement = (KaomojiType) d;
+                AdPlacement placement = (FeedAdPlacement) d;
                 int position = b;
 
                 int ZERO = BritenixListFragment.ZERO;
