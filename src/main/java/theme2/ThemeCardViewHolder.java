@@ -2,7 +2,6 @@ package theme2;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -39,13 +38,11 @@ public final class ThemeCardViewHolder extends BaseHolder
         // Keeps the whole item view so its layout can be adjusted later.
         this.rootView = view;
         this.cardView = view.findViewById(R.id.card_view);
-        this.imageView = (ImageView)view.findViewById(R.id.image_view);
-        this.sound_super_theme_icon = (AppCompatImageView)view.findViewById(R.id.sound_super_theme_icon);
-        this.deleteButton = (AppCompatImageButton)view.findViewById(R.id.delete_button_action);
+        this.imageView = view.findViewById(R.id.image_view);
+        this.sound_super_theme_icon = view.findViewById(R.id.sound_super_theme_icon);
+        this.deleteButton = view.findViewById(R.id.delete_button_action);
         this.selectedView = view.findViewById(R.id.selected);
-        this.previewHint = (ImageView)view.findViewById(R.id.image_preview_hint);
+        this.previewHint = view.findViewById(R.id.image_preview_hint);
         this.vipBadge = view.findViewById(R.id.image_vip);
-        final AppCompatImageView updateButton = (AppCompatImageView)view.findViewById(R.id.btn_update);
-        final ProgressBar progressBar = (ProgressBar)view.findViewById(R.id.progress);
     }
 }

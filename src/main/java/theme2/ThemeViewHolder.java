@@ -32,13 +32,12 @@ public final class ThemeViewHolder extends BaseHolder
     public ThemeViewHolder(final View view) {
         super(view);
         this.cardView = view.findViewById(R.id.card_view);
-        this.imageView = (ImageView)view.findViewById(R.id.image_view);
-        this.sound_super_theme_icon = (AppCompatImageView)view.findViewById(R.id.sound_super_theme_icon);
-        this.deleteButton = (AppCompatImageButton)view.findViewById(R.id.delete_button_action);
+        this.imageView = view.findViewById(R.id.image_view);
+        this.sound_super_theme_icon = view.findViewById(R.id.sound_super_theme_icon);
+        this.deleteButton = view.findViewById(R.id.delete_button_action);
         this.selectedView = view.findViewById(R.id.selected);
-        this.previewHint = (ImageView)view.findViewById(R.id.image_preview_hint);
+        this.previewHint = view.findViewById(R.id.image_preview_hint);
         this.vipBadge = view.findViewById(R.id.image_vip);
-        final AppCompatImageView updateButton = (AppCompatImageView)view.findViewById(R.id.btn_update);
-        this.progressBar = (ProgressBar)view.findViewById(R.id.progress);
+        this.progressBar = view.findViewById(R.id.progress);
     }
 }
