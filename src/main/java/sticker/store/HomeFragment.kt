@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 
-/** A pager of home tabs: [SelectTabCoroutine] moves it to a tab type, [RestoreStateCoroutine] back to [tabIndex]. */
+/** A pager of home tabs: [SelectTabAction] moves it to a tab type, [RestoreTabAction] back to [tabIndex]. */
 class HomeFragment : Fragment() {
     enum class TabType { FOR_YOU }
 

@@ -1,6 +1,6 @@
 package sticker.store
 
-class SelectTabCoroutine(val homeFragment: HomeFragment, val tabType: HomeFragment.TabType) {
+class SelectTabAction(val homeFragment: HomeFragment, val tabType: HomeFragment.TabType) {
 
     fun selectTab() {
         homeFragment.tabPages?.let {

@@ -1,6 +1,6 @@
 package sticker.store
 
-class RestoreStateCoroutine(val homeFragment: HomeFragment) {
+class RestoreTabAction(val homeFragment: HomeFragment) {
 
     fun restoreState() {
         // Skipped when viewPager is null; tabIndex itself is left unchanged.

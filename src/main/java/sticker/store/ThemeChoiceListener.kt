@@ -5,6 +5,6 @@ import theme.ThemeDownloadTask
 /**
  * Receives the ThemeDownloadTask that was chosen.
  */
-interface TabSelectionListener {
+interface ThemeChoiceListener {
     fun onItemChosen(item: ThemeDownloadTask)
 }
