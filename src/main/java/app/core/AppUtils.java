@@ -62,7 +62,7 @@ import policy.CoreDataPolicy;
 import policy.ErrorPolicy;
 import policy.MetaPolicy;
 import policy.OperatePolicy;
-import policy.PreviewViewModel;
+import policy.WordPolicy;
 
 import rq.d_2;
 
@@ -70,7 +70,7 @@ import stats.RegionUtils;
 import stats.StatsConfig;
 import stats.WrapFlags;
 
-import strings.DensityUtils;
+import strings.Strings;
 
 import text.LogMessageBuilder;
 
@@ -384,7 +384,7 @@ public class AppUtils implements l_2 {
         if (ka.b_2.c(htmlContent, output, ka.b_2.f, scriptTag, excludeRanges)) return output.toString();
         if (ka.b_2.b(htmlContent, output, ka.b_2.e, scriptTag, excludeRanges)) return output.toString();
         if (ka.b_2.b(htmlContent, output, ka.b_2.g, scriptTag, excludeRanges)) return output.toString();
-        return DensityUtils.concat(scriptTag, htmlContent);
+        return Strings.concat(scriptTag, htmlContent);
     }
     public static final boolean supportsOpenGlEs2(Context context) {
         e9.a_2.p(context, "context");
@@ -857,11 +857,11 @@ public class AppUtils implements l_2 {
                     }
                 }
             } else {
-                PreviewViewModel wordPolicy = PreviewViewModel.instance;
+                WordPolicy wordPolicy = WordPolicy.instance;
                 Objects.requireNonNull(wordPolicy);
                 try {
                     if (wordPolicy.config != null) {
-                        netPolicy = PreviewViewModel.instance.config.getInt("net");
+                        netPolicy = WordPolicy.instance.config.getInt("net");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -950,7 +950,7 @@ public class AppUtils implements l_2 {
 
         int maxAllowed;
         if (dataType.equals("word")) {
-            maxAllowed = PreviewViewModel.instance.maxCount;
+            maxAllowed = WordPolicy.instance.maxCount;
         } else if (dataType.equals("operate")) {
             maxAllowed = OperatePolicy.instance.maxCount;
         } else {
@@ -1240,7 +1240,7 @@ public class AppUtils implements l_2 {
             qq.a_2 actualDeserializer = ((tq.b_2) deserializer).a(decoder, typeName);
             if (actualDeserializer == null) {
                 throw t_2.i(-1,
-                        DensityUtils.concat("Polymorphic serializer was not found for ",
+                        Strings.concat("Polymorphic serializer was not found for ",
                         typeName == null ? "missing class discriminator ('null')" : "class discriminator '" + typeName + "'"),
                         jsonObject.toString());
             }

@@ -11,7 +11,7 @@ import policy.CoreDataPolicy;
 import policy.ErrorPolicy;
 import policy.MetaPolicy;
 import policy.OperatePolicy;
-import policy.PreviewViewModel;
+import policy.WordPolicy;
 import policy.StatsPolicy;
 
 /** Starts the stats agent: the app version, the channel and the stored upload policies. */
@@ -29,7 +29,7 @@ public final class StatsAgent {
         load(p, "meta", MetaPolicy.instance);
         load(p, "coredata", CoreDataPolicy.instance);
         load(p, "operate", OperatePolicy.instance);
-        load(p, "word", PreviewViewModel.instance);
+        load(p, "word", WordPolicy.instance);
     }
 
     static void load(SharedPreferences p, String type, StatsPolicy policy) {

@@ -1,6 +1,6 @@
 package strings;
 
-public final class DensityUtils {
+public final class Strings {
     public static String concat(String a, String b) {
         return a + b;
     }
