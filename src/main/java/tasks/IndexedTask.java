@@ -8,12 +8,12 @@ import camera.CameraPreview;
 
 /** Runnable over two objects; kind picks the job. 21: the camera provider future is done, the preview takes it. */
 public final class IndexedTask implements Runnable {
-    public final Object a, b;
+    public final Object first, second;
     public final int kind;
 
-    public IndexedTask(Object a, Object b, int kind) {
-        this.a = a;
-        this.b = b;
+    public IndexedTask(Object first, Object second, int kind) {
+        this.first = first;
+        this.second = second;
         this.kind = kind;
     }
 
@@ -21,9 +21,9 @@ public final class IndexedTask implements Runnable {
     public void run() {
         if (kind != 21) return;
         try {
-            ((CameraPreview) a).provider = ((Future<ProcessCameraProvider>) b).get();
+            ((CameraPreview) first).provider = ((Future<ProcessCameraProvider>) second).get();
         } catch (Exception e) {
-            ((CameraPreview) a).provider = null;
+            ((CameraPreview) first).provider = null;
         }
     }
 }
