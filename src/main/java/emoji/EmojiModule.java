@@ -14,18 +14,18 @@ import c1.j_2;
 
 import ca.b_2;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.ikeyboard.theme.black.pink.simple.R;
-
-import d1.l_2;
 
 import da.f;
 import da.i_2;
 
 import hq.b2_2;
-import hq.g1_2;
-import hq.j1_2;
 import hq.n0_2;
-import hq.s_2;
 import hq.u_2;
 import hq.z_2;
 
@@ -34,21 +34,30 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
+
 import kp.k_2;
 
 import mq.e_2;
 import mq.t_2;
 import mq.v_2;
 
-import oq.c;
-
 import prefs.Prefs;
 
 /**
- * Singleton holding the emoji flags and preferences. It also acts as an l_2 that writes drawable
+ * Singleton holding the emoji flags and preferences. It also acts as a ResourceEncoder that writes drawable
  * bytes to a file.
  */
-public final class EmojiModule implements l_2 {
+public final class EmojiModule implements ResourceEncoder<j_2> {
 
     public static final EmojiModule INSTANCE = new EmojiModule();
 
@@ -129,9 +138,9 @@ public final class EmojiModule implements l_2 {
      * Throws the job's exception when the context holds a job that is no longer active. A context
      * with no job passes.
      */
-    public static final void checkJobActive(op.f context) {
-        g1_2 job = context.get(g1_2.b_2.a);
-        if (job != null && !job.isActive()) throw job.f();
+    public static final void checkJobActive(CoroutineContext context) {
+        Job job = context.get(Job.Key);
+        if (job != null && !job.isActive()) throw job.getCancellationException();
     }
 
     /**
@@ -156,7 +165,7 @@ public final class EmojiModule implements l_2 {
     /**
      * Turns the task state into either a failure or a value and resumes the continuation with it.
      */
-    public static final void resumeCoroutine(n0_2 task, op.d_2 continuation, boolean dispatchResult) {
+    public static final void resumeCoroutine(n0_2 task, Continuation<Object> continuation, boolean dispatchResult) {
 
         Object state = task.j();
         Throwable exception = task.e(state);
@@ -172,10 +181,10 @@ public final class EmojiModule implements l_2 {
 
             // When dispatchResult is true, the continuation must be an e_2, or this cast throws.
             e_2 impl = (e_2) continuation;
-            op.d_2 delegate = impl.e;
+            Continuation<Object> delegate = impl.e;
             Object context = impl.g;
 
-            op.f continuationContext = delegate.getContext();
+            CoroutineContext continuationContext = delegate.getContext();
             Object value = v_2.b(continuationContext, context);
 
             b2_2 handle;
@@ -209,7 +218,7 @@ public final class EmojiModule implements l_2 {
      * A null from k_2.a means success. The value is wrapped with onCancellation when one is given,
      * and a failure becomes a u_2.
      */
-    public static final Object toResult(Object value, wp.l_2 onCancellation) {
+    public static final Object toResult(Object value, Function1<Throwable, Unit> onCancellation) {
         Throwable exception = k_2.a(value);
         return exception == null ? (onCancellation != null ? new hq.v_2(value, onCancellation) : value) : new u_2(exception);
     }
@@ -231,19 +240,19 @@ public final class EmojiModule implements l_2 {
         }
     }
 
-    public static s_2 createEmptyJob() {
-        return new j1_2(null);
+    public static CompletableJob createEmptyJob() {
+        return JobKt.Job(null);
     }
 
-    public static oq.b_2 createDefault() {
-        return new c(false);
+    public static Mutex createDefault() {
+        return MutexKt.Mutex(false);
     }
 
     public static final void cancelJob
-            (op.f context, CancellationException cause) {
-        g1_2 job = context.get(g1_2.b_2.a);
+            (CoroutineContext context, CancellationException cause) {
+        Job job = context.get(Job.Key);
         if (job != null)
-            job.a(cause);
+            job.cancel(cause);
     }
 
     /**
@@ -251,11 +260,11 @@ public final class EmojiModule implements l_2 {
      * position, so the shared buffer is left untouched.
      */
     @Override
-    public boolean encode(Object data, File file, d1.i_2 options) {
-        final j_2 drawable = (j_2) ((f1.v_2) data).get();
+    public boolean encode(Resource<j_2> data, File file, Options options) {
+        final j_2 drawable = data.get();
         boolean success = false;
         try {
-            w1.a_2.b(drawable.a.b.a.a.asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(drawable.a.b.a.a.asReadOnlyBuffer(), file);
             success = true;
         } catch (IOException e) {
             if (Log.isLoggable("WebpEncoder", Log.WARN)) {
@@ -266,7 +275,7 @@ public final class EmojiModule implements l_2 {
     }
 
     @Override
-    public d1.c getEncodeStrategy(d1.i_2 options) {
-        return d1.c.SOURCE;
+    public EncodeStrategy getEncodeStrategy(Options options) {
+        return EncodeStrategy.SOURCE;
     }
 }

@@ -1,3 +1,0 @@
-// Stand-in for Glide's EncodeStrategy as the shrinker renamed it.
-package d1;
-public enum c { SOURCE }

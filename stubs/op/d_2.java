@@ -1,6 +1,0 @@
-// Stand-in for kotlin.coroutines.Continuation as the shrinker renamed it.
-package op;
-public interface d_2 {
-    f getContext();
-    void resumeWith(Object result);
-}
