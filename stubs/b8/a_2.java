@@ -1,4 +1,4 @@
-// Stand-in for a Facebook SDK internal (obfuscated): sensitive-data check of a view (password or personal fields).
+// Stand-in for a Facebook SDK internal: sensitive-data check of a view (password or personal fields).
 package b8;
 import android.text.InputType;
 import android.widget.TextView;

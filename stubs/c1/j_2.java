@@ -1,4 +1,4 @@
-// Stand-in for the WebP integration's WebpDrawable (obfuscated): its state, frame loader and decoder hold the encoded bytes.
+// Stand-in for the WebP integration's WebpDrawable: its state, frame loader and decoder hold the encoded bytes.
 package c1;
 import java.nio.ByteBuffer;
 public final class j_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the OM SDK's device volume observer (obfuscated): watches the system settings for volume changes.
+// Stand-in for the OM SDK's device volume observer: watches the system settings for volume changes.
 package ca;
 import android.content.Context;
 import android.database.ContentObserver;

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.ranges.IntRange (obfuscated).
+// Stand-in for kotlin.ranges.IntRange.
 package cq;
 public class g_2 {
     public final int first, last;

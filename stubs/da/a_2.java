@@ -1,4 +1,4 @@
-// Stand-in for the OM SDK's app-state publisher (obfuscated): once set up, e holds whether the app is in front.
+// Stand-in for the OM SDK's app-state publisher: once set up, e holds whether the app is in front.
 package da;
 public final class a_2 {
     public static final a_2 f = new a_2();

@@ -1,4 +1,4 @@
-// Stand-in for the OM SDK's app-state observer (obfuscated): follows whether an activity of the app is started.
+// Stand-in for the OM SDK's app-state observer: follows whether an activity of the app is started.
 package da;
 import android.app.Activity;
 import android.app.ActivityManager;

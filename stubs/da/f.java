@@ -1,4 +1,4 @@
-// Stand-in for the OM SDK's context holder (obfuscated).
+// Stand-in for the OM SDK's context holder.
 package da;
 public final class f {
     public static final f b = new f();

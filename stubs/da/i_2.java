@@ -1,4 +1,4 @@
-// Stand-in for the OM SDK's volume manager (obfuscated): a singleton holding its observer.
+// Stand-in for the OM SDK's volume manager: a singleton holding its observer.
 package da;
 public final class i_2 {
     private static final i_2 INSTANCE = new i_2();

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging's proxy-notification initializer (obfuscated): records the
+// Stand-in for Firebase Messaging's proxy-notification initializer: records the
 // delegation setting and marks it initialized.
 package g9;
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the OM SDK's HDMI audio plug receiver (obfuscated): keeps whether HDMI audio is plugged.
+// Stand-in for the OM SDK's HDMI audio plug receiver: keeps whether HDMI audio is plugged.
 package ga;
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.time.DurationUnit (obfuscated): each unit holds its TimeUnit.
+// Stand-in for kotlin.time.DurationUnit: each unit holds its TimeUnit.
 package gq;
 import java.util.concurrent.TimeUnit;
 public enum c {

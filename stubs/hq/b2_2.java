@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.UndispatchedCoroutine (obfuscated): p0 clears the saved thread context.
+// Stand-in for kotlinx.coroutines.UndispatchedCoroutine: p0 clears the saved thread context.
 package hq;
 public class b2_2 {
     public Object savedState;

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.DispatchedTask (obfuscated): the task's state and its result or failure.
+// Stand-in for kotlinx.coroutines.DispatchedTask: the task's state and its result or failure.
 package hq;
 public abstract class n0_2 {
     public abstract Object j();

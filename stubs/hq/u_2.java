@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.CompletedExceptionally (obfuscated).
+// Stand-in for kotlinx.coroutines.CompletedExceptionally.
 package hq;
 public class u_2 {
     public final Throwable a;

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.CompletedWithCancellation (obfuscated).
+// Stand-in for kotlinx.coroutines.CompletedWithCancellation.
 package hq;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.SupervisorJobImpl (obfuscated): a real supervisor job.
+// Stand-in for kotlinx.coroutines.SupervisorJobImpl: a real supervisor job.
 package hq;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.Job;

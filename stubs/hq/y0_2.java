@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.ExecutorCoroutineDispatcherImpl (obfuscated): a dispatcher over an Executor.
+// Stand-in for kotlinx.coroutines.ExecutorCoroutineDispatcherImpl: a dispatcher over an Executor.
 package hq;
 import java.util.concurrent.Executor;
 public class y0_2 extends o0_2 {

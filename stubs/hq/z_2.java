@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' updateUndispatchedCompletion (obfuscated). Only an undispatched
+// Stand-in for kotlinx.coroutines' updateUndispatchedCompletion. Only an undispatched
 // coroutine's frame has a completion to update, and these continuations are never one.
 package hq;
 import kotlin.coroutines.Continuation;

@@ -1,3 +1,3 @@
-// Stand-in for the Facebook SDK's LoggingBehavior (obfuscated).
+// Stand-in for the Facebook SDK's LoggingBehavior.
 package j2;
 public enum j_2 { a }

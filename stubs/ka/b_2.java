@@ -1,4 +1,4 @@
-// Stand-in for the OM SDK's ScriptInjector (obfuscated): insertion points for a script tag in HTML.
+// Stand-in for the OM SDK's ScriptInjector: insertion points for a script tag in HTML.
 package ka;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

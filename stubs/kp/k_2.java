@@ -1,4 +1,4 @@
-// Stand-in for kotlin.Result (obfuscated): a is exceptionOrNull.
+// Stand-in for kotlin.Result: a is exceptionOrNull.
 package kp;
 public final class k_2 {
     public static Throwable a(Object value) {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's DataSpec (obfuscated): the uri of a data source.
+// Stand-in for ExoPlayer's DataSpec: the uri of a data source.
 package l6;
 import android.net.Uri;
 public class o_2 {

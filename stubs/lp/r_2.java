@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections' toMutableList (obfuscated): a new ArrayList copy.
+// Stand-in for kotlin.collections' toMutableList: a new ArrayList copy.
 package lp;
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-serialization's JsonObjectBuilder (obfuscated): g puts an element and returns the one it replaced.
+// Stand-in for kotlinx-serialization's JsonObjectBuilder: g puts an element and returns the one it replaced.
 package m;
 import java.util.LinkedHashMap;
 import java.util.Map;

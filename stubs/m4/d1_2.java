@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's MediaSourceList (obfuscated): h records DRM session acquisitions.
+// Stand-in for ExoPlayer's MediaSourceList: h records DRM session acquisitions.
 package m4;
 import java.util.ArrayList;
 import java.util.List;

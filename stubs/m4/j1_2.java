@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer internal (obfuscated): the Player, its track-selection parameters (c) and their builder (c.a_2).
+// Stand-in for an ExoPlayer internal: the Player, its track-selection parameters (c) and their builder (c.a_2).
 package m4;
 public interface j1_2 {
     boolean l(int command);

@@ -1,3 +1,3 @@
-// Stand-in for ExoPlayer's Format (obfuscated).
+// Stand-in for ExoPlayer's Format.
 package m4;
 public class o0_2 {}

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's internal player (obfuscated): c keeps the media period queue it is told.
+// Stand-in for ExoPlayer's internal player: c keeps the media period queue it is told.
 package m4;
 import java.util.List;
 public class y0_2 {

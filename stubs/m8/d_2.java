@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' FileStore (obfuscated): b gives a file by name in its folder.
+// Stand-in for Crashlytics' FileStore: b gives a file by name in its folder.
 package m8;
 import java.io.File;
 public final class d_2 {

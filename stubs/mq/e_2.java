@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.internal.DispatchedContinuation (obfuscated): e is the wrapped
+// Stand-in for kotlinx.coroutines.internal.DispatchedContinuation: e is the wrapped
 // continuation, g its thread-context count or element.
 package mq;
 import kotlin.coroutines.Continuation;

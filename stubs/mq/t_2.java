@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.internal.Symbol (obfuscated).
+// Stand-in for kotlinx.coroutines.internal.Symbol.
 package mq;
 public final class t_2 {
     public final String symbol;

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.internal.ThreadContextKt (obfuscated). These contexts carry no
+// Stand-in for kotlinx.coroutines.internal.ThreadContextKt. These contexts carry no
 // thread-context elements, so there is never a thread state to update or restore.
 package mq;
 import kotlin.coroutines.CoroutineContext;

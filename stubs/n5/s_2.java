@@ -1,3 +1,3 @@
-// Stand-in for ExoPlayer's MediaPeriod (obfuscated).
+// Stand-in for ExoPlayer's MediaPeriod.
 package n5;
 public interface s_2 {}

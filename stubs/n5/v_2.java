@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's MediaSource and MediaPeriodId (obfuscated).
+// Stand-in for ExoPlayer's MediaSource and MediaPeriodId.
 package n5;
 public interface v_2 {
     class b_2 {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's MediaSourceEventListener dispatcher (obfuscated): E reports a released period.
+// Stand-in for ExoPlayer's MediaSourceEventListener dispatcher: E reports a released period.
 package n5;
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's Util (obfuscated): SDK level and locale-free formatting.
+// Stand-in for ExoPlayer's Util: SDK level and locale-free formatting.
 package n6;
 import java.util.Locale;
 public class l0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's ParsableByteArray (obfuscated): a byte array read from a position to a limit.
+// Stand-in for ExoPlayer's ParsableByteArray: a byte array read from a position to a limit.
 package n6;
 public class y_2 {
     public byte[] a;

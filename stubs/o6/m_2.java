@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's VideoRendererEventListener (obfuscated) and its dispatcher a_2.
+// Stand-in for ExoPlayer's VideoRendererEventListener and its dispatcher a_2.
 package o6;
 public interface m_2 {
     void p();

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.sync's Empty lock state (obfuscated).
+// Stand-in for kotlinx.coroutines.sync's Empty lock state.
 package oq;
 public final class a_2 {
     public final mq.t_2 locked;

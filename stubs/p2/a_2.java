@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's EventDeactivationManager (obfuscated): drops deprecated events.
+// Stand-in for the Facebook SDK's EventDeactivationManager: drops deprecated events.
 package p2;
 import java.util.HashSet;
 import java.util.List;

@@ -1,3 +1,3 @@
-// Stand-in for ExoPlayer's DecoderReuseEvaluation (obfuscated).
+// Stand-in for ExoPlayer's DecoderReuseEvaluation.
 package q4;
 public class i_2 {}

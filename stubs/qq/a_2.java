@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-serialization's DeserializationStrategy (obfuscated).
+// Stand-in for kotlinx-serialization's DeserializationStrategy.
 package qq;
 public interface a_2 {
     rq.e_2 getDescriptor();

@@ -1,3 +1,3 @@
-// Stand-in for kotlinx-serialization's KSerializer (obfuscated).
+// Stand-in for kotlinx-serialization's KSerializer.
 package qq;
 public interface b_2 extends a_2 {}

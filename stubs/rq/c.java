@@ -1,3 +1,3 @@
-// Stand-in for kotlinx-serialization's PolymorphicKind (obfuscated).
+// Stand-in for kotlinx-serialization's PolymorphicKind.
 package rq;
 public class c extends j_2 {}

@@ -1,3 +1,3 @@
-// Stand-in for kotlinx-serialization's PrimitiveKind (obfuscated).
+// Stand-in for kotlinx-serialization's PrimitiveKind.
 package rq;
 public class d_2 extends j_2 {}

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-serialization's SerialDescriptor (obfuscated): annotations, serial name (h) and nullability (b).
+// Stand-in for kotlinx-serialization's SerialDescriptor: annotations, serial name (h) and nullability (b).
 package rq;
 import java.lang.annotation.Annotation;
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-serialization's plain descriptor implementations (obfuscated): a name, a nullability and annotations.
+// Stand-in for kotlinx-serialization's plain descriptor implementations: a name, a nullability and annotations.
 package rq;
 import java.lang.annotation.Annotation;
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for the physics engine's contact manager (obfuscated): a is its broad phase.
+// Stand-in for the physics engine's contact manager: a is its broad phase.
 package rr;
 public final class b_2 {
     public final c a;

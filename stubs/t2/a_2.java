@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's MTensor (obfuscated): shape (a), capacity (b) and row-major data (c).
+// Stand-in for the Facebook SDK's MTensor: shape (a), capacity (b) and row-major data (c).
 package t2;
 public class a_2 {
     public int[] a;

@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer internal (obfuscated): the HLS sample-stream wrapper; q finishes preparing it.
+// Stand-in for an ExoPlayer internal: the HLS sample-stream wrapper; q finishes preparing it.
 package t5;
 import java.util.Collections;
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-serialization's String serializer (obfuscated): reads a JSON primitive's content.
+// Stand-in for kotlinx-serialization's String serializer: reads a JSON primitive's content.
 package tq;
 public class a2_2 implements qq.b_2 {
     public static final a2_2 a = new a2_2();

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-serialization's AbstractPolymorphicSerializer (obfuscated): the serializer registered for a type name.
+// Stand-in for kotlinx-serialization's AbstractPolymorphicSerializer: the serializer registered for a type name.
 package tq;
 import java.util.HashMap;
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-serialization's ArrayListSerializer (obfuscated): only its descriptor is used here.
+// Stand-in for kotlinx-serialization's ArrayListSerializer: only its descriptor is used here.
 package tq;
 public class e_2<T> implements qq.b_2 {
     final qq.b_2 element;

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-serialization's NullableSerializer (obfuscated): JSON null reads as null, else the wrapped serializer reads.
+// Stand-in for kotlinx-serialization's NullableSerializer: JSON null reads as null, else the wrapped serializer reads.
 package tq;
 public class g1_2<T> implements qq.b_2 {
     final qq.b_2 s;

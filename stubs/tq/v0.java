@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-serialization's LinkedHashMapSerializer (obfuscated): reads a JSON object into a map with the value serializer.
+// Stand-in for kotlinx-serialization's LinkedHashMapSerializer: reads a JSON object into a map with the value serializer.
 package tq;
 import java.util.LinkedHashMap;
 import java.util.Map;

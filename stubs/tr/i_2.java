@@ -1,4 +1,4 @@
-// Stand-in for the physics engine's Vec2 (obfuscated): a is x, b is y.
+// Stand-in for the physics engine's Vec2: a is x, b is y.
 package tr;
 public final class i_2 {
     public float a;

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's app-event request types (obfuscated).
+// Stand-in for the Facebook SDK's app-event request types.
 package u2;
 public class b_2 {
     public enum a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-serialization's Json (obfuscated): its configuration.
+// Stand-in for kotlinx-serialization's Json: its configuration.
 package uq;
 public class a_2 {
     public final f a;

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-serialization's JsonClassDiscriminator annotation (obfuscated).
+// Stand-in for kotlinx-serialization's JsonClassDiscriminator annotation.
 package uq;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-serialization's JsonConfiguration (obfuscated): i = useArrayPolymorphism, j = classDiscriminator.
+// Stand-in for kotlinx-serialization's JsonConfiguration: i = useArrayPolymorphism, j = classDiscriminator.
 package uq;
 public class f {
     public boolean i;

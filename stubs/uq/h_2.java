@@ -1,3 +1,3 @@
-// Stand-in for kotlinx-serialization's JsonElement (obfuscated).
+// Stand-in for kotlinx-serialization's JsonElement.
 package uq;
 public abstract class h_2 {}

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-serialization's JsonLiteral (obfuscated): content (f) and whether it is a string.
+// Stand-in for kotlinx-serialization's JsonLiteral: content (f) and whether it is a string.
 package uq;
 public class r_2 extends h_2 {
     public final String content;

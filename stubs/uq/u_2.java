@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-serialization's JsonNull (obfuscated).
+// Stand-in for kotlinx-serialization's JsonNull.
 package uq;
 public class u_2 extends r_2 {
     public static final u_2 a_5 = new u_2();

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-serialization's JsonObject (obfuscated): an ordered map of elements.
+// Stand-in for kotlinx-serialization's JsonObject: an ordered map of elements.
 package uq;
 import java.util.LinkedHashMap;
 import java.util.Map;

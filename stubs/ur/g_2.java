@@ -1,4 +1,4 @@
-// Stand-in for the physics engine's fixture proxy (obfuscated): b is its fixture.
+// Stand-in for the physics engine's fixture proxy: b is its fixture.
 package ur;
 public final class g_2 {
     public final Object b;

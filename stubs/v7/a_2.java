@@ -1,4 +1,4 @@
-// Stand-in for Guava's ListenableFuture (obfuscated).
+// Stand-in for Guava's ListenableFuture.
 package v7;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;

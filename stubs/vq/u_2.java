@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-serialization's JsonTreeDecoder (obfuscated): decodes from one JSON object.
+// Stand-in for kotlinx-serialization's JsonTreeDecoder: decodes from one JSON object.
 package vq;
 public class u_2 implements uq.g_2 {
     public final uq.a_2 json;

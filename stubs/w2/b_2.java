@@ -1,4 +1,4 @@
-// Stand-in for a Facebook SDK internal (obfuscated): view-hierarchy helpers: a lists the clickable views under a root, d gives a view's text.
+// Stand-in for a Facebook SDK internal: view-hierarchy helpers: a lists the clickable views under a root, d gives a view's text.
 package w2;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-// Stand-in for a Facebook SDK internal (obfuscated): the suggested-events view observer of an activity.
+// Stand-in for a Facebook SDK internal: the suggested-events view observer of an activity.
 package w2;
 import android.app.Activity;
 import java.lang.ref.WeakReference;

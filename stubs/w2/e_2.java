@@ -1,4 +1,4 @@
-// Stand-in for a Facebook SDK internal (obfuscated): the suggested-events click listener: a attaches one to a view, keeping the view's own listener.
+// Stand-in for a Facebook SDK internal: the suggested-events click listener: a attaches one to a view, keeping the view's own listener.
 package w2;
 import android.view.View;
 import java.util.ArrayList;

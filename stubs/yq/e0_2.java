@@ -1,3 +1,3 @@
-// Stand-in for OkHttp's Response (obfuscated).
+// Stand-in for OkHttp's Response.
 package yq;
 public class e0_2 {}

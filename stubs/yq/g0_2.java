@@ -1,3 +1,3 @@
-// Stand-in for OkHttp's Route (obfuscated).
+// Stand-in for OkHttp's Route.
 package yq;
 public class g0_2 {}

@@ -1,3 +1,3 @@
-// Stand-in for the OM SDK's activation state (obfuscated): a is true once activated.
+// Stand-in for the OM SDK's activation state: a is true once activated.
 package z9;
 public final class a_2 { public boolean a; }

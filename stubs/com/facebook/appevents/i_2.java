@@ -1,4 +1,4 @@
-// Stand-in for a Facebook SDK internal (obfuscated): the app-event queue; a(reason) flushes the queued events.
+// Stand-in for a Facebook SDK internal: the app-event queue; a(reason) flushes the queued events.
 package com.facebook.appevents;
 import java.util.ArrayList;
 import java.util.List;

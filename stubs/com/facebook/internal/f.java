@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's FetchedAppSettings (obfuscated name): the implicit-logging flag.
+// Stand-in for the Facebook SDK's FetchedAppSettings: the implicit-logging flag.
 package com.facebook.internal;
 public class f {
     public boolean a;

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's FetchedAppSettingsManager (obfuscated name): settings per app id.
+// Stand-in for the Facebook SDK's FetchedAppSettingsManager: settings per app id.
 package com.facebook.internal;
 import java.util.HashMap;
 import java.util.Map;

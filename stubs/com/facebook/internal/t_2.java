@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-serialization's JSON exception factory (obfuscated name, R8-moved here).
+// Stand-in for kotlinx-serialization's JSON exception factory (under a short name in this package).
 package com.facebook.internal;
 public class t_2 {
     public static RuntimeException h(int offset, String message) {

@@ -1,4 +1,4 @@
-// Stand-in for a Vungle SDK internal (obfuscated): an ad view; f records the clicked view.
+// Stand-in for a Vungle SDK internal: an ad view; f records the clicked view.
 package com.vungle.ads;
 public class b_2 {
     public android.view.View a;

@@ -1,4 +1,4 @@
-// Stands in for the merged lambda class androidx.camera.core.impl.m_2 (R8 dispatch, not in the real
+// Stands in for the merged lambda class androidx.camera.core.impl.m_2 (one dispatcher, not in the real
 // camera-core jar). Only the case the build calls: 20 = after a clipboard row is laid out, put its
 // swiped content back in place (a recycled row keeps the offset of the row it showed before).
 package androidx.camera.core.impl;

@@ -1,3 +1,3 @@
-// Stand-in for AppLovin's shaded ExoPlayer DecoderReuseEvaluation (obfuscated).
+// Stand-in for AppLovin's shaded ExoPlayer DecoderReuseEvaluation.
 package com.applovin.exoplayer2.c;
 public class h_2 {}

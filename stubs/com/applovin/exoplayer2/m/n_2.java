@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's shaded ExoPlayer VideoRendererEventListener and its EventDispatcher (obfuscated).
+// Stand-in for AppLovin's shaded ExoPlayer VideoRendererEventListener and its EventDispatcher.
 package com.applovin.exoplayer2.m;
 import com.applovin.exoplayer2.c.h_2;
 import com.applovin.exoplayer2.v_2;

@@ -1,4 +1,4 @@
-// Stand-in for an AppLovin SDK internal (obfuscated): a shaded player control view; u hides its controls.
+// Stand-in for an AppLovin SDK internal: a shaded player control view; u hides its controls.
 package com.applovin.exoplayer2.ui;
 public class f {
     public boolean a = true;

@@ -1,3 +1,3 @@
-// Stand-in for the AppLovin SDK's core instance (obfuscated).
+// Stand-in for the AppLovin SDK's core instance.
 package com.applovin.impl.sdk;
 public class n_2 {}

@@ -1,4 +1,4 @@
-// Stand-in for an AppLovin SDK internal (obfuscated): values kept by id.
+// Stand-in for an AppLovin SDK internal: values kept by id.
 package com.applovin.impl.sdk;
 import java.util.HashMap;
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Guava's ImmutableList and its Builder (obfuscated; Guava is not on the build).
+// Stand-in for Guava's ImmutableList and its Builder (Guava is not on the build).
 package com.google.common.collect;
 import java.util.AbstractList;
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for a Facebook SDK view helper R8 moved here: the root view of an activity.
+// Stand-in for a Facebook SDK view helper moved here: the root view of an activity.
 package com.google.gson.internal;
 import android.app.Activity;
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for an AppLovin SDK internal (obfuscated): a debugger screen task; g marks it run.
+// Stand-in for an AppLovin SDK internal: a debugger screen task; g marks it run.
 package com.applovin.impl.a.a;
 public class a_2 {
     public int a;

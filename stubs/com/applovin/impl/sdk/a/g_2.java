@@ -1,4 +1,4 @@
-// Stand-in for an AppLovin SDK internal (obfuscated): an ad state holder; o expires it.
+// Stand-in for an AppLovin SDK internal: an ad state holder; o expires it.
 package com.applovin.impl.sdk.a;
 public class g_2 {
     public boolean a;

@@ -1,4 +1,4 @@
-// Stand-in for an AppLovin SDK internal (obfuscated): a scheduled SDK task; a runs its body.
+// Stand-in for an AppLovin SDK internal: a scheduled SDK task; a runs its body.
 package com.applovin.impl.sdk.b;
 public class b_2 {
     public final Runnable a;

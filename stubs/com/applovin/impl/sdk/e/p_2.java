@@ -1,4 +1,4 @@
-// Stand-in for an AppLovin SDK internal (obfuscated): an SDK task; a runs its body.
+// Stand-in for an AppLovin SDK internal: an SDK task; a runs its body.
 package com.applovin.impl.sdk.e;
 public class p_2 {
     public final Runnable b;

@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin SDK's postback service (obfuscated): with no network a postback is reported failed.
+// Stand-in for the AppLovin SDK's postback service: with no network a postback is reported failed.
 package com.applovin.impl.sdk.network;
 import com.applovin.sdk.AppLovinPostbackListener;
 public class f {

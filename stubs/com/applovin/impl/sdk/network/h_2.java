@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin SDK's postback request (obfuscated): its url.
+// Stand-in for the AppLovin SDK's postback request: its url.
 package com.applovin.impl.sdk.network;
 public class h_2 {
     public final String a;

@@ -1,4 +1,4 @@
-// Stand-in for an AppLovin SDK internal (obfuscated): puts a local image into a view (no network).
+// Stand-in for an AppLovin SDK internal: puts a local image into a view (no network).
 package com.applovin.impl.sdk.utils;
 import android.net.Uri;
 import android.widget.ImageView;

@@ -1,4 +1,4 @@
-// Stand-in for an AppLovin SDK internal (obfuscated): tells an ad-view listener the ad went fullscreen.
+// Stand-in for an AppLovin SDK internal: tells an ad-view listener the ad went fullscreen.
 package com.applovin.impl.sdk.utils;
 import com.applovin.adview.AppLovinAdView;
 import com.applovin.adview.AppLovinAdViewEventListener;

@@ -1,4 +1,4 @@
-// Stand-in for an AppLovin SDK internal (obfuscated): a timer; f fires a_2's callback.
+// Stand-in for an AppLovin SDK internal: a timer; f fires a_2's callback.
 package com.applovin.impl.sdk.utils;
 public class u_2 {
     public static class a_2 {

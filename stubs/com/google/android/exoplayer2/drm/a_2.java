@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer internal (obfuscated): a DRM session; b releases it with an optional error.
+// Stand-in for an ExoPlayer internal: a DRM session; b releases it with an optional error.
 package com.google.android.exoplayer2.drm;
 public class a_2 {
     public boolean released;

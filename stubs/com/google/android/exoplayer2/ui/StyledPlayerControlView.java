@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer internal (obfuscated): StyledPlayerControlView: its player, the settings adapter texts and the settings popup.
+// Stand-in for an ExoPlayer internal: StyledPlayerControlView: its player, the settings adapter texts and the settings popup.
 package com.google.android.exoplayer2.ui;
 import android.content.Context;
 import android.widget.FrameLayout;

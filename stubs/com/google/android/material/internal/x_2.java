@@ -1,4 +1,4 @@
-// Stand-in for a material internal absent from material 1.4.0: ToolbarUtils (obfuscated): the action menu view of a toolbar.
+// Stand-in for a material internal absent from material 1.4.0: ToolbarUtils: the action menu view of a toolbar.
 package com.google.android.material.internal;
 import android.view.ViewGroup;
 import androidx.appcompat.widget.ActionMenuView;

@@ -1,4 +1,4 @@
-// Stand-in for a material internal absent from material 1.4.0: the SearchView animation helper (obfuscated): view, search bar, toolbar, edit text and content.
+// Stand-in for a material internal absent from material 1.4.0: the SearchView animation helper: view, search bar, toolbar, edit text and content.
 package com.google.android.material.search;
 import android.view.View;
 import android.widget.EditText;

@@ -1,4 +1,4 @@
-// Stand-in for a material internal absent from material 1.4.0: the clear-text end icon delegate (obfuscated): its edit text and the icon update (q).
+// Stand-in for a material internal absent from material 1.4.0: the clear-text end icon delegate: its edit text and the icon update (q).
 package com.google.android.material.textfield;
 import android.widget.EditText;
 public class d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for an AppLovin SDK internal (obfuscated): the fullscreen ad presenter; p dismisses it.
+// Stand-in for an AppLovin SDK internal: the fullscreen ad presenter; p dismisses it.
 package com.applovin.impl.adview.activity.b;
 public class e_2 {
     public boolean a;

@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer internal (obfuscated): DashMediaSource; F starts a manifest refresh.
+// Stand-in for an ExoPlayer internal: DashMediaSource; F starts a manifest refresh.
 package com.google.android.exoplayer2.source.dash;
 public class DashMediaSource {
     public static int P;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's RTSP message channel (obfuscated): f is its sender over an output stream.
+// Stand-in for ExoPlayer's RTSP message channel: f is its sender over an output stream.
 package com.google.android.exoplayer2.source.rtsp;
 import java.io.OutputStream;
 public class g_2 {

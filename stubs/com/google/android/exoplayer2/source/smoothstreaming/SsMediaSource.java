@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer internal (obfuscated): SsMediaSource; y starts a manifest load.
+// Stand-in for an ExoPlayer internal: SsMediaSource; y starts a manifest load.
 package com.google.android.exoplayer2.source.smoothstreaming;
 public class SsMediaSource {
     public static int B;

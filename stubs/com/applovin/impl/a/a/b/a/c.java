@@ -1,4 +1,4 @@
-// Stand-in for an AppLovin SDK internal (obfuscated): a debugger list item; a reports its click.
+// Stand-in for an AppLovin SDK internal: a debugger list item; a reports its click.
 package com.applovin.impl.a.a.b.a;
 public class c {
     public android.view.View a;
