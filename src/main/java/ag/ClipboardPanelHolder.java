@@ -27,7 +27,7 @@ import ke.AppHolder;
 import ui.diybackground.ShareClickListener;
 import event.KaomojiEvent;
 import vc.ClipItemClickListener;
-import theme.HomePageManager;
+import theme.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -153,7 +153,7 @@ public final class ClipboardPanelHolder extends AppHolder implements View.OnClic
         this.emptyView = root.findViewById(R.id.tv_clipboard_empty);
         // The empty-state text uses the theme's "colorSuggested" color, with 0 passed as the
         // fallback.
-        int textColor = HomePageManager.Holder.INSTANCE.getColor("colorSuggested", 0);
+        int textColor = ThemeManager.Holder.INSTANCE.getColor("colorSuggested", 0);
         this.emptyView.setTextColor(textColor);
         this.layoutManager = new LinearLayoutManager(this.context);
         // 1 is LinearLayoutManager.VERTICAL.

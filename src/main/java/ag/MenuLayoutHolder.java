@@ -21,7 +21,7 @@ import app.locator.ServiceLocator;
 import app.locator.ServiceType;
 import tf.BoardModeController;
 import board.BoardManager;
-import theme.HomePageManager;
+import theme.ThemeManager;
 import boardtype.BoardType;
 import e9.FloatModeUtils;
 import eg.KeyboardLayoutRefresher;
@@ -76,7 +76,7 @@ public final class MenuLayoutHolder extends AppHolder implements View.OnClickLis
         // The split option is hidden when unsupported. splitEnabled also decides below whether
         // split mode is checked at all.
         this.splitEnabled = BoardManager.isSplitSupported();
-        this.accentColor = HomePageManager.Holder.INSTANCE.getColor("colorSuggested", 0);
+        this.accentColor = ThemeManager.Holder.INSTANCE.getColor("colorSuggested", 0);
         this.normalText.setTextColor(this.accentColor);
         this.splitText.setTextColor(this.accentColor);
         this.oneHandText.setTextColor(this.accentColor);

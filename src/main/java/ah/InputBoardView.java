@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import app.viewanalysis.ViewFeatureExtractor;
 import feedback.KeyFeedback;
-import theme.HomePageManager;
+import theme.ThemeManager;
 
 /** The input board (the keys); in one-hand mode it leaves a fifth of the width empty on the left. */
 public class InputBoardView extends FrameLayout implements KeyboardView.OnKeyboardActionListener {
@@ -31,7 +31,7 @@ public class InputBoardView extends FrameLayout implements KeyboardView.OnKeyboa
 
     /** Draws the keys over the theme the app applied last. */
     public void showCurrentTheme() {
-        keys.showTheme(HomePageManager.Holder.INSTANCE.getCurrentTheme());
+        keys.showTheme(ThemeManager.Holder.INSTANCE.getCurrentTheme());
     }
 
     public void enterOneHand() {

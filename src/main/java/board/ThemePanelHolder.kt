@@ -14,15 +14,15 @@ import com.ikeyboard.theme.black.pink.simple.R
 import coroutine.newCoroutineScope
 import externaltheme.ExternalTheme
 import kotlinx.coroutines.launch
-import theme.HomePageManager
 import theme.ThemeDownloadTask
+import theme.ThemeManager
 
 /**
  * The keyboard's theme panel: the DIY, My and More tabs of a [ThemeTabHost], the picked tab's button
  * and its themes. A theme of DIY or My is applied; one of More is a recommendation.
  */
 class ThemePanelHolder(ime: LatinIME, root: View) {
-    private val themes = HomePageManager.Holder.INSTANCE
+    private val themes = ThemeManager.Holder.INSTANCE
     private val more = ArrayList<ThemeDownloadTask>()
     val host = ThemeTabHost("toolbar", themes.getDiyThemes(), themes.getMyThemes(), more, ime)
     private val tabs: List<TextView> = listOf(R.id.theme_tab_diy, R.id.theme_tab_my, R.id.theme_tab_more).map { root.findViewById(it) }

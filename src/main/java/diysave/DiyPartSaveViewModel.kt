@@ -10,11 +10,11 @@ import com.quaberia.diy.theme.complete.model.DiyCompleteTheme
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import theme.HomePageManager
+import theme.ThemeManager
 import java.io.File
 
 /**
- * Saves a DIY theme as a DIY theme of [HomePageManager] (its keyboard picture and background in
+ * Saves a DIY theme as a DIY theme of [ThemeManager] (its keyboard picture and background in
  * diy/<time>) and applies it. [loadingData] is true while saving, [progress] runs 0..100,
  * [saveState] and [close] turn true once saved, [error] gets a message on failure.
  */
@@ -38,7 +38,7 @@ class DiyPartSaveViewModel(app: Application) : AndroidViewModel(app) {
             theme.adjustImageBitmap ?: theme.imageBitmap ?: theme.defaultImageBitmap
         } else theme.defaultImageBitmap
         val dir = File(getApplication<Application>().filesDir, "diy/${System.currentTimeMillis()}")
-        val themes = HomePageManager.Holder.INSTANCE // had before the files are written: a first start would find the theme itself
+        val themes = ThemeManager.Holder.INSTANCE // had before the files are written: a first start would find the theme itself
         viewModelScope.launch {
             val saved = withContext(Dispatchers.IO) {
                 runCatching {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import theme.HomePageManager
+import theme.ThemeManager
 import vip.VipThemeManager
 
 /** The keyboard's board: its keys type into the edit field, and it shows the theme applied in the app. */
@@ -76,7 +76,7 @@ class KeyboardBoardTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun themeAppliedInThemeDetailIsDrawnBehindTheKeys() {
         val ctx = RuntimeEnvironment.getApplication()
-        HomePageManager.Holder.instance.applyTheme(HomePageManager.Holder.instance.getDefaultTheme(ctx)!!) // whatever an earlier test applied
+        ThemeManager.Holder.instance.applyTheme(ThemeManager.Holder.instance.getDefaultTheme(ctx)!!) // whatever an earlier test applied
         val controller = ImeHost.start()
         val ime = controller.get()
         VipThemeManager.instance = null
@@ -91,7 +91,7 @@ class KeyboardBoardTest {
         tick()
         action.performClick()
         awaitMain { detail.action == ThemeDetailActivity.ACTION_APPLY }
-        val picture = HomePageManager.Holder.instance.getExternalTheme("com.example.board")!!.file.inputStream().use { BitmapFactory.decodeStream(it) }
+        val picture = ThemeManager.Holder.instance.getExternalTheme("com.example.board")!!.file.inputStream().use { BitmapFactory.decodeStream(it) }
         assertFalse((board().keys.picture as? BitmapDrawable)?.bitmap?.sameAs(picture) == true)
         tick()
         action.performClick()

@@ -41,8 +41,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.GraphicsMode
-import theme.HomePageManager
 import theme.ThemeDownloadTask
+import theme.ThemeManager
 
 /** The menu board's theme and text-art panels, as a person uses them on the keyboard. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +57,7 @@ class KeyboardPanelsTest {
 
     @Before
     fun start() {
-        themeBefore = HomePageManager.Holder.INSTANCE.currentTheme!!
+        themeBefore = ThemeManager.Holder.INSTANCE.currentTheme!!
         LocalContentServer.startShared()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         field = EditText(activity)
@@ -70,7 +70,7 @@ class KeyboardPanelsTest {
     @After
     fun stop() {
         controller.destroy()
-        HomePageManager.Holder.INSTANCE.applyTheme(themeBefore)
+        ThemeManager.Holder.INSTANCE.applyTheme(themeBefore)
     }
 
     private fun tap(view: View) {
@@ -95,7 +95,7 @@ class KeyboardPanelsTest {
     fun themePanelAppliesADownloadedThemeAndItsDiyButtonOpensTheMaker() {
         var downloaded: ExternalTheme? = null
         CoroutineScope(Dispatchers.Main).launch {
-            downloaded = HomePageManager.Holder.INSTANCE.download(Theme(key = "mine", name = "Mine", packageName = "com.example.mine",
+            downloaded = ThemeManager.Holder.INSTANCE.download(Theme(key = "mine", name = "Mine", packageName = "com.example.mine",
                 preview = LocalContentServer.startShared() + "files/bg_pink.png")) {}
         }
         awaitMain { downloaded != null }
@@ -107,7 +107,7 @@ class KeyboardPanelsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val mine = themes.children().first { it.findViewById<TextView>(R.id.theme_name).text == "Mine" }
         tap(mine)
-        assertEquals("com.example.mine", HomePageManager.Holder.INSTANCE.currentTheme!!.packageName)
+        assertEquals("com.example.mine", ThemeManager.Holder.INSTANCE.currentTheme!!.packageName)
         assertNull(board(BoardType.BOARD_THEME))
         val keys = (BoardManager.getBoard(BoardType.BOARD_INPUT) as InputBoardView).keys
         val decoded = file.inputStream().use { BitmapFactory.decodeStream(it) }

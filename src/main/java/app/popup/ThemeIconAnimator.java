@@ -22,7 +22,7 @@ import flags.KeyboardFlags;
 
 import input.InputViewHolder;
 
-import theme.HomePageManager;
+import theme.ThemeManager;
 
 import utils.ErrorReporter;
 
@@ -58,7 +58,7 @@ public final class ThemeIconAnimator extends BaseEntryAnimator {
                 // The popup is a square 1.5 times the suggestion strip height. For example, a 40px
                 // strip gives a 60px popup.
                 int size = (int) (AppHolder.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height) * 1.5F);
-                int color = HomePageManager.Holder.INSTANCE.getColor("colorTypedWord", 0);
+                int color = ThemeManager.Holder.INSTANCE.getColor("colorTypedWord", 0);
                 View inflate = LayoutInflater.from(iconView.getContext()).inflate(R.layout.theme_icon_animate_effect, null);
                 final RippleView background = (RippleView) inflate.findViewById(R.id.background);
                 Objects.requireNonNull(host);

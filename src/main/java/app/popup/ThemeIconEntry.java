@@ -36,7 +36,7 @@ import message.KeyboardEvent;
 
 import source.EntrySource;
 
-import theme.HomePageManager;
+import theme.ThemeManager;
 
 import prefs.Prefs;
 
@@ -127,7 +127,7 @@ public final class ThemeIconEntry extends BaseEntry {
         private void dockExpended2ThemeWithAnim() {
             // Records whether the ripple was running at click time, for the event below.
             boolean wasAnimating = animating;
-            HomePageManager manager = HomePageManager.Holder.INSTANCE;
+            ThemeManager manager = ThemeManager.Holder.INSTANCE;
             String themeName = manager.getCurrentTheme().getName();
             boolean empty = TextUtils.isEmpty(themeName);
             String customName = "custom";

@@ -10,8 +10,8 @@ import java.util.List;
 import ah.InputBoardView;
 import board.BoardManager;
 import boardtype.BoardType;
-import theme.HomePageManager;
 import theme.ThemeDownloadTask;
+import theme.ThemeManager;
 
 /** A page of the keyboard's theme panel: its themes, and the clicks on its button, a theme or a recommendation. */
 public abstract class ThemeTabBase {
@@ -50,7 +50,7 @@ public abstract class ThemeTabBase {
 
     /** A theme of the tab: it becomes the keyboard's theme, the panel closes over the keys that show it, and it is reported. */
     public final void clickTheme(ThemeDownloadTask task) {
-        HomePageManager.Holder.INSTANCE.applyTheme(task);
+        ThemeManager.Holder.INSTANCE.applyTheme(task);
         BoardManager.closeExtraBoards();
         View board = BoardManager.getBoard(BoardType.BOARD_INPUT);
         if (board instanceof InputBoardView) {

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import com.bralerix.plugin.keyboard.KeyboardPreviewController
 import com.bralerix.plugin.keyboard.KeyboardView2
-import theme.HomePageManager
+import theme.ThemeManager
 
 /**
  * Shows a keyboard theme: the keyboard's own board drawn over the theme's picture. Its [controller]
@@ -32,7 +32,7 @@ class KeyboardPreviewView2(context: Context, attrs: AttributeSet?) : FrameLayout
 
     /** Previews the theme of this package (or the downloaded theme of that name). */
     fun set(packageName: String) {
-        val manager = HomePageManager.Holder.instance
+        val manager = ThemeManager.Holder.instance
         val theme = manager.getPackageTheme(packageName) ?: manager.getLocalTheme(packageName) ?: return
         controller = KeyboardPreviewController(this, theme)
     }

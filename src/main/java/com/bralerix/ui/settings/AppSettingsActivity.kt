@@ -23,7 +23,7 @@ import com.bralerix.ui.SettingsActivity
 import com.bralerix.ui.WebViewActivity
 import app.ui.binding.ActivityAppSettingsBinding
 import dictionary.DictionarySettings
-import theme.HomePageManager
+import theme.ThemeManager
 import launcher.LaunchUtils
 import menu.AppSettingsViewModel
 import menu.ConsentFormListener
@@ -232,7 +232,7 @@ class AppSettingsActivity : BindingActivity<ActivityAppSettingsBinding>(), TabRo
         if (!NetworkUtils.needsKeyboardSetup(this)) {
             return false
         }
-        val currentTask = HomePageManager.Holder.INSTANCE.currentTheme
+        val currentTask = ThemeManager.Holder.INSTANCE.currentTheme
         // With no current task, empty strings are passed as source and theme.
         val source = currentTask?.packageName ?: ""
         val theme = currentTask?.name ?: ""

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.google.gson.internal.g_2
 import com.ikeyboard.theme.black.pink.simple.R
-import theme.HomePageManager
+import theme.ThemeManager
 
 /**
  * Try-out toolbar: the back button forwards to navigationListener, and the title and logo show
@@ -64,7 +64,7 @@ class TryToolBarLayout(
 
     fun refreshCurrentTheme() {
         // With no selected theme, the title and logo keep their previous values.
-        val ai = HomePageManager.Holder.instance.getSelectedTheme(context) ?: return
+        val ai = ThemeManager.Holder.instance.getSelectedTheme(context) ?: return
         val packageName = ai.packageName
         var finalTitle: CharSequence? = ai.name
         var finalLogoDrawable: Drawable? = null
@@ -103,7 +103,7 @@ class TryToolBarLayout(
             g_2.d0(ivThemeLogo)
             return
         }
-        val themeManager = HomePageManager.Holder.instance
+        val themeManager = ThemeManager.Holder.instance
         val assetsTheme = themeManager.getAssetsTheme(themePackageName)
         if (assetsTheme != null) {
             setTitle(assetsTheme.name)

@@ -51,7 +51,7 @@ import builtin.DefaultTheme
 import apk.PackageTheme
 import externaltheme.ExternalTheme
 import named.NamedTheme
-import theme.HomePageManager
+import theme.ThemeManager
 import theme.ThemeDownloadTask
 import analytics.AnalyticsParams
 import analytics.Analytics as AnalyticsKit
@@ -111,7 +111,7 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
                 // By default the extra names the currently applied theme; callers that preview a
                 // specific theme overwrite it afterwards, as createPackageIntent and the type 4
                 // and 5 branches below do.
-                val packageName = when (val theme = HomePageManager.Holder.instance.currentTheme) {
+                val packageName = when (val theme = ThemeManager.Holder.instance.currentTheme) {
                     is DefaultTheme -> theme.name
                     is PackageTheme -> theme.packageName
                     is ExternalTheme -> theme.packageName
@@ -414,9 +414,9 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
             preview.isLoaded = false
             // Falls back through the theme sources, ending with the default theme.
             val theme = if (name.isEmpty()) {
-                HomePageManager.Holder.instance.getDefaultTheme(preview.context)
+                ThemeManager.Holder.instance.getDefaultTheme(preview.context)
             } else {
-                val manager = HomePageManager.Holder.instance
+                val manager = ThemeManager.Holder.instance
                 manager.getPackageTheme(name)
                     ?: manager.getExternalTheme(name)
                     ?: manager.getLocalTheme(name)
@@ -432,18 +432,18 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
 
 
     fun applyTheme() {
-        val manager = HomePageManager.Holder.instance
+        val manager = ThemeManager.Holder.instance
         // Applying the current theme returns early without setting applyResult, so observers get
         // no result.
         if (manager.isCurrent(packageName)) return
         val viewModel = viewModel
         val homeTheme = manager.getPackageTheme(packageName)
             ?: manager.getExternalTheme(packageName)
-            ?: manager.getDefaultThemeList().firstOrNull { it.name == packageName } ?: HomePageManager.Holder.instance.getLocalTheme(packageName)
+            ?: manager.getDefaultThemeList().firstOrNull { it.name == packageName } ?: ThemeManager.Holder.instance.getLocalTheme(packageName)
         if (homeTheme == null) {
             viewModel.applyResult.value = false
         } else {
-            HomePageManager.Holder.instance.applyTheme(homeTheme)
+            ThemeManager.Holder.instance.applyTheme(homeTheme)
             viewModel.applyResult.value = true
         }
     }

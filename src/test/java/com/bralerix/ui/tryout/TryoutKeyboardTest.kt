@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import placement.DefaultExitAction
 import smartpanel.SmartPanelExitAction
 import special.SpecialExitAction
-import theme.HomePageManager
+import theme.ThemeManager
 import tracking.TfApplyExit
 import tryout.TryoutViewModel
 
@@ -55,10 +55,10 @@ class TryoutKeyboardTest {
         assertTrue(ShadowDialog.getShownDialogs().any { it is android.app.AlertDialog && it.isShowing })
         // Applying the built-in default theme found by name.
         val vm = ViewModelProvider(a).get(TryoutViewModel::class.java)
-        val b = open(TryoutKeyboardActivity.createIntentForTheme(ctx, "detail", HomePageManager.Holder.instance.getDefaultThemeList()[1], null))
+        val b = open(TryoutKeyboardActivity.createIntentForTheme(ctx, "detail", ThemeManager.Holder.instance.getDefaultThemeList()[1], null))
         b.applyTheme()
         assertTrue(ViewModelProvider(b).get(TryoutViewModel::class.java).applyResult.value!!)
-        assertTrue(HomePageManager.Holder.instance.currentTheme is DefaultTheme)
+        assertTrue(ThemeManager.Holder.instance.currentTheme is DefaultTheme)
         assertFalse(vm.applyResult.value == true)
     }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listener.AdListener
 import pi.ThemeUnlockReward
-import theme.HomePageManager
+import theme.ThemeManager
 import themedetail.ThemeDetailBinding
 import themedetail.UnlockViewModel
 import vip.VipThemeManager
@@ -102,7 +102,7 @@ class ThemeDetailActivity : AppCompatActivity() {
 
     private fun show(t: Theme) {
         detail.bindTheme(t)
-        val manager = HomePageManager.Holder.instance
+        val manager = ThemeManager.Holder.instance
         action = when {
             manager.isInstalled(pkg()) || manager.getExternalTheme(pkg()) != null -> ACTION_APPLY
             VipThemeManager.getInstance().isThemeBought(pkg()) -> ACTION_DOWNLOAD
@@ -149,7 +149,7 @@ class ThemeDetailActivity : AppCompatActivity() {
         detail.resetProgress()
         detail.showDownloading()
         lifecycleScope.launch {
-            val done = HomePageManager.Holder.instance.download(t) {
+            val done = ThemeManager.Holder.instance.download(t) {
                 detail.setProgress(it)
                 viewModel.postProgress(it)
             }
@@ -168,7 +168,7 @@ class ThemeDetailActivity : AppCompatActivity() {
 
     /** Makes the theme current and opens the try-out keyboard with it. */
     fun apply() {
-        val manager = HomePageManager.Holder.instance
+        val manager = ThemeManager.Holder.instance
         val task = manager.getExternalTheme(pkg()) ?: manager.getPackageTheme(pkg()) ?: manager.getLocalTheme(pkg()) ?: return
         manager.applyTheme(task)
         startActivity(TryoutKeyboardActivity.createIntentForTheme(this, intent.getStringExtra("page_name"), task, null))

@@ -6,7 +6,7 @@ import com.kika.kikaguide.moduleBussiness.theme.model.Theme
 import com.bralerix.model.app.Item
 import network.NetworkUtils
 import core.AppHolder
-import theme.HomePageManager
+import theme.ThemeManager
 
 /**
  * Builds intents for ThemeDetailActivity. The extra keys here must match the ones the activity
@@ -17,15 +17,15 @@ object ThemeDetailIntents {
     fun cancelPackageTask(pkgName: String) {
         // Acts only when the device is offline and the package is not installed. In every other
         // case nothing is cancelled.
-        if (!NetworkUtils.isConnected(AppHolder.getInstance().getContext()) && !HomePageManager.Holder.instance.isInstalled(pkgName)) {
+        if (!NetworkUtils.isConnected(AppHolder.getInstance().getContext()) && !ThemeManager.Holder.instance.isInstalled(pkgName)) {
             // Looks up the task in order: downloading, then waiting, then findTask. The first
             // match found is the one cancelled.
-            var task = HomePageManager.Holder.instance.findDownloadingTask(pkgName)
+            var task = ThemeManager.Holder.instance.findDownloadingTask(pkgName)
             if (task == null) {
-                task = HomePageManager.Holder.instance.findWaitingTask(pkgName)
+                task = ThemeManager.Holder.instance.findWaitingTask(pkgName)
             }
             if (task == null) {
-                val defaultThemes = HomePageManager.Holder.instance.getDefaultThemes()
+                val defaultThemes = ThemeManager.Holder.instance.getDefaultThemes()
                 val iterator = defaultThemes.iterator()
                 while (iterator.hasNext()) {
                     val theme = iterator.next()
@@ -36,11 +36,11 @@ object ThemeDetailIntents {
             }
 
             if (task == null) {
-                task = HomePageManager.Holder.instance.findTask(pkgName)
+                task = ThemeManager.Holder.instance.findTask(pkgName)
             }
 
             if (task != null) {
-                HomePageManager.Holder.instance.cancel(task)
+                ThemeManager.Holder.instance.cancel(task)
             }
         }
     }

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import registry.AdRegistry
-import theme.HomePageManager
+import theme.ThemeManager
 import vip.VipThemeManager
 
 /** Theme detail: info, unlock by rewarded ad, download, apply; download failure and network error. */
@@ -85,7 +85,7 @@ class ThemeDetailTest {
         val tryout = shadowOf(a).nextStartedActivity
         assertEquals(TryoutKeyboardActivity::class.java.name, tryout.component!!.className)
         assertEquals("com.example.glow", tryout.getStringExtra("key_package_name"))
-        assertTrue(HomePageManager.Holder.instance.currentTheme is ExternalTheme)
+        assertTrue(ThemeManager.Holder.instance.currentTheme is ExternalTheme)
         assertTrue(a.isFinishing)
     }
 
@@ -101,7 +101,7 @@ class ThemeDetailTest {
         tick()
         action(a).performClick()
         awaitMain { a.action == ThemeDetailActivity.ACTION_DOWNLOAD && ShadowToast.getLatestToast() != null }
-        assertNull(HomePageManager.Holder.instance.findTask("com.example.gone"))
+        assertNull(ThemeManager.Holder.instance.findTask("com.example.gone"))
         assertEquals(View.VISIBLE, action(a).visibility)
         // The same in the push layout, whose Download is an icon.
         val b = open(ThemeDetailIntents.createThemeIntent(ctx, theme("gone", "files/missing.png"), null).putExtra("key_push", 1))

@@ -58,7 +58,7 @@ class DiyCompleteTest {
         return Robolectric.buildActivity(DiyThemeCompleteActivity::class.java).setup().get()
     }
 
-    /** The themes saved so far (their folders, where HomePageManager finds DIY themes). */
+    /** The themes saved so far (their folders, where ThemeManager finds DIY themes). */
     private fun saved() = File(app.filesDir, "diy").list().orEmpty().size
 
     @Test

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import theme.HomePageManager
+import theme.ThemeManager
 import track.ThemeTrackHelper
 import java.io.File
 import java.time.Duration
@@ -141,9 +141,9 @@ class DiyFinishFlowTest {
         val name = row.findViewById<TextView>(R.id.theme_name).text.toString()
         assertTrue(name, name.matches(Regex("DIY theme \\d+")))
         assertTrue(row.isSelected)
-        assertEquals(name, HomePageManager.Holder.INSTANCE.currentTheme!!.name)
-        assertEquals(1, HomePageManager.Holder.INSTANCE.getMyThemes().count { it.name == name })
-        val restarted = HomePageManager::class.java.getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(app)
+        assertEquals(name, ThemeManager.Holder.INSTANCE.currentTheme!!.name)
+        assertEquals(1, ThemeManager.Holder.INSTANCE.getMyThemes().count { it.name == name })
+        val restarted = ThemeManager::class.java.getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(app)
         assertEquals(1, restarted.getDiyThemes().size)
         ime.destroy()
     }

@@ -24,12 +24,12 @@ import java.io.IOException
  * themes downloaded from the content server, those made with the theme maker) and the current one,
  * kept in the settings.
  */
-class HomePageManager private constructor(private val context: Context) {
+class ThemeManager private constructor(private val context: Context) {
     class Holder {
         companion object {
             @JvmField
-            val INSTANCE = HomePageManager(App.getContext())
-            val instance: HomePageManager get() = INSTANCE
+            val INSTANCE = ThemeManager(App.getContext())
+            val instance: ThemeManager get() = INSTANCE
         }
     }
 
