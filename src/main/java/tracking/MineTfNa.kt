@@ -7,6 +7,6 @@ import ads.NativeAdViewFactories
  * placementId is the key TfEventMaps uses to look up both values below.
  */
 object MineTfNa : AdDisplayer(placementId = "mine_tf_na") {
-    val enterKey = NativeAdViewFactories.NativeAdWithMedia6Factory
-    val enterValue = NativeAdViewFactories.RendererProviderThirteen
+    val layoutFactory = NativeAdViewFactories.NativeAdWithMedia6Factory
+    val renderer = NativeAdViewFactories.RendererProviderThirteen
 }

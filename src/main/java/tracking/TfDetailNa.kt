@@ -7,6 +7,6 @@ import ads.NativeAdViewFactories
  * placementId is the key TfEventMaps uses to look up both values below.
  */
 object TfDetailNa : AdDisplayer(placementId = "tf_detail_na") {
-    val enterKey = NativeAdViewFactories.NativeAdWithMedia3Factory
-    val enterValue = NativeAdViewFactories.RendererProviderEleven
+    val layoutFactory = NativeAdViewFactories.NativeAdWithMedia3Factory
+    val renderer = NativeAdViewFactories.RendererProviderEleven
 }

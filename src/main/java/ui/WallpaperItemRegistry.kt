@@ -9,29 +9,29 @@ object WallpaperItemRegistry {
      * Keyed by placementId, so ids must be unique; with mapOf, a repeated key silently keeps only
      * its last entry.
      */
-    val itemTypesByTag: Map<String, ViewHolderFactory> = mapOf(
-        WpFeedNaItem.placementId to WpFeedNaItem.typeKey,
-        WpDetailNaItem.placementId to WpDetailNaItem.typeKey,
-        WpDetailNabItem.placementId to WpDetailNabItem.typeKey,
-        WpSetNaItem.placementId to WpSetNaItem.typeKey,
-        WpApplyNaItem.placementId to WpApplyNaItem.typeKey,
-        WpApplyFeedNaItem.placementId to WpApplyFeedNaItem.typeKey,
-        MineWpNaItem.placementId to MineWpNaItem.typeKey,
-        WpUnlockNaItem.placementId to WpUnlockNaItem.typeKey,
+    val layoutFactories: Map<String, ViewHolderFactory> = mapOf(
+        WpFeedNaItem.placementId to WpFeedNaItem.layoutFactory,
+        WpDetailNaItem.placementId to WpDetailNaItem.layoutFactory,
+        WpDetailNabItem.placementId to WpDetailNabItem.layoutFactory,
+        WpSetNaItem.placementId to WpSetNaItem.layoutFactory,
+        WpApplyNaItem.placementId to WpApplyNaItem.layoutFactory,
+        WpApplyFeedNaItem.placementId to WpApplyFeedNaItem.layoutFactory,
+        MineWpNaItem.placementId to MineWpNaItem.layoutFactory,
+        WpUnlockNaItem.placementId to WpUnlockNaItem.layoutFactory,
     )
 
     /**
-     * Must list the same placements as itemTypesByTag, or a type lookup succeeds while its
+     * Must list the same placements as layoutFactories, or a layout lookup succeeds while its
      * renderer lookup returns null.
      */
-    val itemStatesByTag: Map<String, RendererProvider> = mapOf(
-        WpFeedNaItem.placementId to WpFeedNaItem.stateKey,
-        WpDetailNaItem.placementId to WpDetailNaItem.stateKey,
-        WpDetailNabItem.placementId to WpDetailNabItem.stateKey,
-        WpSetNaItem.placementId to WpSetNaItem.stateKey,
-        WpApplyNaItem.placementId to WpApplyNaItem.stateKey,
-        WpApplyFeedNaItem.placementId to WpApplyFeedNaItem.stateKey,
-        MineWpNaItem.placementId to MineWpNaItem.stateKey,
-        WpUnlockNaItem.placementId to WpUnlockNaItem.stateKey,
+    val renderers: Map<String, RendererProvider> = mapOf(
+        WpFeedNaItem.placementId to WpFeedNaItem.renderer,
+        WpDetailNaItem.placementId to WpDetailNaItem.renderer,
+        WpDetailNabItem.placementId to WpDetailNabItem.renderer,
+        WpSetNaItem.placementId to WpSetNaItem.renderer,
+        WpApplyNaItem.placementId to WpApplyNaItem.renderer,
+        WpApplyFeedNaItem.placementId to WpApplyFeedNaItem.renderer,
+        MineWpNaItem.placementId to MineWpNaItem.renderer,
+        WpUnlockNaItem.placementId to WpUnlockNaItem.renderer,
     )
 }

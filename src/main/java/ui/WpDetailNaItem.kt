@@ -4,9 +4,9 @@ import ads.AdDisplayer
 import ads.NativeAdViewFactories
 
 /**
- * typeKey and stateKey are registered in WallpaperItemRegistry under this placementId.
+ * layoutFactory and renderer are registered in WallpaperItemRegistry under this placementId.
  */
 object WpDetailNaItem : AdDisplayer("wp_detail_na") {
-    val typeKey = NativeAdViewFactories.NativeAdWithMedia2Factory
-    val stateKey = NativeAdViewFactories.RendererProviderTen
+    val layoutFactory = NativeAdViewFactories.NativeAdWithMedia2Factory
+    val renderer = NativeAdViewFactories.RendererProviderTen
 }

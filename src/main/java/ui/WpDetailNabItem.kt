@@ -4,9 +4,9 @@ import ads.AdDisplayer
 import ads.NativeAdViewFactories
 
 /**
- * typeKey and stateKey are registered in WallpaperItemRegistry under this placementId.
+ * layoutFactory and renderer are registered in WallpaperItemRegistry under this placementId.
  */
 object WpDetailNabItem : AdDisplayer("wp_detail_nab") {
-    val typeKey = NativeAdViewFactories.WallpaperDetailFactory
-    val stateKey = NativeAdViewFactories.RendererProviderFive
+    val layoutFactory = NativeAdViewFactories.WallpaperDetailFactory
+    val renderer = NativeAdViewFactories.RendererProviderFive
 }

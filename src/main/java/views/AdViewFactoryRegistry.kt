@@ -13,10 +13,10 @@ object AdViewFactoryRegistry {
     val factories: MutableList<ViewHolderFactory> = ArrayList()
 
     fun factoryFor(placementId: String): ViewHolderFactory =
-        WallpaperItemRegistry.itemTypesByTag[placementId] ?: FeatureRegistry.unlockSpecs[placementId]
-            ?: TfEventMaps.detailEventMap[placementId] ?: factories.firstOrNull() ?: NativeAdViewFactories.NativeAdWithMediaFactory
+        WallpaperItemRegistry.layoutFactories[placementId] ?: FeatureRegistry.unlockSpecs[placementId]
+            ?: TfEventMaps.layoutFactories[placementId] ?: factories.firstOrNull() ?: NativeAdViewFactories.NativeAdWithMediaFactory
 
     fun rendererFor(placementId: String): RendererProvider =
-        WallpaperItemRegistry.itemStatesByTag[placementId] ?: FeatureRegistry.applySpecs[placementId]
-            ?: TfEventMaps.applyEventMap[placementId] ?: NativeAdViewFactories.RendererProviderOne
+        WallpaperItemRegistry.renderers[placementId] ?: FeatureRegistry.applySpecs[placementId]
+            ?: TfEventMaps.renderers[placementId] ?: NativeAdViewFactories.RendererProviderOne
 }
