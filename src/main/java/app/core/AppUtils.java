@@ -66,7 +66,7 @@ import policy.WordPolicy;
 
 import rq.d_2;
 
-import stats.RegionUtils;
+import stats.AgentUtils;
 import stats.StatsConfig;
 import stats.WrapFlags;
 
@@ -121,7 +121,7 @@ public class AppUtils implements l_2 {
                 if (operateId != null) {
                     id = operateId = renewIfStale(operateId);
                 } else {
-                    id = RegionUtils.newSessionId();
+                    id = AgentUtils.newSessionId();
                     operateId = id;
                 }
                 yield id;
@@ -131,7 +131,7 @@ public class AppUtils implements l_2 {
                 if (adId != null) {
                     id = adId = renewIfStale(adId);
                 } else {
-                    id = RegionUtils.newSessionId();
+                    id = AgentUtils.newSessionId();
                     adId = id;
                 }
                 yield id;
@@ -141,7 +141,7 @@ public class AppUtils implements l_2 {
                 if (metaId != null) {
                     id = metaId = renewIfStale(metaId);
                 } else {
-                    id = RegionUtils.newSessionId();
+                    id = AgentUtils.newSessionId();
                     metaId = id;
                 }
                 yield id;
@@ -151,7 +151,7 @@ public class AppUtils implements l_2 {
                 if (errorId != null) {
                     id = errorId = renewIfStale(errorId);
                 } else {
-                    id = RegionUtils.newSessionId();
+                    id = AgentUtils.newSessionId();
                     errorId = id;
                 }
                 yield id;
@@ -161,7 +161,7 @@ public class AppUtils implements l_2 {
                 if (wordId != null) {
                     id = wordId = renewIfStale(wordId);
                 } else {
-                    id = RegionUtils.newSessionId();
+                    id = AgentUtils.newSessionId();
                     wordId = id;
                 }
                 yield id;
@@ -171,7 +171,7 @@ public class AppUtils implements l_2 {
                 if (coredataId != null) {
                     id = coredataId = renewIfStale(coredataId);
                 } else {
-                    id = RegionUtils.newSessionId();
+                    id = AgentUtils.newSessionId();
                     coredataId = id;
                 }
                 yield id;
@@ -205,10 +205,10 @@ public class AppUtils implements l_2 {
      * cached.
      */
     public static String loadPrimaryToken() {
-        return (primaryToken = RegionUtils.getTokenPair(appContext, getPrimaryKey())[0]);
+        return (primaryToken = AgentUtils.getTokenPair(appContext, getPrimaryKey())[0]);
     }
     public static String loadSecondaryToken(Context context) {
-        return RegionUtils.getTokenPair(context, getPrimaryKey())[1];
+        return AgentUtils.getTokenPair(context, getPrimaryKey())[1];
     }
     /**
      * Two-level cache: this class's field, then a value shared under the DeviceIdHolder lock.
@@ -336,7 +336,7 @@ public class AppUtils implements l_2 {
         if (appContext == null)
             appContext = context;
 
-        RegionUtils.prepare();
+        AgentUtils.prepare();
 
         StatsAgent.init(context);
         initialized = true;
@@ -470,9 +470,9 @@ public class AppUtils implements l_2 {
             outputStream.write(new byte[] {(byte) (flags.flag ? 1 : 0), (byte) flags.typeCode});
             return true;
         } catch (Exception e) {
-            if (RegionUtils.isLoggable()) {
+            if (AgentUtils.isLoggable()) {
                 e.printStackTrace();
-                RegionUtils.log("preSendWrap", "io error");
+                AgentUtils.log("preSendWrap", "io error");
             }
         }
         return false;
@@ -491,7 +491,7 @@ public class AppUtils implements l_2 {
                     + 2 + deviceIdBytes.length;
             int encodingCode = getDataTypeCode(dataType);
             if (encodingCode == 1)
-                totalSize = totalSize + 2 + RegionUtils.keyBytes.length;
+                totalSize = totalSize + 2 + AgentUtils.keyBytes.length;
             ByteBuffer buffer = ByteBuffer.wrap(new byte[totalSize]);
             buffer.putShort((short) sdkVersionBytes.length);
             buffer.put(sdkVersionBytes);
@@ -502,17 +502,17 @@ public class AppUtils implements l_2 {
             buffer.putShort((short) deviceIdBytes.length);
             buffer.put(deviceIdBytes);
             if (encodingCode == 1) {
-                buffer.putShort((short) RegionUtils.keyBytes.length);
-                buffer.put(RegionUtils.keyBytes);
+                buffer.putShort((short) AgentUtils.keyBytes.length);
+                buffer.put(AgentUtils.keyBytes);
             }
             outputStream.write(buffer.array());
             return true;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            RegionUtils.log("preSaveWrap", "error");
+            AgentUtils.log("preSaveWrap", "error");
         } catch (IOException e) {
             e.printStackTrace();
-            RegionUtils.log("preSaveWrap", "io error");
+            AgentUtils.log("preSaveWrap", "io error");
         }
         return false;
     }
@@ -756,7 +756,7 @@ public class AppUtils implements l_2 {
         int netPolicy = 0;
         boolean available;
         try {
-            if (RegionUtils.hasPermission(context, "android.permission.INTERNET")) {
+            if (AgentUtils.hasPermission(context, "android.permission.INTERNET")) {
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity"))
                         .getActiveNetworkInfo();
                 if (activeNetworkInfo != null) {
@@ -777,7 +777,7 @@ public class AppUtils implements l_2 {
         Context applicationContext = context.getApplicationContext();
         boolean wifiActive;
         try {
-            if (RegionUtils.hasPermission(applicationContext, "android.permission.ACCESS_WIFI_STATE")) {
+            if (AgentUtils.hasPermission(applicationContext, "android.permission.ACCESS_WIFI_STATE")) {
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) applicationContext.getSystemService("connectivity"))
                         .getActiveNetworkInfo();
                 // Counts only a connected Wi-Fi network (type 1); availability alone is not
@@ -910,10 +910,10 @@ public class AppUtils implements l_2 {
         return builder.g(elementName, com.google.gson.internal.g_2.e(value));
     }
     public static int getDayEventTotal() {
-        return RegionUtils.getDailyCount(appContext, "DAY_EVENT_DATA_TOTAL");
+        return AgentUtils.getDailyCount(appContext, "DAY_EVENT_DATA_TOTAL");
     }
     public static int getDayWordTotal() {
-        return RegionUtils.getDailyCount(appContext, "DAY_WORD_DATA_TOTAL");
+        return AgentUtils.getDailyCount(appContext, "DAY_WORD_DATA_TOTAL");
     }
     /**
      * An empty string counts as unset, so the key pair is fetched again until a non-empty value
@@ -921,12 +921,12 @@ public class AppUtils implements l_2 {
      */
     public static String getPrimaryKey() {
         if (TextUtils.isEmpty(primaryKey))
-            primaryKey = RegionUtils.getKeyPair(appContext)[0];
+            primaryKey = AgentUtils.getKeyPair(appContext)[0];
         return primaryKey;
     }
     public static String getSecondaryKey() {
         if (TextUtils.isEmpty(secondaryKey))
-            secondaryKey = RegionUtils.getKeyPair(appContext)[1];
+            secondaryKey = AgentUtils.getKeyPair(appContext)[1];
         return secondaryKey;
     }
     // A new session id starts once the item count or the data size exceeds its limit.
@@ -960,7 +960,7 @@ public class AppUtils implements l_2 {
 
         if (count > maxAllowed) {
             count = 0;
-            final String newId = RegionUtils.newSessionId();
+            final String newId = AgentUtils.newSessionId();
             if (dataType.equals("operate"))
                 operateId = newId;
             else if (dataType.equals("meta"))
@@ -979,7 +979,7 @@ public class AppUtils implements l_2 {
             // under its limit.
             if (dataSize > 51200) {
                 count = 0;
-                final String newId = RegionUtils.newSessionId();
+                final String newId = AgentUtils.newSessionId();
                 if (dataType.equals("operate"))
                     operateId = newId;
                 else if (dataType.equals("meta"))
@@ -1002,7 +1002,7 @@ public class AppUtils implements l_2 {
         try {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             int type = getDataTypeCode(dataType);
-            byte[] encoded = RegionUtils.encode(data, type);
+            byte[] encoded = AgentUtils.encode(data, type);
             if (encoded == null) {
                 return null;
             }
@@ -1012,8 +1012,8 @@ public class AppUtils implements l_2 {
             stream.write(encoded);
             return stream.toByteArray();
         } catch (IOException e) {
-            if (RegionUtils.isLoggable()) {
-                RegionUtils.log("IO", "wrap write to byte error");
+            if (AgentUtils.isLoggable()) {
+                AgentUtils.log("IO", "wrap write to byte error");
             }
             return null;
         }

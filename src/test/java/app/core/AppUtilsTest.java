@@ -24,7 +24,7 @@ import java.io.ByteArrayOutputStream;
 import device.DeviceIdHolder;
 import policy.AdPolicy;
 import policy.OperatePolicy;
-import stats.RegionUtils;
+import stats.AgentUtils;
 import stats.WrapFlags;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,7 +111,7 @@ public class AppUtilsTest {
         ByteArrayOutputStream plain = new ByteArrayOutputStream(), keyed = new ByteArrayOutputStream();
         assertTrue(AppUtils.writeMetadata(plain, "operate"));
         assertTrue(AppUtils.writeMetadata(keyed, "meta"));
-        assertEquals(plain.size() + 2 + RegionUtils.keyBytes.length, keyed.size());
-        assertTrue(RegionUtils.keyBytes.length > 0);
+        assertEquals(plain.size() + 2 + AgentUtils.keyBytes.length, keyed.size());
+        assertTrue(AgentUtils.keyBytes.length > 0);
     }
 }

@@ -15,7 +15,7 @@ import java.util.Locale;
 import java.util.zip.GZIPOutputStream;
 
 /** The stats agent's session ids, stored tokens and keys, daily counts and payload encoding. */
-public final class RegionUtils {
+public final class AgentUtils {
     /** The session key sent in the metadata of keyed data types; made by prepare(). */
     public static byte[] keyBytes = new byte[0];
 
