@@ -23,7 +23,7 @@ import di.ClipboardDataManager;
 import dn.ItemTouchCallback;
 import dn.ItemTouchHelper;
 import dn.ItemTouchScrollListener;
-import ke.AppHolder;
+import ke.BoardHolder;
 import ui.diybackground.ShareClickListener;
 import event.KaomojiEvent;
 import vc.ClipItemClickListener;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
  * Clipboard panel that lists the stored clipboard entries in a vertical list. Each row can be
  * swiped aside to reveal pin, share and remove buttons.
  */
-public final class ClipboardPanelHolder extends AppHolder implements View.OnClickListener {
+public final class ClipboardPanelHolder extends BoardHolder implements View.OnClickListener {
     public Context context;
     /**
      * This is the panel's own working list. The pin and remove listeners reorder or shrink it in

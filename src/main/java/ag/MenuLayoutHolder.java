@@ -15,7 +15,7 @@ import com.bralerix.event.app.EventTracker;
 import com.bralerix.ikeyboarduirestruct.pageddragdropgrid.SettingsLinearLayout;
 
 import ah.InputBoardView;
-import ke.AppHolder;
+import ke.BoardHolder;
 import setting.KeyboardSettings;
 import app.locator.ServiceLocator;
 import app.locator.ServiceType;
@@ -32,7 +32,7 @@ import java.util.Objects;
  * Layout menu with four choices: normal, split, one-hand and float. It marks the current mode,
  * switches mode on tap, then closes the menu and layout boards.
  */
-public final class MenuLayoutHolder extends AppHolder implements View.OnClickListener {
+public final class MenuLayoutHolder extends BoardHolder implements View.OnClickListener {
 
     public Context context;
     public LatinIME ime;

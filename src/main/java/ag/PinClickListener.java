@@ -6,7 +6,7 @@ import com.ikeyboard.theme.black.pink.simple.R;
 import com.bralerix.event.app.EventTracker;
 import com.bralerix.model.app.ClipBoardItem;
 
-import ke.AppHolder;
+import ke.BoardHolder;
 import board.BoardManager;
 
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public final class PinClickListener implements View.OnClickListener {
             }
 
         Objects.requireNonNull(adapter.panel);
-        AppHolder.getListener().onAction();
+        BoardHolder.getListener().onAction();
         EventTracker.track("copy_paste_tip", "pin", "click", null, null);
     }
 }

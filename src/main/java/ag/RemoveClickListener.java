@@ -6,7 +6,7 @@ import com.bralerix.event.app.EventTracker;
 import com.bralerix.model.app.ClipBoardItem;
 
 import di.ClipboardDataManager;
-import ke.AppHolder;
+import ke.BoardHolder;
 
 import java.util.LinkedList;
 import java.util.Objects;
@@ -65,7 +65,7 @@ public final class RemoveClickListener implements View.OnClickListener {
 
         panel.updateEmptyView();
         Objects.requireNonNull(owner.panel);
-        AppHolder.getListener().onAction();
+        BoardHolder.getListener().onAction();
         EventTracker.track("copy_paste_tip", "remove", "click", null, null);
     }
 }

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import ag.ClipboardPanelHolder;
 import event.KaomojiEvent;
-import ke.AppHolder;
+import ke.BoardHolder;
 
 /** Tapping a clip (kind 1) pastes its text into the editor. */
 public final class ClipItemClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ public final class ClipItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (kind == 1 && !text.isEmpty()) {
             EventBus.getDefault().post(new KaomojiEvent(KaomojiEvent.COMMIT_TEXT, text));
-            AppHolder.getListener().onAction();
+            BoardHolder.getListener().onAction();
             EventTracker.track("copy_paste_tip", "paste", "click", null, null);
         }
     }

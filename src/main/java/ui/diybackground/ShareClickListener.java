@@ -6,7 +6,7 @@ import android.view.View;
 import com.bralerix.event.app.EventTracker;
 
 import ag.ClipboardPanelHolder;
-import ke.AppHolder;
+import ke.BoardHolder;
 
 /** The share button of a clip (kind 2): sends its text through the system chooser. */
 public final class ShareClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ public final class ShareClickListener implements View.OnClickListener {
         }
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
         v.getContext().startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        AppHolder.getListener().onAction();
+        BoardHolder.getListener().onAction();
         EventTracker.track("copy_paste_tip", "share", "click", null, null);
     }
 }

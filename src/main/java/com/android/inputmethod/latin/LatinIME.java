@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import ah.InputBoardView;
 import board.BoardManager;
 import di.ClipboardDataManager;
-import ke.AppHolder;
+import ke.BoardHolder;
 import boardtype.BoardType;
 import emoji.EmojiModule;
 import event.KaomojiEvent;
@@ -48,7 +48,7 @@ public class LatinIME extends InputMethodService {
         EmojiModule.initialize(this);
         EventBus.getDefault().register(this);
         // Any action in a panel counts as the user being active, so the prompt stays away.
-        AppHolder.setListener(() -> KeyboardState.getInstance().setActive(true));
+        BoardHolder.setListener(() -> KeyboardState.getInstance().setActive(true));
         clipboard = getSystemService(ClipboardManager.class);
         clipboard.addPrimaryClipChangedListener(clipListener);
     }

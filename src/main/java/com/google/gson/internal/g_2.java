@@ -46,7 +46,7 @@ public final class g_2 {
 
     /** A user action in the keyboard: tells the keyboard's action listener. */
     public static void n() {
-        ke.AppHolder.getListener().onAction();
+        ke.BoardHolder.getListener().onAction();
     }
 
     public static void P(View view) {

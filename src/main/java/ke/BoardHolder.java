@@ -3,7 +3,7 @@ package ke;
 import android.view.View;
 
 /** Base of a keyboard sub-board holder: keeps the board's view; the listener hears every user action. */
-public class AppHolder {
+public class BoardHolder {
     public interface ActionListener {
         void onAction();
     }
@@ -11,7 +11,7 @@ public class AppHolder {
     private static ActionListener listener = () -> { };
     public Object rootView;
 
-    public AppHolder(View view) {
+    public BoardHolder(View view) {
         rootView = view;
     }
 
