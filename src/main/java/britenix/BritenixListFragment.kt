@@ -25,9 +25,9 @@ import base.BaseBindingFragment
 import britenix.unlock.BritenixPreviewSheet
 import kotlinx.coroutines.launch
 import oh.BritenixEvent
-import oi.BritenixLayout
-import oi.BritenixSource
-import oi.BritenixType
+import oi.BritenixDetailInterstitial
+import oi.BritenixDetailNativeAd
+import oi.BritenixFeedAd
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -73,25 +73,25 @@ class BritenixListFragment : BaseBindingFragment<StatusListAltBinding>() {
      */
     private fun getBritenixType(type: Int): AdPlacement {
         return when (type) {
-            2 -> BritenixType.Type2
-            3 -> BritenixType.Type3
-            else -> BritenixType.Type1
+            2 -> BritenixFeedAd.Type2
+            3 -> BritenixFeedAd.Type3
+            else -> BritenixFeedAd.Type1
         }
     }
 
     private fun getBritenixSource(type: Int): AdPlacement {
         return when (type) {
-            2 -> BritenixSource.Source2
-            3 -> BritenixSource.Source3
-            else -> BritenixSource.Source1
+            2 -> BritenixDetailInterstitial.Type2
+            3 -> BritenixDetailInterstitial.Type3
+            else -> BritenixDetailInterstitial.Type1
         }
     }
 
     private fun getBritenixLayout(type: Int): AdPlacement {
         return when (type) {
-            2 -> BritenixLayout.Layout2
-            3 -> BritenixLayout.Layout3
-            else -> BritenixLayout.Layout1
+            2 -> BritenixDetailNativeAd.Type2
+            3 -> BritenixDetailNativeAd.Type3
+            else -> BritenixDetailNativeAd.Type1
         }
     }
 
@@ -108,9 +108,9 @@ class BritenixListFragment : BaseBindingFragment<StatusListAltBinding>() {
                     // Same mapping as getBritenixType: tabs 2 and 3 have their own placement, and
                     // any other value falls back to Type1.
                     val type = when (tabType) {
-                        2 -> BritenixType.Type2
-                        3 -> BritenixType.Type3
-                        else -> BritenixType.Type1
+                        2 -> BritenixFeedAd.Type2
+                        3 -> BritenixFeedAd.Type3
+                        else -> BritenixFeedAd.Type1
                     }
                     if (type.isLoaded()) {
                         viewModel.requestItem(it, tabType)
@@ -190,9 +190,9 @@ class BritenixListFragment : BaseBindingFragment<StatusListAltBinding>() {
                                 if (i < 0 || i >= adapter.itemCount) continue
                                 if (adapter.currentList[i] is BritenixFooterItem) {
                                     val type = when (tabType) {
-                                        2 -> BritenixType.Type2
-                                        3 -> BritenixType.Type3
-                                        else -> BritenixType.Type1
+                                        2 -> BritenixFeedAd.Type2
+                                        3 -> BritenixFeedAd.Type3
+                                        else -> BritenixFeedAd.Type1
                                     }
                                     // No ad available: stop filling the remaining placeholders
                                     val adItem = type.getAdItem() ?: break

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import local.KaomojiLocalDataSource
 import oh.BritenixEvent
-import oi.BritenixType
+import oi.BritenixFeedAd
 import org.greenrobot.eventbus.EventBus
 
 /** Pages the text-art packs of (category, type) into rows with ad slots; add state comes from the keyboard's store. */
@@ -67,7 +67,7 @@ class BritenixListViewModel : ViewModel() {
     /** Puts the tab's loaded feed ad into the empty ad row at [position], then lets the next queued position load. */
     fun requestItem(position: Int, tabType: Int) {
         itemClick.value = null
-        val placement = when (tabType) { 2 -> BritenixType.Type2; 3 -> BritenixType.Type3; else -> BritenixType.Type1 }
+        val placement = when (tabType) { 2 -> BritenixFeedAd.Type2; 3 -> BritenixFeedAd.Type3; else -> BritenixFeedAd.Type1 }
         val list = currentItems.value.orEmpty().toMutableList()
         val row = list.getOrNull(position)
         if (row is BritenixAdItem && row.ad == null) placement.getAdItem()?.let {

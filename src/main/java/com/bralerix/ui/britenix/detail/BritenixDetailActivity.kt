@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import local.KaomojiLocalDataSource
 import oh.BritenixEvent
-import oi.BritenixLayout
-import oi.BritenixSource
+import oi.BritenixDetailInterstitial
+import oi.BritenixDetailNativeAd
 import org.greenrobot.eventbus.EventBus
 import preview.ResultItem
 
@@ -42,13 +42,13 @@ class BritenixDetailActivity : AppCompatActivity() {
         }
         status.setRetryListener { load(adapter) }
         btnAdd.setOnClickListener { add() }
-        placement(resType, BritenixSource.Source1, BritenixSource.Source2, BritenixSource.Source3).show(this)
+        placement(resType, BritenixDetailInterstitial.Type1, BritenixDetailInterstitial.Type2, BritenixDetailInterstitial.Type3).show(this)
         load(adapter)
     }
 
     override fun onResume() {
         super.onResume()
-        placement(resType, BritenixLayout.Layout1, BritenixLayout.Layout2, BritenixLayout.Layout3)
+        placement(resType, BritenixDetailNativeAd.Type1, BritenixDetailNativeAd.Type2, BritenixDetailNativeAd.Type3)
             .show(findViewById<FrameLayout>(R.id.flDetailAd), this)
     }
 
