@@ -23,11 +23,11 @@ import di.ClipboardDataManager;
 import dn.ItemTouchCallback;
 import dn.ItemTouchHelper;
 import dn.ItemTouchScrollListener;
-import ke.AppHolder;
+import ke.BoardHolder;
 import ui.diybackground.ShareClickListener;
 import event.KaomojiEvent;
 import vc.ClipItemClickListener;
-import theme.HomePageManager;
+import theme.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
  * Clipboard panel that lists the stored clipboard entries in a vertical list. Each row can be
  * swiped aside to reveal pin, share and remove buttons.
  */
-public final class ClipboardPanelHolder extends AppHolder implements View.OnClickListener {
+public final class ClipboardPanelHolder extends BoardHolder implements View.OnClickListener {
     public Context context;
     /**
      * This is the panel's own working list. The pin and remove listeners reorder or shrink it in
@@ -153,7 +153,7 @@ public final class ClipboardPanelHolder extends AppHolder implements View.OnClic
         this.emptyView = root.findViewById(R.id.tv_clipboard_empty);
         // The empty-state text uses the theme's "colorSuggested" color, with 0 passed as the
         // fallback.
-        int textColor = HomePageManager.Holder.INSTANCE.getColor("colorSuggested", 0);
+        int textColor = ThemeManager.Holder.INSTANCE.getColor("colorSuggested", 0);
         this.emptyView.setTextColor(textColor);
         this.layoutManager = new LinearLayoutManager(this.context);
         this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

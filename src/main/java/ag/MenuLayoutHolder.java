@@ -15,13 +15,13 @@ import com.bralerix.event.app.EventTracker;
 import com.bralerix.ikeyboarduirestruct.pageddragdropgrid.SettingsLinearLayout;
 
 import ah.InputBoardView;
-import ke.AppHolder;
+import ke.BoardHolder;
 import setting.KeyboardSettings;
 import app.locator.ServiceLocator;
 import app.locator.ServiceType;
 import tf.BoardModeController;
 import board.BoardManager;
-import theme.HomePageManager;
+import theme.ThemeManager;
 import boardtype.BoardType;
 import e9.FloatModeUtils;
 import eg.KeyboardLayoutRefresher;
@@ -32,7 +32,7 @@ import java.util.Objects;
  * Layout menu with four choices: normal, split, one-hand and float. It marks the current mode,
  * switches mode on tap, then closes the menu and layout boards.
  */
-public final class MenuLayoutHolder extends AppHolder implements View.OnClickListener {
+public final class MenuLayoutHolder extends BoardHolder implements View.OnClickListener {
 
     public Context context;
     public LatinIME ime;
@@ -76,7 +76,7 @@ public final class MenuLayoutHolder extends AppHolder implements View.OnClickLis
         // The split option is hidden when unsupported. splitEnabled also decides below whether
         // split mode is checked at all.
         this.splitEnabled = BoardManager.isSplitSupported();
-        this.accentColor = HomePageManager.Holder.INSTANCE.getColor("colorSuggested", 0);
+        this.accentColor = ThemeManager.Holder.INSTANCE.getColor("colorSuggested", 0);
         this.normalText.setTextColor(this.accentColor);
         this.splitText.setTextColor(this.accentColor);
         this.oneHandText.setTextColor(this.accentColor);

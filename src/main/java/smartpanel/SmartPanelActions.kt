@@ -6,6 +6,6 @@ import ads.InterstitialAction
 /** Try-out keyboard opened from the smart panel: interstitials on enter and exit, and its banner. */
 object SmartPanelEnterAction : InterstitialAction("tf_panel_enter_i")
 
-object UnlockedThemeAction : InterstitialAction("tf_panel_exit_i")
+object SmartPanelExitAction : InterstitialAction("tf_panel_exit_i")
 
 object SmartPanelBanner : AdDisplayer("tf_panel_nab")

@@ -13,10 +13,10 @@ object AdViewFactoryRegistry {
     val factories: MutableList<ViewHolderFactory> = ArrayList()
 
     fun factoryFor(placementId: String): ViewHolderFactory =
-        WallpaperItemRegistry.itemTypesByTag[placementId] ?: DiyNativeAdLayouts.viewHolderFactories[placementId]
-            ?: TfEventMaps.detailEventMap[placementId] ?: factories.firstOrNull() ?: NativeAdViewFactories.NativeAdWithMediaFactory
+        WallpaperItemRegistry.layoutFactories[placementId] ?: DiyNativeAdLayouts.viewHolderFactories[placementId]
+            ?: TfEventMaps.layoutFactories[placementId] ?: factories.firstOrNull() ?: NativeAdViewFactories.NativeAdWithMediaFactory
 
     fun rendererFor(placementId: String): RendererProvider =
-        WallpaperItemRegistry.itemStatesByTag[placementId] ?: DiyNativeAdLayouts.rendererProviders[placementId]
-            ?: TfEventMaps.applyEventMap[placementId] ?: NativeAdViewFactories.RendererProviderOne
+        WallpaperItemRegistry.renderers[placementId] ?: DiyNativeAdLayouts.rendererProviders[placementId]
+            ?: TfEventMaps.renderers[placementId] ?: NativeAdViewFactories.RendererProviderOne
 }

@@ -19,8 +19,8 @@ import com.facebook.internal.f;
 import com.facebook.internal.t_2;
 import com.google.gson.internal.ObjectConstructor;
 
-import device.KaomojiListAdapter;
-import device.KaomojiListViewModel;
+import device.AgentPreferences;
+import device.DeviceIdHolder;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntRange;
@@ -64,14 +64,14 @@ import policy.CoreDataPolicy;
 import policy.ErrorPolicy;
 import policy.MetaPolicy;
 import policy.OperatePolicy;
-import policy.PreviewViewModel;
+import policy.WordPolicy;
 
 import rq.d_2;
 
-import stats.RegionUtils;
+import stats.AgentUtils;
 import stats.WrapFlags;
 
-import strings.DensityUtils;
+import strings.Strings;
 
 import text.LogMessageBuilder;
 
@@ -122,7 +122,7 @@ public class AppUtils implements ObjectConstructor<Object> {
                 if (operateId != null) {
                     id = operateId = renewIfStale(operateId);
                 } else {
-                    id = RegionUtils.newSessionId();
+                    id = AgentUtils.newSessionId();
                     operateId = id;
                 }
                 yield id;
@@ -132,7 +132,7 @@ public class AppUtils implements ObjectConstructor<Object> {
                 if (adId != null) {
                     id = adId = renewIfStale(adId);
                 } else {
-                    id = RegionUtils.newSessionId();
+                    id = AgentUtils.newSessionId();
                     adId = id;
                 }
                 yield id;
@@ -142,7 +142,7 @@ public class AppUtils implements ObjectConstructor<Object> {
                 if (metaId != null) {
                     id = metaId = renewIfStale(metaId);
                 } else {
-                    id = RegionUtils.newSessionId();
+                    id = AgentUtils.newSessionId();
                     metaId = id;
                 }
                 yield id;
@@ -152,7 +152,7 @@ public class AppUtils implements ObjectConstructor<Object> {
                 if (errorId != null) {
                     id = errorId = renewIfStale(errorId);
                 } else {
-                    id = RegionUtils.newSessionId();
+                    id = AgentUtils.newSessionId();
                     errorId = id;
                 }
                 yield id;
@@ -162,7 +162,7 @@ public class AppUtils implements ObjectConstructor<Object> {
                 if (wordId != null) {
                     id = wordId = renewIfStale(wordId);
                 } else {
-                    id = RegionUtils.newSessionId();
+                    id = AgentUtils.newSessionId();
                     wordId = id;
                 }
                 yield id;
@@ -172,7 +172,7 @@ public class AppUtils implements ObjectConstructor<Object> {
                 if (coredataId != null) {
                     id = coredataId = renewIfStale(coredataId);
                 } else {
-                    id = RegionUtils.newSessionId();
+                    id = AgentUtils.newSessionId();
                     coredataId = id;
                 }
                 yield id;
@@ -205,13 +205,13 @@ public class AppUtils implements ObjectConstructor<Object> {
      * cached.
      */
     public static String loadPrimaryToken() {
-        return (primaryToken = RegionUtils.getTokenPair(appContext, getPrimaryKey())[0]);
+        return (primaryToken = AgentUtils.getTokenPair(appContext, getPrimaryKey())[0]);
     }
     public static String loadSecondaryToken(Context context) {
-        return RegionUtils.getTokenPair(context, getPrimaryKey())[1];
+        return AgentUtils.getTokenPair(context, getPrimaryKey())[1];
     }
     /**
-     * Two-level cache: this class's field, then a value shared under the KaomojiListAdapter lock.
+     * Two-level cache: this class's field, then a value shared under the DeviceIdHolder lock.
      * A new id is 32 hex characters (a 36-character UUID without its 4 dashes) and is stored in
      * preferences so it survives restarts.
      */
@@ -219,17 +219,17 @@ public class AppUtils implements ObjectConstructor<Object> {
         if (TextUtils.isEmpty(deviceId)) {
             Context context = appContext;
             String prefKey = "pref_device_id";
-            String tag = KaomojiListAdapter.tag;
+            String tag = DeviceIdHolder.tag;
             String id;
-            synchronized (KaomojiListAdapter.class) {
-                if (TextUtils.isEmpty(KaomojiListAdapter.deviceId)) {
-                    KaomojiListAdapter.deviceId = KaomojiListViewModel.getString(context, prefKey, null);
+            synchronized (DeviceIdHolder.class) {
+                if (TextUtils.isEmpty(DeviceIdHolder.deviceId)) {
+                    DeviceIdHolder.deviceId = AgentPreferences.getString(context, prefKey, null);
                 }
-                if (TextUtils.isEmpty(KaomojiListAdapter.deviceId)) {
-                    KaomojiListAdapter.deviceId = UUID.randomUUID().toString().replace("-", "");
-                    KaomojiListViewModel.putString(context, prefKey, KaomojiListAdapter.deviceId);
+                if (TextUtils.isEmpty(DeviceIdHolder.deviceId)) {
+                    DeviceIdHolder.deviceId = UUID.randomUUID().toString().replace("-", "");
+                    AgentPreferences.putString(context, prefKey, DeviceIdHolder.deviceId);
                 }
-                id = KaomojiListAdapter.deviceId;
+                id = DeviceIdHolder.deviceId;
             }
             deviceId = id;
         }
@@ -336,7 +336,7 @@ public class AppUtils implements ObjectConstructor<Object> {
         if (appContext == null)
             appContext = context;
 
-        RegionUtils.prepare();
+        AgentUtils.prepare();
 
         StatsAgent.init(context);
         initialized = true;
@@ -383,7 +383,7 @@ public class AppUtils implements ObjectConstructor<Object> {
         if (ka.b_2.c(htmlContent, output, ka.b_2.f, scriptTag, excludeRanges)) return output.toString();
         if (ka.b_2.b(htmlContent, output, ka.b_2.e, scriptTag, excludeRanges)) return output.toString();
         if (ka.b_2.b(htmlContent, output, ka.b_2.g, scriptTag, excludeRanges)) return output.toString();
-        return DensityUtils.concat(scriptTag, htmlContent);
+        return Strings.concat(scriptTag, htmlContent);
     }
     public static final boolean supportsOpenGlEs2(Context context) {
         e9.a_2.p(context, "context");
@@ -469,9 +469,9 @@ public class AppUtils implements ObjectConstructor<Object> {
             outputStream.write(new byte[] {(byte) (flags.flag ? 1 : 0), (byte) flags.typeCode});
             return true;
         } catch (Exception e) {
-            if (RegionUtils.isLoggable()) {
+            if (AgentUtils.isLoggable()) {
                 e.printStackTrace();
-                RegionUtils.log("preSendWrap", "io error");
+                AgentUtils.log("preSendWrap", "io error");
             }
         }
         return false;
@@ -490,7 +490,7 @@ public class AppUtils implements ObjectConstructor<Object> {
                     + 2 + deviceIdBytes.length;
             int encodingCode = getDataTypeCode(dataType);
             if (encodingCode == 1)
-                totalSize = totalSize + 2 + RegionUtils.keyBytes.length;
+                totalSize = totalSize + 2 + AgentUtils.keyBytes.length;
             ByteBuffer buffer = ByteBuffer.wrap(new byte[totalSize]);
             buffer.putShort((short) sdkVersionBytes.length);
             buffer.put(sdkVersionBytes);
@@ -501,17 +501,17 @@ public class AppUtils implements ObjectConstructor<Object> {
             buffer.putShort((short) deviceIdBytes.length);
             buffer.put(deviceIdBytes);
             if (encodingCode == 1) {
-                buffer.putShort((short) RegionUtils.keyBytes.length);
-                buffer.put(RegionUtils.keyBytes);
+                buffer.putShort((short) AgentUtils.keyBytes.length);
+                buffer.put(AgentUtils.keyBytes);
             }
             outputStream.write(buffer.array());
             return true;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            RegionUtils.log("preSaveWrap", "error");
+            AgentUtils.log("preSaveWrap", "error");
         } catch (IOException e) {
             e.printStackTrace();
-            RegionUtils.log("preSaveWrap", "io error");
+            AgentUtils.log("preSaveWrap", "io error");
         }
         return false;
     }
@@ -752,7 +752,7 @@ public class AppUtils implements ObjectConstructor<Object> {
         int netPolicy = 0;
         boolean available;
         try {
-            if (RegionUtils.hasPermission(context, "android.permission.INTERNET")) {
+            if (AgentUtils.hasPermission(context, "android.permission.INTERNET")) {
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity"))
                         .getActiveNetworkInfo();
                 if (activeNetworkInfo != null) {
@@ -773,7 +773,7 @@ public class AppUtils implements ObjectConstructor<Object> {
         Context applicationContext = context.getApplicationContext();
         boolean wifiActive;
         try {
-            if (RegionUtils.hasPermission(applicationContext, "android.permission.ACCESS_WIFI_STATE")) {
+            if (AgentUtils.hasPermission(applicationContext, "android.permission.ACCESS_WIFI_STATE")) {
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) applicationContext.getSystemService("connectivity"))
                         .getActiveNetworkInfo();
                 // Counts only a connected Wi-Fi network (type 1); availability alone is not
@@ -853,11 +853,11 @@ public class AppUtils implements ObjectConstructor<Object> {
                     }
                 }
             } else {
-                PreviewViewModel wordPolicy = PreviewViewModel.instance;
+                WordPolicy wordPolicy = WordPolicy.instance;
                 Objects.requireNonNull(wordPolicy);
                 try {
                     if (wordPolicy.config != null) {
-                        netPolicy = PreviewViewModel.instance.config.getInt("net");
+                        netPolicy = WordPolicy.instance.config.getInt("net");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -906,10 +906,10 @@ public class AppUtils implements ObjectConstructor<Object> {
         return builder.g(elementName, com.google.gson.internal.g_2.jsonPrimitive(value));
     }
     public static int getDayEventTotal() {
-        return RegionUtils.getDailyCount(appContext, "DAY_EVENT_DATA_TOTAL");
+        return AgentUtils.getDailyCount(appContext, "DAY_EVENT_DATA_TOTAL");
     }
     public static int getDayWordTotal() {
-        return RegionUtils.getDailyCount(appContext, "DAY_WORD_DATA_TOTAL");
+        return AgentUtils.getDailyCount(appContext, "DAY_WORD_DATA_TOTAL");
     }
     /**
      * An empty string counts as unset, so the key pair is fetched again until a non-empty value
@@ -917,12 +917,12 @@ public class AppUtils implements ObjectConstructor<Object> {
      */
     public static String getPrimaryKey() {
         if (TextUtils.isEmpty(primaryKey))
-            primaryKey = RegionUtils.getKeyPair(appContext)[0];
+            primaryKey = AgentUtils.getKeyPair(appContext)[0];
         return primaryKey;
     }
     public static String getSecondaryKey() {
         if (TextUtils.isEmpty(secondaryKey))
-            secondaryKey = RegionUtils.getKeyPair(appContext)[1];
+            secondaryKey = AgentUtils.getKeyPair(appContext)[1];
         return secondaryKey;
     }
     // A new session id starts once the item count or the data size exceeds its limit.
@@ -946,7 +946,7 @@ public class AppUtils implements ObjectConstructor<Object> {
 
         int maxAllowed;
         if (dataType.equals("word")) {
-            maxAllowed = PreviewViewModel.instance.maxCount;
+            maxAllowed = WordPolicy.instance.maxCount;
         } else if (dataType.equals("operate")) {
             maxAllowed = OperatePolicy.instance.maxCount;
         } else {
@@ -955,7 +955,7 @@ public class AppUtils implements ObjectConstructor<Object> {
 
         if (count > maxAllowed) {
             count = 0;
-            final String newId = RegionUtils.newSessionId();
+            final String newId = AgentUtils.newSessionId();
             if (dataType.equals("operate"))
                 operateId = newId;
             else if (dataType.equals("meta"))
@@ -973,7 +973,7 @@ public class AppUtils implements ObjectConstructor<Object> {
             // under its limit.
             if (dataSize > 51200) {
                 count = 0;
-                final String newId = RegionUtils.newSessionId();
+                final String newId = AgentUtils.newSessionId();
                 if (dataType.equals("operate"))
                     operateId = newId;
                 else if (dataType.equals("meta"))
@@ -996,7 +996,7 @@ public class AppUtils implements ObjectConstructor<Object> {
         try {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             int type = getDataTypeCode(dataType);
-            byte[] encoded = RegionUtils.encode(data, type);
+            byte[] encoded = AgentUtils.encode(data, type);
             if (encoded == null) {
                 return null;
             }
@@ -1006,8 +1006,8 @@ public class AppUtils implements ObjectConstructor<Object> {
             stream.write(encoded);
             return stream.toByteArray();
         } catch (IOException e) {
-            if (RegionUtils.isLoggable()) {
-                RegionUtils.log("IO", "wrap write to byte error");
+            if (AgentUtils.isLoggable()) {
+                AgentUtils.log("IO", "wrap write to byte error");
             }
             return null;
         }
@@ -1234,7 +1234,7 @@ public class AppUtils implements ObjectConstructor<Object> {
             qq.a_2 actualDeserializer = ((tq.b_2) deserializer).a(decoder, typeName);
             if (actualDeserializer == null) {
                 throw t_2.i(-1,
-                        DensityUtils.concat("Polymorphic serializer was not found for ",
+                        Strings.concat("Polymorphic serializer was not found for ",
                         typeName == null ? "missing class discriminator ('null')" : "class discriminator '" + typeName + "'"),
                         jsonObject.toString());
             }

@@ -11,7 +11,7 @@ import policy.CoreDataPolicy;
 import policy.ErrorPolicy;
 import policy.MetaPolicy;
 import policy.OperatePolicy;
-import policy.PreviewViewModel;
+import policy.WordPolicy;
 import policy.StatsPolicy;
 
 /** Starts the stats agent: the app version, the channel and the stored upload policies. */
@@ -29,7 +29,7 @@ public final class StatsAgent {
         load(prefs, "meta", MetaPolicy.instance);
         load(prefs, "coredata", CoreDataPolicy.instance);
         load(prefs, "operate", OperatePolicy.instance);
-        load(prefs, "word", PreviewViewModel.instance);
+        load(prefs, "word", WordPolicy.instance);
     }
 
     static void load(SharedPreferences prefs, String type, StatsPolicy policy) {

@@ -21,10 +21,10 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.ByteArrayOutputStream;
 
-import device.KaomojiListAdapter;
+import device.DeviceIdHolder;
 import policy.AdPolicy;
 import policy.OperatePolicy;
-import stats.RegionUtils;
+import stats.AgentUtils;
 import stats.WrapFlags;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +88,7 @@ public class AppUtilsTest {
         String id = AppUtils.getDeviceId();
         assertTrue(id.matches("[0-9a-f]{32}"));
         AppUtils.deviceId = null;
-        KaomojiListAdapter.deviceId = null;
+        DeviceIdHolder.deviceId = null;
         assertEquals(id, AppUtils.getDeviceId());
     }
 
@@ -111,7 +111,7 @@ public class AppUtilsTest {
         ByteArrayOutputStream plain = new ByteArrayOutputStream(), keyed = new ByteArrayOutputStream();
         assertTrue(AppUtils.writeMetadata(plain, "operate"));
         assertTrue(AppUtils.writeMetadata(keyed, "meta"));
-        assertEquals(plain.size() + 2 + RegionUtils.keyBytes.length, keyed.size());
-        assertTrue(RegionUtils.keyBytes.length > 0);
+        assertEquals(plain.size() + 2 + AgentUtils.keyBytes.length, keyed.size());
+        assertTrue(AgentUtils.keyBytes.length > 0);
     }
 }

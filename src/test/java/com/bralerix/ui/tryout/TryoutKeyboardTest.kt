@@ -20,10 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import placement.DefaultUnlockAction
-import smartpanel.UnlockedThemeAction
+import placement.DefaultExitAction
+import smartpanel.SmartPanelExitAction
 import special.SpecialExitAction
-import theme.HomePageManager
+import theme.ThemeManager
 import tracking.TfApplyExit
 import tryout.TryoutViewModel
 
@@ -55,17 +55,17 @@ class TryoutKeyboardTest {
         assertTrue(ShadowDialog.getShownDialogs().any { it is android.app.AlertDialog && it.isShowing })
         // Applying the built-in default theme found by name.
         val vm = ViewModelProvider(a).get(TryoutViewModel::class.java)
-        val b = open(TryoutKeyboardActivity.createIntentForTheme(ctx, "detail", HomePageManager.Holder.instance.getDefaultThemeList()[1], null))
+        val b = open(TryoutKeyboardActivity.createIntentForTheme(ctx, "detail", ThemeManager.Holder.instance.getDefaultThemeList()[1], null))
         b.applyTheme()
         assertTrue(ViewModelProvider(b).get(TryoutViewModel::class.java).applyResult.value!!)
-        assertTrue(HomePageManager.Holder.instance.currentTheme is DefaultTheme)
+        assertTrue(ThemeManager.Holder.instance.currentTheme is DefaultTheme)
         assertFalse(vm.applyResult.value == true)
     }
 
     @Test
     fun exitInterstitialFollowsTryoutType() {
-        val expected = mapOf(5 to DiyApplyExitState, 9 to UnlockedThemeAction, 11 to ExtraExitAction, 13 to TfApplyExit,
-            17 to SpecialExitAction.Instance, 1 to DefaultUnlockAction)
+        val expected = mapOf(5 to DiyApplyExitState, 9 to SmartPanelExitAction, 11 to ExtraExitAction, 13 to TfApplyExit,
+            17 to SpecialExitAction.Instance, 1 to DefaultExitAction)
         for ((type, action) in expected) {
             val a = open(TryoutKeyboardActivity.createIntentForType(ctx, type, "", null))
             assertSame(action, a.getExitAction())

@@ -17,8 +17,8 @@ import event.EventObserver
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listener.AdListener
-import pi.TrackParams
-import theme.HomePageManager
+import pi.ThemeUnlockReward
+import theme.ThemeManager
 import themedetail.ThemeDetailBinding
 import themedetail.UnlockViewModel
 import vip.VipThemeManager
@@ -82,7 +82,7 @@ class ThemeDetailActivity : AppCompatActivity() {
         viewModel.ad.observe(this, EventObserver { showRewardAd() })
         viewModel.download.observe(this, EventObserver { apply() })
         VipThemeManager.getInstance().loadBoughtThemes()
-        TrackParams.instance.load(this, rewardAdListener)
+        ThemeUnlockReward.instance.load(this, rewardAdListener)
         lifecycleScope.launch { RewardAdManager.refresh(false) }
         load()
     }
@@ -102,7 +102,7 @@ class ThemeDetailActivity : AppCompatActivity() {
 
     private fun show(t: Theme) {
         detail.bindTheme(t)
-        val manager = HomePageManager.Holder.instance
+        val manager = ThemeManager.Holder.instance
         action = when {
             manager.isInstalled(pkg()) || manager.getExternalTheme(pkg()) != null -> ACTION_APPLY
             VipThemeManager.getInstance().isThemeBought(pkg()) -> ACTION_DOWNLOAD
@@ -127,7 +127,7 @@ class ThemeDetailActivity : AppCompatActivity() {
     fun showRewardAd() {
         getLoadingHelper().setLoading(true)
         rewardAdListener.active = true
-        if (TrackParams.instance.show(this)) {
+        if (ThemeUnlockReward.instance.show(this)) {
             getLoadingHelper().setLoading(false)
         } else {
             timeout?.cancel()
@@ -149,7 +149,7 @@ class ThemeDetailActivity : AppCompatActivity() {
         detail.resetProgress()
         detail.showDownloading()
         lifecycleScope.launch {
-            val done = HomePageManager.Holder.instance.download(t) {
+            val done = ThemeManager.Holder.instance.download(t) {
                 detail.setProgress(it)
                 viewModel.postProgress(it)
             }
@@ -168,7 +168,7 @@ class ThemeDetailActivity : AppCompatActivity() {
 
     /** Makes the theme current and opens the try-out keyboard with it. */
     fun apply() {
-        val manager = HomePageManager.Holder.instance
+        val manager = ThemeManager.Holder.instance
         val task = manager.getExternalTheme(pkg()) ?: manager.getPackageTheme(pkg()) ?: manager.getLocalTheme(pkg()) ?: return
         manager.applyTheme(task)
         startActivity(TryoutKeyboardActivity.createIntentForTheme(this, intent.getStringExtra("page_name"), task, null))
