@@ -283,10 +283,6 @@ class BritenixListFragment : BaseBindingFragment<FragmentBritenixListBinding>() 
         EventBus.getDefault().unregister(this)
     }
 
-    companion object {
-        const val ZERO = 0
-    }
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(eventMsg: BritenixEvent) {
         if (eventMsg.code == 48) {

@@ -26,9 +26,4 @@ class RedeemDialog : BaseDialogFragment<ViewBinding>() {
         }
         Analytics.logEvent(context, "redeem_pop", "show")
     }
-
-    companion object {
-        @JvmField
-        var initMarker = 0
-    }
 }

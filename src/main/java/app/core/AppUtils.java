@@ -95,7 +95,7 @@ public class AppUtils implements ObjectConstructor<Object> {
     public static String operateId = null, adId = null, metaId = null, errorId = null, wordId = null, coredataId = null;
     public static String deviceId = null, appVersion = null, channelName = null, storeName = "GOOGLE_PLAY";
     public static String primaryToken = null, primaryKey = null, secondaryKey = null, tertiaryKey = null;
-    public static boolean debugMode = false, flagV = false, flagM = false;
+    public static boolean debugMode = false;
     public static long lastCheckTime = 0;
     public static boolean privacyAgreed = false, foreground = false;
 

@@ -15,8 +15,6 @@ import app.ui.binding.ImageCropBinding
 
 class ImageCropActivity : BindingActivity<ImageCropBinding>() {
     companion object {
-        private const val DEFAULT_INDEX = 0
-
         @JvmStatic
         fun newIntent(context: Context, uri: Uri?): Intent {
             return Intent(context, ImageCropActivity::class.java).apply {

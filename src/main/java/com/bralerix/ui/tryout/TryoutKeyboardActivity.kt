@@ -24,7 +24,6 @@ import com.applovin.impl.adview.activity.b.h_2
 import com.google.gson.internal.g_2
 import com.ikeyboard.theme.black.pink.simple.R
 import com.bralerix.data.model.Multiple
-import com.bralerix.data.model.keyboard.TryoutKeyboardAd
 import com.bralerix.data.model.keyboard.TryoutKeyboardTitle
 import com.bralerix.plugin.keyboard.KeyboardPreviewController
 import com.bralerix.plugin.keyboard.KeyboardView2
@@ -280,9 +279,6 @@ class TryoutKeyboardActivity : BindingActivity<KeyboardPreviewBinding>() {
             adapter.items.clear()
             adapter.items.addAll(it)
             adapter.notifyDataSetChanged()
-            if (viewModel.items.value?.none { it is TryoutKeyboardAd } == true) {
-                binding.flPreview.visibility
-            }
         }
         viewModel.needActivate.observe(this) {
             // The prompt is skipped while the try-out field already has the input method active.

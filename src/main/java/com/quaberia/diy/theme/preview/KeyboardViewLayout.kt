@@ -41,10 +41,6 @@ class KeyboardViewLayout(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     lateinit var binding: ItemKeyboardViewLayoutBinding
     @JvmField var buttonEffectItem: ButtonEffectItem? = null
 

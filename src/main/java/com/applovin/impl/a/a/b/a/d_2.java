@@ -314,10 +314,10 @@ public final class d_2 implements View.OnClickListener {
                     requireActivity.finish();
                 }
 
-                Context requireContext2 = dialog.getContext();
-                Context requireContext3 = dialog.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
-                Analytics.trackEvent(requireContext2, "redeem_pop", "continue_click", AnalyticsParams.fromContext(requireContext3));
+                Context context = dialog.getContext();
+                Context requiredContext = dialog.requireContext();
+                Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
+                Analytics.trackEvent(context, "redeem_pop", "continue_click", AnalyticsParams.fromContext(requiredContext));
                 return;
             }
             case 13: {
