@@ -29,7 +29,6 @@ import kotlin.time.DurationUnitKt;
 
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.SupervisorKt;
 
@@ -1247,9 +1246,6 @@ public class AppUtils implements ObjectConstructor<Object> {
         return deserializer.deserialize(decoder);
     }
     public static final CoroutineDispatcher asCoroutineDispatcher(Executor executor) {
-        if (executor instanceof ExecutorCoroutineDispatcher) {
-            ExecutorCoroutineDispatcher dispatcher = (ExecutorCoroutineDispatcher) executor;
-        }
         return ExecutorsKt.from(executor);
     }
 
