@@ -63,8 +63,8 @@ class WallpaperHomeFragment : BaseBindingFragment<FragmentWallpaperHomeNewBindin
                 it.notifyDataSetChanged()
             }
             // After the pager has laid out its new pages: an animated switch stops before it starts.
-            binding.viewPager2.doOnLayout { applyWallpaperType() }
-            trackCurrentTab()
+            // The page is logged after the switch, which clears the switch's jump mark.
+            binding.viewPager2.doOnLayout { applyWallpaperType(); trackCurrentTab() }
             // One listener for every delivery: the tab layout adds the same one only once.
             binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
 
@@ -132,10 +132,9 @@ class WallpaperHomeFragment : BaseBindingFragment<FragmentWallpaperHomeNewBindin
 
     override fun onVisibilityChanged(isVisible: Boolean) {
         if (isVisible) {
-            postDelayed(Runnable { realBinding?.viewPager2?.doOnLayout { applyWallpaperType() } }, 0L)
             // Posted rather than called directly so it runs after the current message and reads
             // the settled pager position.
-            postDelayed(Runnable { trackCurrentTab() }, 0L)
+            postDelayed(Runnable { realBinding?.viewPager2?.doOnLayout { applyWallpaperType(); trackCurrentTab() } }, 0L)
         }
     }
 

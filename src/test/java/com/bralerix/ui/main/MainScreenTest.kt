@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import prefs.PreferenceUtils
 import sticker.store.StickerStoreFragment
 import wallpaper.ui.WallpaperHomeFragment
@@ -104,6 +105,14 @@ class MainScreenTest {
         assertEquals(1, wallpapers.binding.viewPager2.currentItem) // type 3 is the second page
         home.awaitMain { wallpapers.childFragmentManager.findFragmentByTag("f1")?.isResumed == true } // and it is the one shown
         assertTrue(main.supportFragmentManager.fragments.single { !it.isHidden } === wallpapers)
+        fun pages() = ShadowLog.getLogsForTag("Analytics").map { it.msg }.filter { it.startsWith("wallpaper_page_") }
+        assertEquals("wallpaper_page_Live/show", pages().last().substringBefore(' ')) // the page shown, not the one before the switch
+        for (tab in listOf(0, 1)) { // and each later pick logs its page
+            val logged = pages().size
+            wallpapers.binding.tabLayout.getTabAt(tab)!!.select()
+            home.awaitMain { pages().size > logged }
+            assertEquals("wallpaper_page_${wallpapers.binding.tabLayout.getTabAt(tab)!!.text}/show", pages().last().substringBefore(' '))
+        }
     }
 
     @Test
