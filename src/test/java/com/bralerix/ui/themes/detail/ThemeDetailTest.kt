@@ -108,9 +108,15 @@ class ThemeDetailTest {
         val download = b.findViewById<View>(com.ikeyboard.theme.black.pink.simple.R.id.tvDownload)
         tick()
         download.performClick()
-        assertEquals(View.GONE, download.visibility)
-        awaitMain { b.action == ThemeDetailActivity.ACTION_DOWNLOAD }
+        // The click's download has failed once its message shows; a fast failure may already show it within the click.
+        awaitMain { failureShown(b) }
+        assertEquals(ThemeDetailActivity.ACTION_DOWNLOAD, b.action)
         assertEquals(View.VISIBLE, download.visibility)
+    }
+
+    private fun failureShown(a: ThemeDetailActivity): Boolean {
+        val text = a.window.decorView.findViewById<android.widget.TextView>(com.ikeyboard.theme.black.pink.simple.R.id.snackbar_text)
+        return text?.text?.toString() == a.getString(com.ikeyboard.theme.black.pink.simple.R.string.download_failed)
     }
 
     @Test
